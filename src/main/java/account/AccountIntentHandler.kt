@@ -1,0 +1,169 @@
+package account
+
+import api.ActiveMonitorResponse
+import api.ChangePasswordResponse
+import api.DeleteAccountResponse
+import api.ForgotPasswordResponse
+import api.GetMonitorsResponse
+import api.LoginResponse
+import api.LogoutResponse
+import api.MonitorType
+import api.RegisterPatientResponse
+import api.RegisterTokenResponse
+import api.ResetPasswordResponse
+import api.UpdateProfileResponse
+import api.ValidateAccountResponse
+import app.di.ButtonAction
+import app.di.ButtonActions
+import app.di.Cta
+import app.onboarding.VideoContent
+import kotlinx.coroutines.flow.Flow
+import mvi.Context2
+import mvi.Intent2
+import mvi.MviEvent
+import mvi.MviState
+import mvi.Processor
+import provider.PluralText
+import provider.TextValue
+import reducer.reduce
+import resources.Resources
+import util.raw
+import util.resource
+import util.toLocalDate
+
+/**
+ * Routes account intents to repository flows and reduces API responses into AccountState values.
+ */
+class AccountIntentHandler(private val repository: AccountRepository) : Processor<MviState<AccountState>> {
+
+    override suspend fun process(intent: Intent2?, context: Context2): Flow<Any> {
+        // Any intent that is not an AccountIntent, null included, throws here; the cast also lets
+        // the when cover every intent.
+        intent as AccountIntent
+        return when (intent) {
+            is FetchEvents -> repository.fetchEvents()
+            is AssignMonitor -> repository.changeMonitor(intent.serialNumber, intent.inputType)
+            is AssignStartDate -> repository.saveHistory(intent.startDate)
+            is UpdateStartDate -> repository.fetchHistory(intent.startDate)
+            is ValidateAccount -> repository.updateAccount(intent.username, intent.password1, intent.password2)
+            is CreateAccount -> repository.updateRegistration(intent.firstName, intent.lastName,
+                                                              intent.birthdate, intent.username, intent.password, null)
+            is UpdateAccount -> repository.saveMonitor(intent.firstName, intent.lastName,
+                                                       intent.username, intent.birthdate)
+            is FetchSettings -> repository.fetchSettings(intent.refresh)
+            is SetNotifications -> repository.setNotifications(intent.enabled)
+            is LogIn -> repository.fetchAccount(intent.username, intent.password)
+            // These two are matched by equality rather than by type.
+            SyncDisabled -> repository.syncSettings(false)
+            SyncEnabled -> repository.syncSettings(true)
+            is RequestPasswordReset -> repository.fetchSession(intent.username)
+            is ResetPassword -> repository.saveRegistration(intent.password1, intent.password2, intent.resetToken)
+            is ChangePassword -> repository.saveSettings(intent.oldPassword, intent.newPassword1, intent.newPassword2)
+            is FetchAccount -> repository.fetchPatient()
+            is RegisterToken -> repository.fetchMonitor(intent.deviceToken)
+        }
+    }
+
+    override fun reduce(state: MviState<AccountState>, event: MviEvent<*>): MviState<AccountState> {
+        return state.reduce(event) {
+
+            when (it) {
+                is GetMonitorsResponse -> it.monitors.map {
+
+                    // A missing prescribed duration shows as "-" instead of a plural text.
+                    MonitorDetails(
+                            it.serialNumber, it.startDate?.toLocalDate(),
+                            it.prescribedDuration?.let { duration ->
+                                PluralText(Resources.plurals.prescribed_duration, duration, listOf<Any>(duration))
+                            } ?: TextValue.raw("-"),
+                            it.active, it.active && when (it.type) {
+                                // The final flag is true only for active monitors of type AT or
+                                // MCT.
+                                MonitorType.AT, MonitorType.MCT -> true
+                                else -> false
+                            }
+                    )
+
+                }.let {
+
+                    // If several monitors are active, only the first becomes current and the
+                    // others appear in neither field. If none is active, an empty MonitorDetails
+                    // stands in.
+                    MonitorsAvailable(it.firstOrNull(MonitorDetails::isActive) ?: MonitorDetails(),
+                                      it.filterNot(MonitorDetails::isActive))
+
+                }
+                is ActiveMonitorResponse -> it.patientProfile?.activeMonitor?.takeIf { it.serialNumber.isNotEmpty() }?.run {
+                    // A missing profile, missing active monitor or blank serial number gives
+                    // NoActiveMonitor.
+                    MonitorAssigned(
+                            TextValue.resource(Resources.strings.monitor_assigned),
+                            serialNumber, type, VideoContent.forType(type)
+                    )
+                } ?: NoActiveMonitor
+                is ValidateAccountResponse -> AccountValidated
+                is RegisterPatientResponse -> it.patientProfile?.takeIf { it.isNotEmpty() }?.run {
+                    // A missing or empty patient profile reduces to null.
+                    AppAnalytics
+                }
+                is UpdateProfileResponse -> ((event as? MviEvent.Success<*>)?.payload as? ProfileChange).let { change ->
+                    it.patientProfile?.run {
+                        // The change kind comes only from a Success payload; any other event
+                        // leaves it null and the else branch returns null.
+                        when (change) {
+                            ProfileChange.ACCOUNT_SETTINGS -> AccountUpdated(
+                                    TextValue.resource(Resources.strings.update_account)
+                            )
+                            // Consent not granted yields IntEncodingType rather than a granted
+                            // state.
+                            ProfileChange.RESEARCH_CONSENT -> researchConsent.takeIf { it }?.run {
+                                ResearchConsentGranted(
+                                        TextValue.resource(Resources.strings.research_consent_heading),
+                                        TextValue.resource(Resources.strings.research_consent),
+                                        ButtonActions.DONE
+                                )
+                            } ?: IntEncodingType
+                            ProfileChange.START_DATE -> StartDateUpdated(
+                                    TextValue.resource(Resources.strings.update_start_date)
+                            )
+                            else -> null
+                        }
+                    }
+                }
+                is LoginResponse -> it.sessionToken?.takeIf { it.isNotEmpty() }?.run {
+                    // A missing or empty session token reduces to null.
+                    ListHolder
+                }
+                is LogoutResponse -> logoutMessage(it.message)
+                is ForgotPasswordResponse -> RequestPasswordResetSuccessful(
+                        heading = TextValue.resource(Resources.strings.forgot_password_heading),
+                        message = TextValue.resource(Resources.strings.forgot_password_message),
+                        mainCta = Cta(TextValue.resource(Resources.strings.forgot_password_cta), ButtonAction.LOGIN),
+                        subCta = ButtonActions.RESEND_EMAIL)
+                is ResetPasswordResponse -> ResetPasswordSuccessful(
+                        TextValue.resource(Resources.strings.reset_password_heading),
+                        TextValue.resource(Resources.strings.reset_password_message),
+                        ButtonActions.LOGIN
+                )
+                is ChangePasswordResponse -> ChangePasswordSuccessful(TextValue.resource(Resources.strings.change_password_heading))
+                is DeleteAccountResponse -> DeleteAccountSuccessful(
+                        TextValue.resource(Resources.strings.delete_account_heading),
+                        TextValue.resource(Resources.strings.delete_account_message),
+                        ButtonActions.OK
+                )
+                is RegisterTokenResponse -> TokenRegistered
+                else -> null
+            }
+
+        }
+    }
+
+    /**
+     * Only the exact text "Confirmation Required" gives LogoutUnsuccessful; any other message,
+     * null included, gives LogoutFailed.
+     */
+    private fun logoutMessage(message: String?) = when (message) {
+        "Confirmation Required" -> LogoutUnsuccessful()
+        else -> LogoutFailed
+    }
+}

@@ -1,0 +1,7 @@
+package account
+
+import provider.LabelResolver
+
+data class ChangePasswordSuccessful(
+    val message: LabelResolver
+) : AccountState()

@@ -1,0 +1,38 @@
+package account
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import mvi.MviEvent
+import mvi.MviEvent.Failed
+import mvi.MviEvent.Idle
+import mvi.MviEvent.Succeeded
+
+fun AccountRepository.deleteAccountContinuation() : Flow<MviEvent> = flow {
+    // Emit failure or continue with block.
+    val model = activeMonitorCache.current() ?: run {
+        emit(Failed())
+        return@flow
+    }
+
+    // Emit "wait" prompt.
+    emit(Idle)
+
+    // Delete the account and clear local state.
+    val response = sessionCache.withSecureSession { authToken ->
+        monitorApi.deleteRecording(
+            authToken = authToken,
+            monitorFileCode = model.profileId,
+        )
+    }
+    // Local state is cleared only on success, so a failed delete leaves the user signed in.
+    if (response is Succeeded) {
+        sessionCache.clear()
+        activeMonitorCache.clear()
+        monitorFlow.clear()
+        analytics.reset()
+    }
+
+    // The result is emitted after clearing, so observers never see success while old state
+    // remains.
+    emit(response)
+}

@@ -1,0 +1,6 @@
+package account
+
+/**
+ * Account intent that carries only the new start date.
+ */
+internal data class UpdateStartDate(val startDate: StartDate) : AccountIntent()

@@ -1,0 +1,9 @@
+package api;
+
+/**
+ * Enrollment modes.
+ */
+public enum EnrollmentType {
+    REGISTRATION,
+    HOME_ENROLLMENT;
+}

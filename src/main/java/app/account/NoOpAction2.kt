@@ -1,0 +1,10 @@
+package app.account
+
+/**
+ * Singleton callback with no arguments that does nothing when invoked.
+ */
+object NoOpAction2 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

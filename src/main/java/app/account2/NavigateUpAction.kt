@@ -1,0 +1,12 @@
+package app.account2
+
+import androidx.navigation.NavController
+
+/**
+ * Each invocation calls o on the controller this was built with.
+ */
+class NavigateUpAction(val navigator: NavController) : () -> Unit {
+    override fun invoke() {
+        navigator.o()
+    }
+}

@@ -1,0 +1,15 @@
+package app.account2
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object SetNavArgumentType : (NavArgumentBuilder) -> Unit {
+    /**
+     * The type is assigned on the builder itself, which changes the argument in place.
+     */
+    override fun invoke(builder: NavArgumentBuilder): Unit {
+        val argumentType = NavType.b
+        builder.a.a = argumentType
+        return Unit
+    }
+}

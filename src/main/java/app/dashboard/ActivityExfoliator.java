@@ -1,0 +1,25 @@
+package app.dashboard;
+
+/**
+ * Banner pairing the exfoliator text with SupplyItem.EXFOLIATOR. Its single INSTANCE is shared
+ * across lists.
+ */
+public final class ActivityExfoliator implements app.di.Banner {
+    public static final provider.TextValue TEXT;
+
+    public static final app.dashboard.ActivityExfoliator INSTANCE = new app.dashboard.ActivityExfoliator();
+
+    static {
+        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.exfoliator_text);
+    }
+
+    @Override
+    public final provider.LabelResolver getText() {
+        return TEXT;
+    }
+
+    @Override
+    public final app.di.Activity getActivity() {
+        return app.di.SupplyItem.EXFOLIATOR;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard;
+
+/**
+ * Banner pairing the gateway text with SupplyItem.GATEWAY. It leads the sharedActivities list in
+ * ActivityLists.
+ */
+public final class ActivityGateway implements app.di.Banner {
+    public static final provider.TextValue TEXT;
+
+    public static final app.dashboard.ActivityGateway INSTANCE = new app.dashboard.ActivityGateway();
+
+    static {
+        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_text);
+    }
+
+    @Override
+    public final app.di.Activity getActivity() {
+        return app.di.SupplyItem.GATEWAY;
+    }
+
+    @Override
+    public final provider.LabelResolver getText() {
+        return TEXT;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard;
+
+/**
+ * Banner pairing the gateway no-water text with Advice.GATEWAY_NO_WATER. Its single INSTANCE
+ * appears in extendedActivities and fullActivities.
+ */
+public final class ActivityGatewayNoWater implements app.di.Banner {
+    public static final provider.TextValue TEXT;
+
+    public static final app.dashboard.ActivityGatewayNoWater INSTANCE = new app.dashboard.ActivityGatewayNoWater();
+
+    static {
+        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_no_water_text);
+    }
+
+    @Override
+    public final provider.LabelResolver getText() {
+        return TEXT;
+    }
+
+    @Override
+    public final app.di.Activity getActivity() {
+        return app.di.Advice.GATEWAY_NO_WATER;
+    }
+}

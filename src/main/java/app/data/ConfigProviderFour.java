@@ -1,0 +1,34 @@
+package app.data;
+
+import app.input.CalendarUtils;
+import descriptors.EncodingContext;
+import descriptors.ObjectEncoder;
+import encoding.FieldBuilder;
+
+/**
+ * Encoder for ResponseRecord, shared through INSTANCE; its field tags are set up once when the
+ * class loads.
+ */
+public final class ConfigProviderFour implements ObjectEncoder {
+    public static final ConfigProviderFour INSTANCE;
+
+    static {
+        INSTANCE = new ConfigProviderFour();
+        // Builds the protobuf tag properties of the fields.
+        FieldBuilder b2 = new FieldBuilder(1, 0);
+        // Protobuf tags must be unique in a message, so each field takes the next number, 1 to 3.
+        b2.tag = 1;
+        FieldBuilder b3 = androidx.fragment.app.n_2.g(DescriptorProperties.of(Protobuf.class, b2.build()), 1, 0);
+        b3.tag = 2;
+        FieldBuilder b4 = androidx.fragment.app.n_2.g(DescriptorProperties.of(Protobuf.class, b3.build()), 1, 0);
+        b4.tag = 3;
+        CalendarUtils.buildDescriptor(DescriptorProperties.of(Protobuf.class, b4.build()));
+    }
+
+    @Override
+    public final void encode(Object object, Object context) {
+        ResponseRecord responseRecord = (ResponseRecord) object;
+        EncodingContext encodingContext = (EncodingContext) context;
+        throw null;
+    }
+}

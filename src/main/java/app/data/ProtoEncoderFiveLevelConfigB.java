@@ -1,0 +1,38 @@
+package app.data;
+
+public final class ProtoEncoderFiveLevelConfigB implements descriptors.ObjectEncoder {
+  /**
+   * Assigned before the static block runs, because static initializers execute in textual order.
+   */
+  public static final ProtoEncoderFiveLevelConfigB INSTANCE =
+      new ProtoEncoderFiveLevelConfigB();
+
+  // Field properties for tags 1 to 5.
+  static {
+    // Tags run 1 to 5. Each builder after the first is obtained from the properties built for the
+    // previous tag, so the steps must stay in order.
+    builders.FieldBuilder field1 = new builders.FieldBuilder(1, 0);
+    field1.tag = 1;
+    builders.FieldBuilder field2 =
+        androidx.fragment.app.n_2.g(AnnotationFactory.propertiesOf(Protobuf.class, field1.build()), 1, 0);
+    field2.tag = 2;
+    builders.FieldBuilder field3 =
+        androidx.fragment.app.n_2.g(AnnotationFactory.propertiesOf(Protobuf.class, field2.build()), 1, 0);
+    field3.tag = 3;
+    builders.FieldBuilder field4 =
+        androidx.fragment.app.n_2.g(AnnotationFactory.propertiesOf(Protobuf.class, field3.build()), 1, 0);
+    field4.tag = 4;
+    builders.FieldBuilder field5 =
+        androidx.fragment.app.n_2.g(AnnotationFactory.propertiesOf(Protobuf.class, field4.build()), 1, 0);
+    field5.tag = 5;
+    support.DescriptorBuilder.fromProperties(AnnotationFactory.propertiesOf(Protobuf.class, field5.build()));
+  }
+
+  @Override
+  public void configure(Object _value, Object _context) {
+    // A value of any other type fails this cast with a ClassCastException.
+    EncodableTypeD value = (EncodableTypeD) _value;
+    descriptors.EncodingContext ctx = (descriptors.EncodingContext) _context;
+    throw null;
+  }
+}

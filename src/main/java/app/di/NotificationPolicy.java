@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Implementations expose only a name that identifies the policy.
+ */
+public interface NotificationPolicy {
+    String name();
+}

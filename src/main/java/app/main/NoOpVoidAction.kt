@@ -1,0 +1,9 @@
+package app.main
+
+/**
+ * A single shared no-op instance, used where a click callback is required.
+ */
+object NoOpVoidAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.monitor.api;
+
+import coroutines.Continuation;
+
+/**
+ * Raw Continuation, so the result type is not checked here.
+ */
+public interface HistoryApi {
+    Object getHistory(String token, long patientId, Continuation continuation);
+}

@@ -1,0 +1,17 @@
+package app.navigation;
+
+public final class AppUpdateRoute extends com.brisatro.myzio.android.common.Route {
+    
+    /**
+     * Shared instance for the "app_update" route pattern.
+     */
+    public static final AppUpdateRoute instance /* AppUpdateRoute.instance */;
+    
+    static {
+        instance /* AppUpdateRoute.instance */ = new AppUpdateRoute();
+    }
+    
+    public AppUpdateRoute() {
+        super("app_update");
+    }
+}

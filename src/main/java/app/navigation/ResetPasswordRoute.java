@@ -1,0 +1,17 @@
+package app.navigation;
+
+public final class ResetPasswordRoute extends com.brisatro.myzio.android.common.Route {
+
+    /**
+     * Shared instance; the pattern declares a {c} query argument.
+     */
+    public static final ResetPasswordRoute instance /* ResetPasswordRoute.instance */;
+
+    static {
+        instance /* ResetPasswordRoute.instance */ = new ResetPasswordRoute();
+    }
+
+    public ResetPasswordRoute() {
+        super("reset_password?c={c}");
+    }
+}

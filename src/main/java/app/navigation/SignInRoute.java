@@ -1,0 +1,17 @@
+package app.navigation;
+
+public final class SignInRoute extends com.brisatro.myzio.android.common.Route {
+    
+    /**
+     * Shared instance for the "signin" route pattern.
+     */
+    public static final SignInRoute instance /* SignInRoute.instance */;
+    
+    static {
+        instance /* SignInRoute.instance */ = new SignInRoute();
+    }
+    
+    public SignInRoute() {
+        super("signin");
+    }
+}

@@ -1,0 +1,9 @@
+package app.navigation
+
+import androidx.navigation.NavDeepLinkDslBuilder
+
+internal class SiteDeepLink : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(navDeepLinkDefinitionBuilder: NavDeepLinkDslBuilder) {
+        navDeepLinkDefinitionBuilder.uriPattern = "https://www.app.example/" + DeepLinkRoute.route
+    }
+}

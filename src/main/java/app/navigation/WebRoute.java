@@ -1,0 +1,17 @@
+package app.navigation;
+
+public final class WebRoute extends com.brisatro.myzio.android.common.Route {
+
+    /**
+     * Shared instance; the pattern declares {text} and {url} arguments.
+     */
+    public static final WebRoute instance /* WebRoute.instance */;
+
+    static {
+        instance /* WebRoute.instance */ = new WebRoute();
+    }
+
+    public WebRoute() {
+        super("web?text={text},url={url}");
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding2
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavBackStackEntry
+import r2.u_2
+
+class SetTagSemantics(
+    private val item: NavBackStackEntry,
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // The !! throws if the entry has no route. Entries from these routed composable
+        // destinations have one.
+        u_2.b(semantics, item.destination.route!!)
+    }
+}

@@ -1,0 +1,16 @@
+package app.register
+
+import f5.y_2
+
+/**
+ * Pops the current destination and navigates to [AppRoute.startRoute].
+ */
+internal class ClearSessionAction(private val navigator: y_2) : () -> Unit {
+
+    override fun invoke() {
+        val k = navigator
+        // Popping first keeps the current destination from staying beneath the start route.
+        k.o()
+        k.n(AppRoute.startRoute)
+    }
+}

@@ -1,0 +1,11 @@
+package app.register
+
+import androidx.navigation.NavController
+import app.main.MainRoutes
+
+class NavigateToRegister(private val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        // Goes to the main graph; NavigateOptions clears the register graph from the back stack.
+        navController.navigate(MainRoutes.graphRoute, NavigateOptions)
+    }
+}

@@ -1,0 +1,121 @@
+package app.status
+
+import app.di.AppInfo
+import app.di.Biometrics
+import app.di.DefaultBiometrics
+import app.di.Settings
+import app.di.SettingsStore
+import app.logging.Logger
+import app.monitor.api.ApiCaller
+import app.monitor.api.DefaultApiCaller
+import app.monitor.api.DefaultVersionService
+import app.monitor.api.VersionService
+import app.mvi.Resource
+import app.mvi.map
+import app.session.DefaultSessionManager
+import session.SessionManager
+import api.VersionResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Checks the backend's required app version together with the local settings to derive the
+ * current [AppStatus].
+ */
+class StatusRepository(
+    versionService: DefaultVersionService,
+    apiCaller: DefaultApiCaller,
+    sessionManager: DefaultSessionManager,
+    settings: SettingsStore,
+    biometrics: DefaultBiometrics,
+    private val appInfo: AppInfo,
+    private val logger: Logger,
+) : StatusRepositoryContract {
+
+    /**
+     * The fields are typed by interface, so the rest of the class relies only on those contracts.
+     */
+    private val versionService: VersionService = versionService
+    private val apiCaller: ApiCaller = apiCaller
+    private val sessionManager: SessionManager = sessionManager
+    private val settings: Settings = settings
+    private val biometrics: Biometrics = biometrics
+
+    /**
+     * Emits [Resource.Loading], then the [StatusBundle] built from the backend's version check.
+     * A failed check still yields a bundle, built without a version response.
+     */
+    override fun checkStatus(): Flow<Resource<StatusBundle>> {
+        val platform = "Android"
+        return flow {
+            // Loading goes out before the network call, so collectors always see it first.
+            emit(Resource.Loading)
+            val event = apiCaller.call(null) {
+                logger.log("Check mobile version ($platform)")
+                versionService.checkMobileVersion(platform)
+            }
+            // This is shared by the success path and the failure fallback, which passes null and
+            // so never flags an update.
+            val toStatusBundle: (VersionResponse?) -> StatusBundle = { response ->
+                val appVersion = appInfo.versionName()
+                val isOnboardingCompleted = settings.getBoolean(SettingsStore.ONBOARDING_COMPLETED)
+                logger.log("isOnboardingRequired=" + !isOnboardingCompleted)
+                logger.log("isLoginRequired=" + !sessionManager.isLoggedIn())
+                logger.log("isBiometricsSupported=" + biometrics.isSupported())
+                logger.log("isBiometricsEnabled=" + biometrics.isEnabled())
+                var isUpdateRequired = false
+                val minimumVersion = response?.versionInfo?.minimumVersion
+                if (minimumVersion != null &&
+                    appInfo.versionName().isNotEmpty() && minimumVersion.isNotEmpty()
+                ) {
+                    // For example, minimum 2.1.0 against current 2.0.5 gives [2,1,0] and [2,0,5],
+                    // and the second part 0 < 1 sets the flag. Each part must parse with toInt, or
+                    // it throws.
+                    val requiredParts = minimumVersion.split(".")
+                    val currentParts = appInfo.versionName().split(".")
+                    // Compares the versions part by part; a missing or lower current part needs an update.
+                    for (index in 0 until requiredParts.size) {
+                        // A current version with fewer parts counts as older, so 2 against 2.0
+                        // needs an update.
+                        if (index > currentParts.lastIndex ||
+                            currentParts[index].toInt() < requiredParts[index].toInt()
+                        ) {
+                            isUpdateRequired = true
+                            break
+                        }
+                        // A higher current part settles it as newer and skips later parts, while
+                        // equal parts move on. Fully equal versions need no update.
+                        if (currentParts[index].toInt() > requiredParts[index].toInt()) {
+                            break
+                        }
+                    }
+                }
+                val appStatus = when {
+                    // The order sets the priority: update beats onboarding, which beats login.
+                    isUpdateRequired -> AppStatus.APP_UPDATE_REQUIRED
+                    !settings.getBoolean(SettingsStore.ONBOARDING_COMPLETED) -> AppStatus.ONBOARDING_REQUIRED
+                    // Without biometric support the user always goes to login, even when already
+                    // logged in.
+                    !sessionManager.isLoggedIn() || !biometrics.isSupported() -> AppStatus.LOGIN_REQUIRED
+                    biometrics.isEnabled() -> AppStatus.BIOMETRIC_LOGIN_REQUIRED
+                    else -> AppStatus.BIOMETRIC_SETUP_REQUIRED
+                }
+                StatusBundle(appVersion, appStatus)
+            }
+            // A failed check is swapped for a success built without a response, so routing still
+            // follows local state.
+            val result = event.map(toStatusBundle)?.let {
+                if (it is Resource.Failure) Resource.success(toStatusBundle(null)) else it
+            }
+            // When mapping gives null, nothing follows Loading.
+            if (result != null) {
+                emit(result)
+            }
+        }
+    }
+
+    /**
+     * The flow completes without emitting anything.
+     */
+    override fun perform(action: StatusAction): Flow<Resource<Unit>> = flow { }
+}

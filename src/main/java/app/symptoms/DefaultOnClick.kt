@@ -1,0 +1,6 @@
+package app.symptoms
+
+/**
+ * No-op. As an object, it keeps one identity across recompositions.
+ */
+object DefaultOnClick : () -> Unit { override fun invoke() {} }

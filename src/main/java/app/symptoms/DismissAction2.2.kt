@@ -1,0 +1,22 @@
+package app.symptoms
+
+import androidx.compose.runtime.MutableState
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}
+
+class DismissAction(
+    val visibleState: MutableState<Boolean>,
+    val onDismiss: (() -> Unit)?,
+    val resetOnInvoke: Boolean
+) : () -> Unit {
+    override fun invoke() {
+        // The flag is cleared before onDismiss runs, so the callback sees the hidden state.
+        if (resetOnInvoke) {
+            visibleState.value = false
+        }
+        onDismiss?.invoke()
+    }
+}

@@ -1,0 +1,9 @@
+package app.symptoms2
+
+/**
+ * Callback that does nothing. Invoking it has no effect on any state.
+ */
+object NoOpUnitLambda : Function0<Unit> {
+    override fun invoke() {
+    }
+}

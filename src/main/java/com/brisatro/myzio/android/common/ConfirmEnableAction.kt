@@ -1,0 +1,16 @@
+package com.brisatro.myzio.android.common
+
+import androidx.compose.runtime.MutableState
+
+internal class ConfirmEnableAction(
+    val enabledState: MutableState<Boolean>,
+    val onEnabledChange: (Boolean) -> Unit
+) : Function0<Unit> {
+    /**
+     * Closes the modal first, then reports that notifications were enabled.
+     */
+    override fun invoke() {
+        enabledState.value = false
+        onEnabledChange(true)
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtabex.brisatro.models;
+
+public final class PasswordChange
+{
+
+
+    // Default constructor
+    public PasswordChange(){}
+
+
+    // -- Setters --
+
+
+    public void setPatientId(Long patientId) { this.patientId = patientId; }
+
+    public void setProfile(Profile profile) { this.profile = profile; }
+
+    public void setUpdateToken(String updateToken) { this.updateToken = updateToken; }
+
+
+    // -- Getters --
+
+
+    public Long getPatientId() { return patientId; }
+
+    public Profile getProfile() { return  profile; }
+
+    public String getUpdateToken() { return updateToken; }
+
+
+    // -- Fields --
+    private Long patientId;
+    private Profile profile;
+    private String updateToken = null;
+
+} // |-> End PasswordChange class.

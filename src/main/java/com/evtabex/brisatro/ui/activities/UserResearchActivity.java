@@ -1,0 +1,105 @@
+package com.evtabex.brisatro.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brisatro.myzio.android.R;
+import com.evtabex.brisatro.session.AppConfig;
+import com.evtabex.brisatro.ui.fragments.UserResearchAgreementFragment;
+import com.evtabex.brisatro.ui.fragments.UserResearchOptInFragment;
+import com.evtabex.brisatro.ui.fragments.UserResearchStatusFragment;
+import com.evtabex.brisatro.utils.AppUtils;
+import com.evtabex.brisatro.views.BrisaTroTextView;
+
+/**
+ * Host activity for the user research screens
+ */
+public class UserResearchActivity extends BaseActivity {
+  private ProgressBar progressBar;
+
+  public void addFragment(Fragment fragment) {
+    FragmentManager fragmentManager = j();
+    FragmentTransaction fragmentTransaction = fragmentManager.b();
+    fragmentTransaction.a(R.id.user_research_content, fragment);
+    fragmentTransaction.b();
+  }
+
+  public void replaceFragmentClearingStack(Fragment fragment) {
+    FragmentManager fragmentManager = j();
+    fragmentManager.a(null, 1);
+    fragmentManager = j();
+    FragmentTransaction fragmentTransaction = fragmentManager.b();
+    fragmentTransaction.b(R.id.user_research_content, fragment);
+    fragmentTransaction.b();
+  }
+
+  public void replaceFragmentWithBackStack(Fragment fragment) {
+    FragmentManager fragmentManager = j();
+    FragmentTransaction fragmentTransaction = fragmentManager.b();
+    fragmentTransaction.b(R.id.user_research_content, fragment);
+    fragmentTransaction.a((String) null);
+    fragmentTransaction.b();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R.layout.activity_user_research);
+    a((Toolbar) findViewById(R.id.toolbar_user_research));
+    o().a(AppUtils.getHomeIndicator(this));
+    o().f(false);
+    o().d(true);
+
+    progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+
+    // The ternaries below unbox this Boolean, so it must not be null.
+    Boolean isUserOptedIn = AppConfig.isUserResearchOptedIn();
+
+    BrisaTroTextView titleTextView = (BrisaTroTextView) findViewById(R.id.user_research_title);
+
+    Intent intent = getIntent();
+
+    // An ACTION_EDIT launch shows the status screen to users who have already opted in and the
+    // opt-in screen to the rest. Any other launch, or a null intent, shows the agreement.
+    if (intent != null && intent.getAction() == Intent.ACTION_EDIT) {
+      titleTextView.setText(
+          isUserOptedIn ? R.string.heading_user_research : R.string.title_user_research);
+      // The first screen is added without replacing anything, so the container starts with exactly
+      // this fragment.
+      addFragment(
+          isUserOptedIn ? UserResearchStatusFragment.Companion.newInstance() :
+              UserResearchOptInFragment.Companion.newInstance());
+    } else {
+      titleTextView.setText(R.string.title_user_research_agreement);
+      addFragment(UserResearchAgreementFragment.Companion.newInstance());
+    }
+
+  }
+
+  @Override
+  public boolean q() {
+    onBackPressed();
+    return true;
+  }
+
+  public void hideToolbarControls() {
+    o().d(false);
+    o().e(false);
+  }
+
+  public void hideProgressBar() {
+    progressBar.setVisibility(View.INVISIBLE);
+  }
+
+  public void showProgressBar() {
+    progressBar.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,9 @@
+package engine;
+
+/**
+ *
+ *
+ * 引擎能力
+ */
+public interface EngineCapability<T> {
+}

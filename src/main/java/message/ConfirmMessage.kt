@@ -1,0 +1,3 @@
+package message
+
+data class ConfirmMessage(val messageId: String) : MessageIntent()

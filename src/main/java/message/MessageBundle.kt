@@ -1,0 +1,5 @@
+package message
+
+data class MessageBundle(
+    val messages: List<MessageDetails>? = null
+)

@@ -1,0 +1,9 @@
+package message
+
+import provider.LabelResolver
+
+data class MessagesAvailable(
+    val unreadCount: Int,
+    val heading: LabelResolver,
+    val messages: List<MessageDetails>,
+): MessageViewState()

@@ -1,0 +1,15 @@
+package symptom
+
+/**
+ * Id <= 0 means an add, with utcOffset copied into serialNumber; otherwise the entry is edited as
+ * given.
+ */
+internal suspend fun SymptomRepository.logSymptom(entryId: Long, transaction: Symptom, utcOffset: String, token: String): Stateful {
+    if (transaction.id <= 0) {
+        val update = transaction.copy(serialNumber = utcOffset)
+        logger.log (msg = "logSymptom: add: $update")
+        return store.addSymptom(entryId, update, token)
+    }
+    logger.log (msg = "logSymptom: edit: $transaction")
+    return store.editSymptom(entryId, transaction, token)
+}

@@ -1,0 +1,9 @@
+package ui.style;
+
+/**
+ * Unit for a displayed duration.
+ */
+public enum DurationUnit {
+    Hour,
+    Minute;
+}
