@@ -5,11 +5,11 @@ package app.di
  * through a key with the same flag it was written with.
  */
 class AppSettings(
-    plainPreferences: md.b_2,
-    securePreferences: md.b_2
+    plainPreferences: com.russhwolf.settings.SharedPreferencesSettings,
+    securePreferences: com.russhwolf.settings.SharedPreferencesSettings
 ) : SettingsStore {
-    private val plainPreferences: md.a_2 = plainPreferences
-    private val securePreferences: md.a_2 = securePreferences
+    private val plainPreferences: com.russhwolf.settings.Settings = plainPreferences
+    private val securePreferences: com.russhwolf.settings.Settings = securePreferences
 
     /**
      * These name strings are the stored entry names. Renaming one leaves values saved under the
@@ -40,9 +40,9 @@ class AppSettings(
 
     override fun getString(key: Key): String? =
         if (key.isSecure) {
-            securePreferences.d(key.name)
+            securePreferences.getStringOrNull(key.name)
         } else {
-            plainPreferences.d(key.name)
+            plainPreferences.getStringOrNull(key.name)
         }
 
     override fun putString(key: Key, value: String) {
@@ -55,16 +55,16 @@ class AppSettings(
 
     override fun getInt(key: Key): Int =
         if (key.isSecure) {
-            securePreferences.e(key.name)
+            securePreferences.getInt(key.name, 0)
         } else {
-            plainPreferences.e(key.name)
+            plainPreferences.getInt(key.name, 0)
         }
 
     override fun putInt(key: Key, value: Int) {
         if (key.isSecure) {
-            securePreferences.a(value, key.name)
+            securePreferences.putInt(key.name, value)
         } else {
-            plainPreferences.a(value, key.name)
+            plainPreferences.putInt(key.name, value)
         }
     }
 
@@ -81,17 +81,17 @@ class AppSettings(
 
     override fun putLong(key: Key, value: Long) {
         if (key.isSecure) {
-            securePreferences.c(value, key.name)
+            securePreferences.putLong(key.name, value)
         } else {
-            plainPreferences.c(value, key.name)
+            plainPreferences.putLong(key.name, value)
         }
     }
 
     override fun getBoolean(key: Key): Boolean =
         if (key.isSecure) {
-            securePreferences.b(key.name)
+            securePreferences.getBoolean(key.name, false)
         } else {
-            plainPreferences.b(key.name)
+            plainPreferences.getBoolean(key.name, false)
         }
 
     override fun putBoolean(key: Key, value: Boolean) {

@@ -1,19 +1,18 @@
 package app.di
 
 import app.logging.Logger2
-import base64.Base64Table
-import crypto.RandomBytes
-import crypto.Sha256Digest
-import encoding.toBase64
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
 
-class KeyDerivation(private val keyStorage: SettingsStore2, private val logger: Logger2) {
+class KeyDerivation(private val keyStorage: SettingsStore, private val logger: Logger2) {
 
     fun deriveKey(): ByteArray {
         // the password used as a factor in the key derivation
         val password = "PBKDF2_PASSWORD_PLACEHOLDER".encodeToByteArray()
 
         // try to read the encoded key from the preferences; it serves as the salt
-        val encoded = keyStorage.getString(SettingsStore2.SECRET_KEY)
+        val encoded = keyStorage.getString(AppSettings.SecretKey)
         val salt: ByteArray
         // A stored value is decoded back into the salt; otherwise a new one is generated.
         if (encoded != null) {
@@ -28,7 +27,8 @@ class KeyDerivation(private val keyStorage: SettingsStore2, private val logger: 
             // Four characters yield at most three bytes, so the input length is an upper bound on
             // the output size.
             val output = ByteArray(length)
-            val table = Base64Table.decode
+            // Decode table: the alphabet index, 64 for the '=' pad, -1 for any other character
+            val table = IntArray(256) { "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=".indexOf(it.toChar()) }
             var inPos = 0
             var outPos = 0
             while (inPos < length) {
@@ -57,13 +57,13 @@ class KeyDerivation(private val keyStorage: SettingsStore2, private val logger: 
             salt = ByteArray(16)
             // A new 16-byte random salt is stored, so later calls decode it and derive the same
             // key.
-            RandomBytes.fill(16, salt)
+            SecureRandom().nextBytes(salt)
             logger.log("generateKey")
-            keyStorage.putString(SettingsStore2.SECRET_KEY, toBase64(salt))
+            keyStorage.putString(AppSettings.SecretKey, Base64.getEncoder().encodeToString(salt))
         }
 
         // PBKDF2 with HMAC-SHA256, 1000 iterations, 16 bytes of output
-        val digest = Sha256Digest()
+        val digest = MessageDigest.getInstance("SHA-256")
         val derived = ByteArray(16)
         val block = ByteArray(32)
         var blockIndex = 1
@@ -85,14 +85,12 @@ class KeyDerivation(private val keyStorage: SettingsStore2, private val logger: 
             var iteration = 1
             while (true) {
                 // HMAC-SHA256 of the previous value, keyed with the password
-                val blockSize = digest.blockSize
+                val blockSize = 64 // SHA-256 block size in bytes
                 var key = password
                 // An HMAC key longer than the digest block is hashed first; a shorter one is
                 // zero-padded to the block size.
                 if (password.size > blockSize) {
-                    digest.resetCore()
-                    digest.bufferedLength = 0
-                    digest.totalLength = 0L
+                    digest.reset()
                     digest.update(password)
                     key = digest.digest()
                 }
@@ -109,23 +107,16 @@ class KeyDerivation(private val keyStorage: SettingsStore2, private val logger: 
                 for (i in 0 until blockSize) {
                     innerPad[i] = (key[i].toInt() xor 0x36).toByte()
                 }
-                // The core and both length fields are cleared before every hash, so earlier input
-                // never carries over.
-                digest.resetCore()
-                digest.bufferedLength = 0
-                digest.totalLength = 0L
+                // The digest is reset before every hash, so earlier input never carries over.
+                digest.reset()
                 digest.update(innerPad)
                 digest.update(u)
                 val innerHash = digest.digest()
-                digest.resetCore()
-                digest.bufferedLength = 0
-                digest.totalLength = 0L
+                digest.reset()
                 digest.update(outerPad)
                 digest.update(innerHash)
                 u = digest.digest()
-                digest.resetCore()
-                digest.bufferedLength = 0
-                digest.totalLength = 0L
+                digest.reset()
                 // The block accumulates the XOR of all 1000 U values.
                 for (i in u.indices) {
                     block[i] = (block[i].toInt() xor u[i].toInt()).toByte()
@@ -149,7 +140,7 @@ class KeyDerivation(private val keyStorage: SettingsStore2, private val logger: 
                         }
                     }
                     // Returns the bytes of the Base64 text, not the 16 raw derived bytes.
-                    val dbKey = toBase64(derived)
+                    val dbKey = Base64.getEncoder().encodeToString(derived)
                     logger.log("generateDbKey")
                     return dbKey.encodeToByteArray()
                 }

@@ -19,7 +19,7 @@ object SecurePreferencesDefinition : Function2<Scope, ParametersHolder, AppSetti
         // Unencrypted settings live in their own private file, kept apart from the encrypted
         // secure_settings file.
         val settings =
-            md.b_2(
+            com.russhwolf.settings.SharedPreferencesSettings(
                 scope.get<Context>()
                     .applicationContext.getSharedPreferences(
                         "unsecure_settings",
@@ -89,8 +89,8 @@ object SecurePreferencesDefinition : Function2<Scope, ParametersHolder, AppSetti
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
             )
 
-        // Both stores are wrapped the same way by md.b_2 before AppSettings receives them.
-        return AppSettings(settings, md.b_2(secureSettings))
+        // Both stores are wrapped the same way by SharedPreferencesSettings before AppSettings receives them.
+        return AppSettings(settings, com.russhwolf.settings.SharedPreferencesSettings(secureSettings))
     }
 
 }

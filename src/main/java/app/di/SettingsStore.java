@@ -5,21 +5,21 @@ package app.di;
  * missing-key result to implementations.
  */
 public interface SettingsStore {
-    String getString(Settings.SettingsKey key);
+    String getString(AppSettings.Key key);
 
-    void putString(Settings.SettingsKey key, String value);
+    void putString(AppSettings.Key key, String value);
 
-    boolean getBoolean(Settings.SettingsKey key);
+    boolean getBoolean(AppSettings.Key key);
 
-    void putBoolean(Settings.SettingsKey key, boolean value);
+    void putBoolean(AppSettings.Key key, boolean value);
 
-    int getInt(Settings.SettingsKey key);
+    int getInt(AppSettings.Key key);
 
-    void putInt(Settings.SettingsKey key, int value);
+    void putInt(AppSettings.Key key, int value);
 
-    long getLong(Settings.SettingsKey key, long defaultValue);
+    long getLong(AppSettings.Key key, long defaultValue);
 
-    void putLong(Settings.SettingsKey key, long value);
+    void putLong(AppSettings.Key key, long value);
 
-    void remove(Settings.SettingsKey key);
+    void remove(AppSettings.Key key);
 }

@@ -1,0 +1,6 @@
+package app.logging
+
+interface LogConfig {
+    val minSeverity: LogLevel
+    val logWriterList: List<LogWriter>
+}

@@ -1,0 +1,11 @@
+package app.logging
+
+// Severity levels in ascending order; Logger2 compares them by this order.
+enum class LogLevel {
+    Verbose,
+    Debug,
+    Info,
+    Warn,
+    Error,
+    Assert,
+}
