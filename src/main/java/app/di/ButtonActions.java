@@ -15,7 +15,7 @@ public final class ButtonActions {
      */
     public static final Cta CALL_SUPPORT;
     public static final Cta CANCEL;
-    public static final Cta CONTINUE;
+    public static final Cta continueButton;
     public static final Cta DONE;
     public static final Cta HOME;
     public static final Cta LOGIN;
@@ -30,7 +30,7 @@ public final class ButtonActions {
     public static final Cta RESET_PASSWORD;
     public static final Cta SCAN_BARCODE;
     public static final Cta RETURN_MONITOR;
-    public static final Cta SKIP;
+    public static final Cta skip;
     public static final Cta TRACK_PACKAGE;
     public static final Cta UPDATE_APP;
 
@@ -39,7 +39,7 @@ public final class ButtonActions {
         // initialization fails and later uses of ButtonActions throw NoClassDefFoundError.
         CALL_SUPPORT = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.callSupportLabel), ButtonAction.CALL_SUPPORT);
         CANCEL = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.cancelLabel), ButtonAction.CANCEL);
-        CONTINUE = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.continueLabel), ButtonAction.CONTINUE);
+        continueButton = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.continueLabel), ButtonAction.CONTINUE);
         DONE = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.doneLabel), ButtonAction.DONE);
         HOME = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.homeLabel), ButtonAction.HOME);
         LOGIN = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.loginLabel), ButtonAction.LOGIN);
@@ -57,7 +57,7 @@ public final class ButtonActions {
         RESET_PASSWORD = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.resetPasswordLabel), ButtonAction.RESET_PASSWORD);
         SCAN_BARCODE = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.scanBarcodeLabel), ButtonAction.SCAN_BARCODE);
         RETURN_MONITOR = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.returnMonitorLabel), ButtonAction.RETURN_MONITOR);
-        SKIP = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.skipLabel), ButtonAction.SKIP);
+        skip = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.skipLabel), ButtonAction.SKIP);
         TRACK_PACKAGE = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.trackPackageLabel), ButtonAction.TRACK_PACKAGE);
         UPDATE_APP = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.updateAppLabel), ButtonAction.UPDATE_APP);
     }

@@ -1,8 +1,0 @@
-package app.di;
-
-/**
- * A label kind with display text; StatusKind.CAUTION is one of them.
- */
-public interface ActionLabel {
-    String text();
-}

@@ -1,0 +1,8 @@
+package resources
+
+import androidx.annotation.StringRes
+import provider.LabelResolver
+import provider.TextValue
+
+/** The text of a string resource. */
+fun LabelResolver.Companion.resource(@StringRes id: Int): LabelResolver = TextValue.Resource(id)
