@@ -1,10 +1,10 @@
 package app.theme
 
-import y1.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * iconTint is null only in the TintThemeProvider value shown.
  */
 data class TintTheme(
-    val iconTint: t_2?,
+    val iconTint: Color?,
 )

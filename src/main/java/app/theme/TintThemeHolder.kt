@@ -1,10 +1,10 @@
 package app.theme
 
-import h1.m0
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object TintThemeHolder {
     /**
      * Built from TintThemeProvider, whose TintTheme has a null iconTint.
      */
-    val LocalTintTheme = m0.d(TintThemeProvider)
+    val LocalTintTheme = staticCompositionLocalOf(TintThemeProvider)
 }

@@ -1,30 +1,37 @@
 package app.theme
 
-import c1.a0_2
-import y1.t_2
+import androidx.compose.material.Colors
+import androidx.compose.ui.graphics.Color
 
 data class ZioColors(
-    val material: a0_2,
-    val primary2: t_2,
-    val secondary2: t_2,
-    val secondary3: t_2,
-    val secondary4: t_2,
-    val secondary5: t_2,
-    val secondary6: t_2,
-    val secondary7: t_2,
-    val tertiary: t_2,
-    val tertiary2: t_2,
-    val tertiary3: t_2,
-    val success: t_2,
-    val warning: t_2,
-    val error2: t_2,
+    val material: Colors,
+    val primary2: Color,
+    val secondary2: Color,
+    val secondary3: Color,
+    val secondary4: Color,
+    val secondary5: Color,
+    val secondary6: Color,
+    val secondary7: Color,
+    val tertiary: Color,
+    val tertiary2: Color,
+    val tertiary3: Color,
+    val success: Color,
+    val warning: Color,
+    val error2: Color,
 ) {
     /**
      * Shortcuts into material; secondaryColor is also the icon tint ProvideTheme supplies through
      * LocalTintTheme.
      */
-    val primaryColor: t_2 get() = material.b
-    val secondaryColor: t_2 get() = material.g
-    val tertiaryColor: t_2 get() = material.i
-    val errorColor: t_2 get() = material.k
+    val primaryColor: Color get() = material.primary
+    val secondaryColor: Color get() = material.secondary
+    val tertiaryColor: Color get() = material.secondaryVariant
+    val errorColor: Color get() = material.error
+    val primary: Color get() = material.primary
+    val secondary: Color get() = material.secondary
+    val background: Color get() = material.background
+    val onBackground: Color get() = material.onBackground
+    val surface: Color get() = material.surface
+    val error: Color get() = material.error
+    val onError: Color get() = material.onError
 }

@@ -1,15 +1,17 @@
 package app.theme
 
-import c1.j6_2
-import t2.z_2
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Only material is passed on to i2_2.a by ThemeContentLambda.
+ * Only material is passed on to MaterialTheme by ThemeContentLambda.
  */
 data class ZioTypography(
-    val material: j6_2,
-    val body3: z_2,
-    val button2: z_2,
-    val label: z_2,
-    val bar: z_2,
-)
+    val material: Typography,
+    val body3: TextStyle,
+    val button2: TextStyle,
+    val label: TextStyle,
+    val bar: TextStyle,
+) {
+    val button: TextStyle get() = material.button
+}
