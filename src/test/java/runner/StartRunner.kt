@@ -67,25 +67,21 @@ class StartRunner {
         log = PrintWriter(File(screens, "screen.txt"))
         app = RuntimeEnvironment.getApplication()
         pkg = app.packageName
+        // The Android keystore is part of the device: its JVM stand-in, for the encrypted settings.
+        app.stubs.InMemoryAndroidKeyStore.install()
         val server = startServer()
         try {
             run()
         } finally {
-            try { server?.let { it.javaClass.getMethod("stop").invoke(it) } } catch (e: Throwable) { say("stub server: stop failed: $e") }
+            try { server?.stop() } catch (e: Throwable) { say("stub server: stop failed: $e") }
             log.close()
         }
     }
 
-    /** The backend stand-in stubs.server.StubServer (start/port/stop), found by name so the runner builds without it. */
-    private fun startServer(): Any? {
-        val cls = try {
-            Class.forName("stubs.server.StubServer")
-        } catch (e: ClassNotFoundException) {
-            say("stub server: stubs.server.StubServer is not in the build, carrying on without it")
-            return null
-        }
+    /** The backend stand-in, stubs.server.StubServer. */
+    private fun startServer(): stubs.server.StubServer? {
         return try {
-            cls.getMethod("start").invoke(null).also { say("stub server: running on port ${cls.getMethod("port").invoke(it)}") }
+            stubs.server.StubServer.start().also { say("stub server: running on port ${it.port()}") }
         } catch (e: Throwable) {
             if (causes(e).any { it is java.net.BindException || it.message?.contains("in use", true) == true }) {
                 say("stub server: port taken, using the server already running")
