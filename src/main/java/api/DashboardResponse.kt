@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -23,7 +23,6 @@ data class DashboardResponse(
     val sessionToken: String?=null
 ) {
     companion object {
-        fun serializer(): KSerializer<DashboardResponse> = DashboardResponseSerializer
     }
 
     @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
@@ -55,7 +54,7 @@ data class DashboardResponse(
                         // both leave sessionToken null.
                         _sessionToken = d.decodeNullableSerializableElement(descriptor, 1, String.serializer(), _sessionToken)
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }; d.endStructure(descriptor)
             return DashboardResponse(_items,_sessionToken)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class EditSymptomResponse(
-    val symptomLog: Symptom? = null,
+    override val symptomLog: Symptom? = null,
     val sessionToken: String? = null
 ) : Stateful {
     /**

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.brisatro.myzio.shared.api.GetProfileResponse")
-data class GetProfileResponse(val patientProfile: Profile?, val sessionToken: String?) : ProfileResponse {
-    override fun getName(): String? = sessionToken
+data class GetProfileResponse(override val patientProfile: Profile?, override val sessionToken: String?) : ProfileResponse {
+    override val name: String? get() = sessionToken
 
-    override fun getKind(): Profile? = patientProfile
+    override val kind: Profile? get() = patientProfile
 }

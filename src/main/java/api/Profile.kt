@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -34,7 +34,6 @@ data class Profile(
     val researchConsentDateTime: String = ""
 ) {
     companion object {
-        fun serializer(): KSerializer<Profile> = ProfileSerializer
     }
 
     @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
@@ -83,7 +82,7 @@ data class Profile(
             var _researchConsentDateTime: String?=null
 
             val d = decoder.beginStructure(descriptor).apply { decodeSequentially() }; loop@while(true){
-                // Any index outside 0..10 is rejected with UnknownFieldException rather than
+                // Any index outside 0..10 is rejected with SerializationException rather than
                 // skipped.
                 when (val index = d.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break@loop
@@ -123,7 +122,7 @@ data class Profile(
                         _researchConsentDateTime = d.decodeStringElement(descriptor, 10)
 
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }; d.endStructure(descriptor)
             // Absent elements fall back to the same defaults as the constructor. For example,

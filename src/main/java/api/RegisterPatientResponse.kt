@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class RegisterPatientResponse(
-    val patientProfile: Profile?,
-    val sessionToken: String?
+    override val patientProfile: Profile?,
+    override val sessionToken: String?
 ) : Descriptor {
     /**
      * Descriptor's name is served by the session token, not by any field of the profile.

@@ -3,7 +3,7 @@ package api
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ResetPasswordResponse(val patientProfile: Profile?, val sessionToken: String?) : Descriptor {
+data class ResetPasswordResponse(override val patientProfile: Profile?, override val sessionToken: String?) : Descriptor {
     /**
      * Exposes the profile as kind and the session token as name.
      */

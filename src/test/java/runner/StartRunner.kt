@@ -1,5 +1,6 @@
 package runner
 
+import app.stubs.InMemoryAndroidKeyStore
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -68,7 +69,7 @@ class StartRunner {
         app = RuntimeEnvironment.getApplication()
         pkg = app.packageName
         // The Android keystore is part of the device: its JVM stand-in, for the encrypted settings.
-        app.stubs.InMemoryAndroidKeyStore.install()
+        InMemoryAndroidKeyStore.install()
         val server = startServer()
         try {
             run()

@@ -1,37 +1,28 @@
 package app.monitor.api
 
-import httpclient.ApiClient
+import io.ktor.client.HttpClient
 
 import api.GetMonitorsResponse
 import api.ValidateMonitorResponse
 
-import app.input.Extensions
-import app.input.RequestBuilders
-
-import paths.UrlPaths
-import protocol.RequestMethod
-import reflection.JavaTypes
-import statements.RequestStatement
-import typing.BodyTypeInfo
-
-import kotlin.reflect.typeOf
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.header
 
 internal class MonitorService(
-    private val client: ApiClient
-) : MessageApi {
+    private val client: HttpClient
+) : MonitorApi {
 
     /**
      * Sends a GET to the patient's monitors path with the token in the X-Auth-Token header, and
      * parses a monitor list.
      */
-    override suspend fun deleteMessage(token: String, patientId: Long): GetMonitorsResponse {
-        val settings = RequestBuilders.forUrl(UrlPaths.append(PatientUrls.patientUrl(patientId), "/monitors"))
-        Extensions.header(settings, "X-Auth-Token", token)
-        settings.setMethod(RequestMethod.GET)
-        val call = RequestStatement(settings, client).execute().call()
-        val bodyType = typeOf<GetMonitorsResponse>()
-        // A body of another shape makes the cast throw.
-        return call.readBody(BodyTypeInfo(JavaTypes.toJavaType(bodyType), GetMonitorsResponse::class, bodyType)) as GetMonitorsResponse
+    override suspend fun getMonitors(token: String, patientId: Long): GetMonitorsResponse {
+        val call = client.get(PatientUrls.patientUrl(patientId) + "/monitors") {
+            header("X-Auth-Token", token)
+        }
+        // A body of another shape makes the decoding throw.
+        return call.body()
     }
 
     /**
@@ -39,12 +30,8 @@ internal class MonitorService(
      */
     override suspend fun validateMonitor(serialNumber: String): ValidateMonitorResponse {
         val path = "/serial_numbers/" + serialNumber
-        val url = "https://" + ApiHosts.apiHost + "/v3" + path
-        val settings = RequestBuilders.forUrl(url)
-        settings.setMethod(RequestMethod.GET)
-
-        val call = RequestStatement(settings, client).execute().call()
-        val bodyType = typeOf<ValidateMonitorResponse>()
-        return call.readBody(BodyTypeInfo(JavaTypes.toJavaType(bodyType), ValidateMonitorResponse::class, bodyType)) as ValidateMonitorResponse
+        val url = "https://" + ApiClient.host + "/v3" + path
+        val call = client.get(url)
+        return call.body()
     }
 }

@@ -24,10 +24,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 /**
- * Implements MonitorApi with one HTTP request per call. Each method returns the response body
+ * Implements PatientApi with one HTTP request per call. Each method returns the response body
  * decoded into its response type, so the client must be able to deserialize JSON.
  */
-internal class PatientService(private val client: HttpClient) : MonitorApi {
+internal class PatientService(private val client: HttpClient) : PatientApi {
 
     /**
      * Sent without X-Auth-Token. confirmPassword is forwarded as given and not compared to
@@ -57,12 +57,12 @@ internal class PatientService(private val client: HttpClient) : MonitorApi {
         xAuthToken: String,
         password: String,
         newPassword: String,
-        confirmPassword: String,
+        username: String,
     ): ChangePasswordResponse {
         val request = client.put(PatientUrls.patientUrl(id) + "/change_password") {
             header("X-Auth-Token", xAuthToken)
             contentType(ContentType.Application.Json)
-            setBody(ChangePasswordRequest(password, newPassword, confirmPassword))
+            setBody(ChangePasswordRequest(newPassword, password, username))
         }
         return request.body()
     }
@@ -74,7 +74,7 @@ internal class PatientService(private val client: HttpClient) : MonitorApi {
         val request =
             client.put("https://" + ServerConfig.host + "/v3/patients" + "/reset_password") {
                 contentType(ContentType.Application.Json)
-                setBody(ResetPasswordRequest(token, password))
+                setBody(ResetPasswordRequest(password, token))
             }
         return request.body()
     }

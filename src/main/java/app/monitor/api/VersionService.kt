@@ -14,7 +14,7 @@ internal class VersionService(
   private val client: HttpClient
 ) : VersionApi {
   override suspend fun getMobileVersion(
-    version: String?
+    version: String
   ): VersionResponse {
     // Reads ApiClient.host per call, so it follows the host set by the latest ApiClient; no auth
     // header.

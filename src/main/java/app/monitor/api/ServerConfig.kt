@@ -1,0 +1,3 @@
+package app.monitor.api
+
+internal typealias ServerConfig = ApiClient
