@@ -2,7 +2,7 @@ package mvi
 
 import api.toFailed
 
-import exception.ApiException
+import io.ktor.client.plugins.ResponseException as ApiException
 
 /**
  * Covariant in T, so Idle, Failed and Rejected, typed MviEvent<Nothing>, can stand in for any
@@ -23,12 +23,12 @@ sealed class MviEvent<out T> {
         val error: Throwable? = null,
         val parameter: Any? = null,
         val connected: Boolean = true,
-    ) : MviEvent<Nothing>()
+    ) : MviEvent<Nothing>(), MviError
 
     data class Rejected(
-        val parameter: NativeBarcodeDetectorCreator,
+        val parameter: Any?,
         val count: Int,
-    ) : MviEvent<Nothing>() {
+    ) : MviEvent<Nothing>(), MviError {
 
     }
 

@@ -1,10 +1,8 @@
 package mvi
 
-import app.data.u9_2
-
-import fg.s0_2
-
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -19,21 +17,21 @@ abstract class MviStore<Intent, State> : KoinComponent where Intent : MviIntent,
 
     val state: MutableStateFlow<State> get() = state2
 
-    private val scope: CoroutineScope = CoroutineScope(u9_2.n() + s0_2.a)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private suspend fun reduce(intent: Intent) {
+    private suspend fun reduce(intent: Intent, context: MviContext) {
         // Each event the processor emits is reduced into state in emission order.
-        reducer().process(intent).collect(MviStoreCollector<Any?>(this as MviStore<MviIntent, MviState<*>>))
+        reducer().process(intent, context).collect(MviStoreCollector<Any?>(this as MviStore<MviIntent, MviState<*>>))
     }
 
     /**
-     * Runs in the caller's scope, with s0_2.a added to the context.
+     * Runs in the caller's scope, with Dispatchers.Main added to the context.
      */
     fun launchDispatch(
         intent: Intent,
         scope: CoroutineScope,
-    ) = scope.launch(s0_2.a) {
-        reduce(intent)
+    ) = scope.launch(Dispatchers.Main) {
+        reduce(intent, this)
     }
 
     fun dispatch(
@@ -42,6 +40,12 @@ abstract class MviStore<Intent, State> : KoinComponent where Intent : MviIntent,
         launchDispatch(intent, scope)
     }
 
-    abstract fun reducer(): Processor<State>
-    abstract fun initialState(): State
+    /**
+     * Stores give the processor and the initial state either as functions or as properties: a
+     * subclass overrides one of each pair, and the other reads it.
+     */
+    open fun reducer(): Processor<out State> = reducer
+    open fun initialState(): State = initialState
+    open val reducer: Processor<out State> get() = reducer()
+    open val initialState: State get() = initialState()
 }

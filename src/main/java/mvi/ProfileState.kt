@@ -1,0 +1,6 @@
+package mvi
+
+/**
+ * Marker for the profile models kept in MviState.
+ */
+interface ProfileState
