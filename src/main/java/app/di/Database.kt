@@ -18,7 +18,7 @@ class Database (sqlDriver : SqlDriver) {
             HistoryAdapter(
                 EnumColumnAdapter(),
             ),
-            MonitorEntity.Adapter(
+            MonitorEntity.MonitorLabels(
                 EnumColumnAdapter(),
                 EnumColumnAdapter(),
             )

@@ -27,12 +27,12 @@ class LoadProfileTransaction(
         // activeMonitor null.
         val monitor =
             database.database.monitorQueries
-                .loadMonitor(profile.id)
+                .loadMonitor(profile.profileId)
                 .executeAsList()
                 .firstOrNull()
 
         return Profile(
-            profileId = profile.id,
+            id = profile.profileId,
             birthdate = profile.birthdate,
             firstName = profile.firstName,
             lastName = profile.lastName,

@@ -21,7 +21,7 @@ class SaveProfileTransaction(
                 // reads it back by.
                 monitorQueries.saveMonitor(
                     serialNumber = monitor.serialNumber,
-                    id = profile.profileId,
+                    id = profile.id,
                     activeMonitor = monitor.active,
                     startDate = monitor.startDate,
                     prescribedDuration = monitor.prescribedDuration,
@@ -36,7 +36,7 @@ class SaveProfileTransaction(
             // The profile row is written after the monitor, still inside the same transaction
             // body.
             profileQueries.saveProfile(
-                id = profile.profileId,
+                id = profile.id,
                 birthdate = profile.birthdate,
                 firstName = profile.firstName,
                 lastName = profile.lastName,

@@ -2,7 +2,7 @@ package app.entity
 
 import api.EnrollmentType
 import api.MonitorType
-import pd.a_2
+import com.squareup.sqldelight.ColumnAdapter as a_2
 
 /**
  * equals, hashCode and toString are written by hand, replacing the generated ones; a new property

@@ -5,7 +5,8 @@ import app.entity.EntityDatabase
 import app.entity.MonitorEntity
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
-import qd.d_2
+import com.squareup.sqldelight.db.SqlDriver as d_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 class AppDatabase(
   driver: SqlDriver,
@@ -24,6 +25,9 @@ class AppDatabase(
   public val profileQueries: ProfileQueries = ProfileQueries(this, driver)
 
   public object Schema : SqlDriver.Schema {
+    public override val version: Int
+      get() = 5
+
     // Builds the newest schema: the tables first, then the ALTERs that add HistoryEntity's last
     // three columns, so a fresh database matches an upgraded one.
     public override fun create(driver: d_2) {
@@ -133,3 +137,10 @@ class AppDatabase(
     }
   }
 }
+
+// Runs one statement that takes no parameters.
+private fun d_2.p0(
+  identifier: Int?,
+  sql: String,
+  binders: (SqlPreparedStatement.() -> Unit)?,
+) = execute(identifier, sql, 0, binders)

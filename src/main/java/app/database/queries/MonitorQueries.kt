@@ -1,6 +1,9 @@
 package app.database.queries
 
 import java.util.concurrent.CopyOnWriteArrayList
+import api.DeviceType
+import api.EnrollmentType
+import app.entity.MonitorEntity
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
@@ -14,6 +17,32 @@ class MonitorQueries(
    * Listener list handed to each LoadMonitorQuery; MonitorListProvider returns it as is.
    */
   val monitorQueryListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
+
+  public fun loadMonitor(id: Long): Query<MonitorEntity> =
+      LoadMonitorQuery(id, MonitorCursorMapper(MonitorConstructor, this))
+
+  public fun saveMonitor(
+    serialNumber: String,
+    id: Long,
+    activeMonitor: Boolean,
+    startDate: String?,
+    prescribedDuration: Int?,
+    monitorType: DeviceType,
+    orderType: EnrollmentType?,
+    registrationVerified: Boolean,
+    symptomEntryAllowed: Boolean,
+  ) {
+    driver.execute(-1306416542,
+        """INSERT OR REPLACE INTO MonitorEntity VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)""", 9,
+        MonitorBinder(serialNumber, id, activeMonitor, startDate, prescribedDuration, this,
+        monitorType, orderType, registrationVerified, symptomEntryAllowed))
+    notifyQueries(-1306416542, MonitorListProvider(this))
+  }
+
+  public fun deleteAll() {
+    driver.execute(-1853418929, """DELETE FROM MonitorEntity""", 0)
+    notifyQueries(-1853418929, MonitorListProviderCopy(this))
+  }
 
   inner class LoadMonitorQuery<out T : Any>(
     public val id: Long,

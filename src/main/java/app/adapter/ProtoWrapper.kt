@@ -1,0 +1,3 @@
+package app.adapter
+
+typealias ProtoWrapper = adapter.HistoryAdapter

@@ -1,0 +1,7 @@
+package app.di
+
+typealias HistoryMapper = HistoryEntryFactory
+
+typealias HistoryItemMapper = HistoryEntryFactoryAlt
+
+typealias NotSyncedHistoryMapper = HistoryEntryFactoryExtra
