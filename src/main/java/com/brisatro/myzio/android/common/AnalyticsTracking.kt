@@ -14,18 +14,18 @@ val LocalAnalytics = staticCompositionLocalOf<Navigator> { NoOpAnalytics() }
 
 /**
  * Tracks an analytics event when the composable is first displayed
- * @param analyticsEvent The analytics event to track
+ * @param event The analytics event to track
  * @param analytics The Analytics instance (defaults to LocalAnalytics)
  */
 @Composable
 fun TrackEvent(
-    analyticsEvent: AnalyticsEvent,
+    event: AnalyticsEvent,
     analytics: Navigator = LocalAnalytics.current
 ) {
     // Keyed on Unit, the event is tracked once on entering composition, not on recomposition or
-    // when analyticsEvent changes.
+    // when event changes.
     DisposableEffect(Unit) {
-        analytics.track(analyticsEvent)
+        analytics.track(event)
         onDispose {
         }
     }

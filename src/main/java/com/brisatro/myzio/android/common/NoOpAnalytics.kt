@@ -11,6 +11,10 @@ internal class NoOpAnalytics : Navigator {
      * Every member is empty, so this stands in wherever no real tracker is supplied, and calls
      * have no effect.
      */
+    override fun start() {
+        // No-op: analytics tracking disabled
+    }
+
     override fun track(event: AnalyticsEvent) {
         // No-op: analytics tracking disabled
     }
