@@ -1,13 +1,13 @@
 package app.di;
 
 /**
- * Holds one prompt reference, which is fixed at construction.
+ * Holds one biometric manager reference, which is fixed at construction.
  */
 public final class BiometricHolder {
-    public final androidx.biometric.s_2 prompt;
+    public final androidx.biometric.BiometricManager manager;
 
-    public BiometricHolder(androidx.biometric.s_2 prompt) {
+    public BiometricHolder(androidx.biometric.BiometricManager manager) {
         super();
-        this.prompt = prompt;
+        this.manager = manager;
     }
 }

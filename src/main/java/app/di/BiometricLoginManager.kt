@@ -5,20 +5,21 @@ class BiometricLoginManager(
     private val settings: AppSettings,
     private val analytics: AppAnalytics
 ) : BiometricLoginContract {
-    override val isBiometricEnabled: Boolean
-        get() = settings.getBoolean(AppSettings.BiometricAuthentication)
+    override fun isBiometricEnabled(): Boolean =
+        settings.getBoolean(AppSettings.BiometricAuthentication)
 
     /**
      * Any canAuthenticate result other than 0 counts as unavailable.
      */
-    override val isBiometricAvailable: Boolean
-        get() = biometrics.manager.canAuthenticate() == 0
+    override fun isBiometricAvailable(): Boolean =
+        biometrics.manager.canAuthenticate() == 0
 
     /**
-     * The setting is saved before tracking, so analytics reports the value already stored.
+     * The setting is saved before it is handed to analytics, so analytics reports the value already
+     * stored, as a property sent with every later event.
      */
     override fun setBiometricEnabled(bool: Boolean) {
         settings.putBoolean(AppSettings.BiometricAuthentication, bool)
-        analytics.track(mapOf("Biometric_Login_Enabled" to bool.toString()))
+        analytics.setSuperProperties(mapOf("Biometric_Login_Enabled" to bool.toString()))
     }
 }
