@@ -11,23 +11,23 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.theme.BadgeDefaults
 
-/** Shows the icon [iconRes] with a badge that carries [text] when it isn't blank. */
+/** Shows the icon [icon] with a badge that carries [count] when it isn't blank. */
 @Composable
 fun favoriteBadge(
-    iconRes: Int,
-    text: String = "",
+    icon: Int,
+    count: String = "",
 ) {
     BadgedBox(
         badge = {
             Badge {
                 // Blank text leaves the Badge without content, so no label is drawn or read out.
-                if (text.isNotBlank()) {
+                if (count.isNotBlank()) {
                     Text(
-                        text = text,
+                        text = count,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             // The badge text is announced as its own description rather than
                             // merged into the icon's.
-                            contentDescription = text
+                            contentDescription = count
                         },
                         fontFamily = BadgeDefaults.fontFamily,
                     )
@@ -36,6 +36,6 @@ fun favoriteBadge(
         },
     ) {
         // The icon is always described as Favorite, whatever the badge shows.
-        Icon(painter = painterResource(iconRes), contentDescription = "Favorite")
+        Icon(painter = painterResource(icon), contentDescription = "Favorite")
     }
 }

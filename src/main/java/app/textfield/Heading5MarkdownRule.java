@@ -1,7 +1,7 @@
 package app.textfield;
 
-import app.theme.AppTypography;
-import t2.s_2;
+import androidx.compose.ui.text.SpanStyle;
+import kotlin.text.Regex;
 
 public final class Heading5MarkdownRule implements MarkdownRule {
     public static final Heading5MarkdownRule INSTANCE = new Heading5MarkdownRule();
@@ -9,21 +9,20 @@ public final class Heading5MarkdownRule implements MarkdownRule {
      * Needs exactly one space or tab after the five hashes; the lookahead ends the match at a
      * newline or end of input without consuming it.
      */
-    public static final dg.f PATTERN = new dg.f("(#####)[ \\t](.*) *(?=\\n|$)");
-    public static final s_2 STYLE;
+    public static final Regex PATTERN = new Regex("(#####)[ \\t](.*) *(?=\\n|$)");
+    public static final SpanStyle STYLE;
     public static final int level = 6;
     public static final int priority = -1;
     static {
         // Takes size, weight, font family and letter spacing from the body style
-        s_2 base = AppTypography.DEFAULT.BODY;
-        STYLE = new s_2(0L, base.b, base.c, null, null, base.f, null, base.h, null, null,
-                null, 0L, null, null, 16217);
+        SpanStyle base = MarkdownStyles.BODY;
+        STYLE = MarkdownStyles.heading(base);
     }
 
     @Override
-    public s_2 getStyle() {return STYLE;}
+    public SpanStyle getStyle() {return STYLE;}
     @Override
-    public dg.f getPattern() { return PATTERN;}
+    public Regex getPattern() { return PATTERN;}
     @Override
     public int getLevel() { return level;}
     @Override

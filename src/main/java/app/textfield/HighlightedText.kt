@@ -44,7 +44,7 @@ fun HighlightedText(
             /* FILTER RULES THAT MATCH */
             val matchPairs = HighlightedTextDefaults.defaultMatchers
                 .mapNotNull { rule ->
-                    rule.match.find(text, parseIndex)?.let { rule to it }
+                    rule.pattern.find(text, parseIndex)?.let { rule to it }
                 }
 
             /* EARLIEST MATCH */
@@ -63,10 +63,10 @@ fun HighlightedText(
                     append(text.substring(parseIndex, range.first))
                 }
 
-                pushStyle(rule.getSpan())
-                // The rule's bound and tail offsets drop marker characters from the match, and
+                pushStyle(rule.style)
+                // The rule's level and priority are its bound and tail offsets: they drop marker characters from the match, and
                 // only the inner text gets the span.
-                append(text.substring(range.first + rule.getBoundOffset(), range.last - rule.getTailOffset()))
+                append(text.substring(range.first + rule.level, range.last - rule.priority))
                 pop()
 
                 range.last + 1
@@ -109,8 +109,8 @@ object HighlightedTextDefaults {
      * List order decides which rule wins when two match at the same index.
      */
     val defaultMatchers: List<MarkdownRule> = listOf(
-        BoldMarkdownRule,
-        ItalicMarkdownRule,
-        Heading5MarkdownRule
+        BoldMarkdownRule.INSTANCE,
+        ItalicMarkdownRule.INSTANCE,
+        Heading5MarkdownRule.INSTANCE
     )
 }

@@ -1,7 +1,7 @@
 package app.textfield;
 
-import t2.s_2;
-import y2.t_2;
+import androidx.compose.ui.text.SpanStyle;
+import kotlin.text.Regex;
 
 public final class ItalicMarkdownRule implements MarkdownRule {
     public static final ItalicMarkdownRule INSTANCE = new ItalicMarkdownRule();
@@ -9,17 +9,15 @@ public final class ItalicMarkdownRule implements MarkdownRule {
      * Lazy single-star match that can span lines; it also matches inside ** pairs, so ordering
      * against the bold rule matters.
      */
-    public static final dg.f PATTERN = new dg.f("\\*([\\s\\S]+?)\\*");
-    public static final s_2 STYLE = new s_2(0L, 0L, null,
-            new t_2(1), null, null, null, 0L, null,
-            null, null, 0L, null, null, 16375);
+    public static final Regex PATTERN = new Regex("\\*([\\s\\S]+?)\\*");
+    public static final SpanStyle STYLE = MarkdownStyles.italic();
 
     public static final int level = 1;
 
     @Override
-    public s_2 getStyle() { return STYLE;}
+    public SpanStyle getStyle() { return STYLE;}
     @Override
-    public dg.f getPattern() { return PATTERN;}
+    public Regex getPattern() { return PATTERN;}
     @Override
     public int getLevel() { return level;}
     @Override

@@ -1,6 +1,7 @@
 package app.textfield;
 
-import t2.s_2;
+import androidx.compose.ui.text.SpanStyle;
+import kotlin.text.Regex;
 
 /**
  * A styling rule pairing a pattern with a style, plus level and priority.
@@ -8,6 +9,6 @@ import t2.s_2;
 public interface MarkdownRule {
     int getLevel();
     int getPriority();
-    s_2 getStyle();
-    dg.f getPattern();
+    SpanStyle getStyle();
+    Regex getPattern();
 }

@@ -13,30 +13,30 @@ import app.icons.VisibilityIcon
 
 @Composable
 fun PasswordField(
-    password: String,
+    value: String,
     modifier: Modifier = Modifier,
-    label: String = "",
-    onPasswordChange: (String) -> Unit,
-    onSubmit: () -> Unit,
-    enabled: Boolean = false,
-    hint: String = ""
+    labelText: String = "",
+    onValueChange: (String) -> Unit,
+    onDone: () -> Unit,
+    isError: Boolean = false,
+    supportingText: String = ""
 ) {
     // Starts hidden; rememberSaveable keeps the choice across configuration changes and process
     // recreation, so the field does not unmask itself on rotation.
     val isPasswordHidden = rememberSaveable { mutableStateOf(true) }
-    // Masking changes only what is drawn; onPasswordChange still receives the plain text.
+    // Masking changes only what is drawn; onValueChange still receives the plain text.
     val visualTransformation = if (isPasswordHidden.value) PasswordVisualTransformation() else VisualTransformation.None
 
     TextField(
-        value = password,
-        label = label,
-        onValueChange = onPasswordChange,
+        value = value,
+        label = labelText,
+        onValueChange = onValueChange,
         modifier = modifier,
-        enabled = enabled,
+        isError = isError,
         visualTransformation = visualTransformation,
-        hint = hint,
+        supportingText = supportingText,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-        keyboardActions = KeyboardActions(onDone = { onSubmit() }),
+        keyboardActions = KeyboardActions(onDone = { onDone() }),
         trailingIcon = {
             if (isPasswordHidden.value) {
                 // The icon names the action it performs, so Show appears while the text is masked.

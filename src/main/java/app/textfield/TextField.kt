@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,10 +14,11 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.material.TextField as MaterialTextField
 
 import app.theme.LocalUtilColors
@@ -28,14 +30,22 @@ import app.theme.LocalUtilTextStyle
  */
 @Composable
 fun TextField(
-    value: String,
+    value: String = "",
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     placeholder: String = "",
     style: TextStyle = LocalUtilTextStyle.current.field,
     singleLine: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    keyboardActions: KeyboardActions = KeyboardActions.Default
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    label: String = "",
+    isError: Boolean = false,
+    supportingText: String = "",
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    enabled: Boolean = true,
+    state: String = value,
 ) {
 
     val manager = LocalFocusManager.current
@@ -58,7 +68,7 @@ fun TextField(
     // Focused and unfocused indicators share the accent color, so the underline keeps its color
     // when focus changes.
     MaterialTextField(
-        value = value,
+        value = state,
         onValueChange = onValueChange,
         modifier = modifier.onKeyEvent(handleKey),
         textStyle = style,
@@ -70,6 +80,12 @@ fun TextField(
                 style = style
             )
         },
+        label = if (label.isEmpty()) null else { { Text(text = label) } },
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        isError = isError,
+        visualTransformation = visualTransformation,
+        enabled = enabled,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
@@ -79,4 +95,14 @@ fun TextField(
             unfocusedIndicatorColor = colors.palette.accent
         ),
     )
+    // The supporting text sits under the field, in the error colour when isError is set.
+    if (supportingText.isNotEmpty()) {
+        BasicText(
+            text = supportingText,
+            modifier = Modifier.fillMaxWidth(),
+            color = if (isError) colors.error else colors.tertiaryColor,
+            style = LocalUtilTextStyle.current.text.body,
+            textAlign = TextAlign.Start
+        )
+    }
 }

@@ -7,8 +7,9 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import app.theme.AppTheme
-import t0.p1_2
 
 /**
  * Pill-shaped outlined button whose border and disabled label share one dimmed tone, so both fade
@@ -16,9 +17,9 @@ import t0.p1_2
  */
 @Composable
 fun OutlinedButton(
-    label: String,
+    text: String,
     onClick: () -> Unit,
-    modifier: Modifier = p1_2.g(Modifier),
+    modifier: Modifier = Modifier.fillMaxWidth(),
     enabled: Boolean = true
 ) {
     val secondary2 = AppTheme.LocalColors.current.secondary2
@@ -31,7 +32,7 @@ fun OutlinedButton(
     // height.
     OutlinedButton(
         onClick = onClick,
-        modifier = p1_2.h(modifier, dimens.buttonSize),
+        modifier = modifier.height(dimens.buttonSize),
         enabled = enabled,
         shape = RoundedCornerShape(50),
         border = BorderStroke(
@@ -43,8 +44,8 @@ fun OutlinedButton(
         ),
         content = {
             Text(
-                text = label,
-                style = AppTheme.LocalTypography.current.material.k
+                text = text,
+                style = AppTheme.LocalTypography.current.material.button
             )
         }
     )

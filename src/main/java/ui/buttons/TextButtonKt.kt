@@ -11,7 +11,7 @@ import app.theme.AppTheme
  */
 @Composable
 fun TextButton(
-    label: String,
+    text: String,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
@@ -21,11 +21,18 @@ fun TextButton(
         enabled = enabled,
         content = {
             BasicText(
-                text = label,
+                text = text,
                 modifier = Modifier,
                 color = AppTheme.LocalColors.current.secondary2,
-                style = AppTheme.LocalTypography.current.material.k
+                style = AppTheme.LocalTypography.current.material.button
             )
         }
     )
 }
+
+/** The same button without the enabled flag, for callers that pass the label and the click. */
+@Composable
+fun TextButton(
+    label: String,
+    onClick: () -> Unit
+) = TextButton(text = label, onClick = onClick)

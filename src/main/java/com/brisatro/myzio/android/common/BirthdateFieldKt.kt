@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
 import app.textfield.SlashVisualTransformation
-import textfield.TextField
+import app.textfield.TextField
 
 /**
  * [BirthdateField] is a text field for user input of a birthdate.

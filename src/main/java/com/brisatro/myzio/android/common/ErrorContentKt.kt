@@ -11,16 +11,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.buttons.TextButton
+import app.di.ActionLabel
 import app.di.ButtonAction
 import app.di.ButtonActionSource
-import text.asString
+import provider.asString
 import app.theme.LocalTypography
 
 @Composable
 fun showErrorContent(
-    errorContent: ButtonActionSource,
+    state: ButtonActionSource,
     modifier: Modifier = Modifier.fillMaxSize(),
-    errorAction: (ButtonAction) -> Unit = {}
+    onActionLinkClicked: (ButtonAction) -> Unit = {}
 ) {
     Column(
         modifier = modifier,
@@ -28,19 +29,23 @@ fun showErrorContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Icon, description and call to action are each optional; a null one is simply not drawn.
-        errorContent.icon()?.let { icon ->
+        state.image?.let { icon ->
             ErrorIcon(icon)
         }
         // The spacer stays even without an icon, so the gap above the text is always there.
         Spacer(modifier = Modifier.height(24.dp))
-        errorContent.desc()?.let { desc ->
+        state.message?.let { desc ->
             Text(text = desc.asString(), style = LocalTypography.current.material.body1)
         }
-        errorContent.cta()?.also { cta ->
+        state.mainCta?.also { cta ->
             TextButton(text = cta.label.asString()) {
-                // With the default errorAction the button is shown but a tap does nothing.
-                errorAction(cta.action)
+                // With the default onActionLinkClicked the button is shown but a tap does nothing.
+                onActionLinkClicked(cta.action)
             }
         }
     }
 }
+
+/** The error's icon, drawn as StatusIcons draws it. */
+@Composable
+fun ErrorIcon(icon: ActionLabel) = icon.Icon()

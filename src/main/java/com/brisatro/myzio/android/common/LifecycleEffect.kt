@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun OnLifecycleEvent(targetEvent: Lifecycle.Event, onEvent: (coroutineScope: CoroutineScope) -> Unit) {
+fun onLifecycleEvent(targetEvent: Lifecycle.Event, onEvent: (coroutineScope: CoroutineScope) -> Unit) {
     val eventHandler = remember(targetEvent, onEvent) {
         { event: Lifecycle.Event, scope: CoroutineScope ->
             if (event == targetEvent) {
