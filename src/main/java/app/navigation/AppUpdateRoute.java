@@ -5,10 +5,10 @@ public final class AppUpdateRoute extends com.brisatro.myzio.android.common.Rout
     /**
      * Shared instance for the "app_update" route pattern.
      */
-    public static final AppUpdateRoute instance /* AppUpdateRoute.instance */;
+    public static final AppUpdateRoute screen /* AppUpdateRoute.screen */;
     
     static {
-        instance /* AppUpdateRoute.instance */ = new AppUpdateRoute();
+        screen /* AppUpdateRoute.screen */ = new AppUpdateRoute();
     }
     
     public AppUpdateRoute() {

@@ -5,10 +5,10 @@ public final class ForgotPasswordRoute extends com.brisatro.myzio.android.common
     /**
      * Shared instance for the "forgot_password" route pattern.
      */
-    public static final ForgotPasswordRoute instance /* ForgotPasswordRoute.instance */;
+    public static final ForgotPasswordRoute screen /* ForgotPasswordRoute.screen */;
     
     static {
-        instance /* ForgotPasswordRoute.instance */ = new ForgotPasswordRoute();
+        screen /* ForgotPasswordRoute.screen */ = new ForgotPasswordRoute();
     }
     
     public ForgotPasswordRoute() {

@@ -8,7 +8,7 @@ internal class NavigateHomeAction(
 ) : () -> Unit {
   override fun invoke() {
     // Drops every previous destination before showing home
-    navController.backQueue.clear()
+    navController.popBackStack(navController.graph.id, true)
     // With single top, repeated calls leave one home entry instead of stacking duplicates.
     navController.navigate(HomeRoute.screen.route, LaunchSingleTopOptions)
   }

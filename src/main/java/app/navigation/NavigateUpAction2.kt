@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class NavigateUpAction2(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.o()
+        navController.popBackStack()
     }
 }

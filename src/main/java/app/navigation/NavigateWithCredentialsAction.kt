@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 internal class NavigateWithCredentialsAction(
@@ -8,7 +9,7 @@ internal class NavigateWithCredentialsAction(
   override fun invoke(username: String, password: String) {
     // Substitutes the username and password into the signup route's {username} and {password}
     // placeholders.
-    val route = SignupRoute.screen.route.replace("{username}", username).replace("{password}", password)
+    val route = SignupRoute.screen.route.replace("{username}", Uri.encode(username)).replace("{password}", Uri.encode(password))
     navController.navigate(route)
   }
 }

@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import model.ActionType
+import app.di.ButtonAction as ActionType
 
 internal class OpenStoreListingAction(
   private val context: Context,

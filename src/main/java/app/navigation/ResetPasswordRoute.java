@@ -5,10 +5,10 @@ public final class ResetPasswordRoute extends com.brisatro.myzio.android.common.
     /**
      * Shared instance; the pattern declares a {c} query argument.
      */
-    public static final ResetPasswordRoute instance /* ResetPasswordRoute.instance */;
+    public static final ResetPasswordRoute screen /* ResetPasswordRoute.screen */;
 
     static {
-        instance /* ResetPasswordRoute.instance */ = new ResetPasswordRoute();
+        screen /* ResetPasswordRoute.screen */ = new ResetPasswordRoute();
     }
 
     public ResetPasswordRoute() {

@@ -5,10 +5,10 @@ public final class SignInRoute extends com.brisatro.myzio.android.common.Route {
     /**
      * Shared instance for the "signin" route pattern.
      */
-    public static final SignInRoute instance /* SignInRoute.instance */;
+    public static final SignInRoute screen /* SignInRoute.screen */;
     
     static {
-        instance /* SignInRoute.instance */ = new SignInRoute();
+        screen /* SignInRoute.screen */ = new SignInRoute();
     }
     
     public SignInRoute() {

@@ -4,6 +4,6 @@ import androidx.navigation.NavDeepLinkDslBuilder
 
 internal class SiteDeepLink : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(navDeepLinkDefinitionBuilder: NavDeepLinkDslBuilder) {
-        navDeepLinkDefinitionBuilder.uriPattern = "https://www.app.example/" + DeepLinkRoute.route
+        navDeepLinkDefinitionBuilder.uriPattern = "https://www.app.example/" + DeepLinkRoute.screen.route
     }
 }

@@ -5,10 +5,10 @@ public final class WebRoute extends com.brisatro.myzio.android.common.Route {
     /**
      * Shared instance; the pattern declares {text} and {url} arguments.
      */
-    public static final WebRoute instance /* WebRoute.instance */;
+    public static final WebRoute screen /* WebRoute.screen */;
 
     static {
-        instance /* WebRoute.instance */ = new WebRoute();
+        screen /* WebRoute.screen */ = new WebRoute();
     }
 
     public WebRoute() {
