@@ -2,7 +2,7 @@ package session
 
 import api.LoginResponse
 import app.di.SettingsStore
-import app.di.SettingsStore2
+import app.di.AppSettings
 import app.logging.Logger2
 import app.monitor.api.SessionApi
 import app.monitor.api.SessionService
@@ -17,7 +17,7 @@ import mvi.MviEvent
 class SessionManager(
     sessionService: SessionService,
     profileCache: ProfileCache,
-    settingsStore: SettingsStore2,
+    settingsStore: AppSettings,
     logger: Logger2
 ): SessionContract {
 
@@ -29,15 +29,15 @@ class SessionManager(
     private val logger = logger
 
     private suspend fun requestSessionToken(): String? {
-        val username = credentials.getProfile()?.username ?: return null
+        val username = credentials.get()?.username ?: return null
         logger.log("requestSessionToken: username=${username}")
 
-        val password = preferences.getString(SettingsStore2.password) ?: return  null
+        val password = preferences.getString(AppSettings.Password) ?: return  null
         logger.log("requestSessionToken: password=*******")
 
         val result = MviEvent.runCatchingSuspend(null) {
             authService.login(username, password)
-        }
+        } as MviEvent<LoginResponse?>
 
         if (result is MviEvent.Succeeded<LoginResponse?>) {
             val sessionToken = result.data?.sessionToken
@@ -55,7 +55,7 @@ class SessionManager(
 
         while(refreshSession) {
 
-            val sessionToken = preferences.getString(SettingsStore2.authToken)
+            val sessionToken = preferences.getString(AppSettings.AuthToken)
 
             result = sessionToken?.let {
                 logger.log("callSecureApi: token=*******")
@@ -99,25 +99,25 @@ class SessionManager(
     }
 
     override fun matchesPassword(password: String) : Boolean {
-        return password == preferences.getString(SettingsStore2.password)
+        return password == preferences.getString(AppSettings.Password)
     }
 
     override fun hasSessionToken(): Boolean {
-        return !preferences.getString(SettingsStore2.authToken).isNullOrEmpty()
+        return !preferences.getString(AppSettings.AuthToken).isNullOrEmpty()
     }
 
     override fun clear() {
-        preferences.remove2(SettingsStore2.authToken)
-        preferences.remove2(SettingsStore2.password)
+        preferences.remove(AppSettings.AuthToken)
+        preferences.remove(AppSettings.Password)
     }
 
     override fun saveSession(sessionToken: String?, password: String?) {
         sessionToken?.let {
-            preferences.putString2(SettingsStore2.authToken, sessionToken)
+            preferences.putString(AppSettings.AuthToken, sessionToken)
         }
 
         password?.let {
-            preferences.putString2(SettingsStore2.password, password)
+            preferences.putString(AppSettings.Password, password)
         }
     }
 

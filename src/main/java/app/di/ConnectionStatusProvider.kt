@@ -2,7 +2,7 @@ package app.di
 
 import app.logging.Logger2
 
-class ConnectionStatusProvider(private val connectivityMonitor: ConnectivityMonitor, listener: ConnectionManager, val logger: Logger2) :
+class ConnectionStatusProvider(val connectivityMonitor: ConnectivityMonitor, listener: ConnectionListener, val logger: Logger2) :
     ConnectionStatus {
 
     val listener: ConnectionListener
@@ -12,7 +12,7 @@ class ConnectionStatusProvider(private val connectivityMonitor: ConnectivityMoni
         this.listener = listener
         // Seeded once from the monitor's current value; later updates are written by
         // ConnectivityChangeHandler.
-        connected = connectivityMonitor.connectedState.value
+        connected = connectivityMonitor.isConnected.value
     }
 
     @Override

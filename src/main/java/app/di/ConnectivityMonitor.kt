@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /*
  * Observes network connectivity and exposes the connection state as a flow.
  */
-class ConnectivityMonitor(private val context: Context) {
+class ConnectivityMonitor(val context: Context) {
 
     /**
      * Starts false until a callback reports a network, so readers see "disconnected" before the
      * first event.
      */
-    val connectedState = MutableStateFlow(false)
+    val isConnected = MutableStateFlow(false)
 
-    private var connectivityManager: ConnectivityManager? = null
+    var connectivityManager: ConnectivityManager? = null
 
     /*
      * Inner class to encapsulate callbacks from ConnectivityManager.
@@ -30,7 +30,7 @@ class ConnectivityMonitor(private val context: Context) {
             Log.d(STATUS_TAG, "Network available")
             // Sets true as soon as any network appears; a later capabilities change can set it
             // back to false.
-            connectedState.value = true
+            isConnected.value = true
         }
 
         // Called when the capabilities of a network change.
@@ -46,18 +46,18 @@ class ConnectivityMonitor(private val context: Context) {
             val isConnected = hasInternet && isNotRestricted && isValidated
 
             Log.d(STATUS_TAG, "Network status: " + (if (isConnected) "Connected" else "Disconnected"))
-            connectedState.value = isConnected
+            this@ConnectivityMonitor.isConnected.value = isConnected
         }
 
         // Called when a network is lost.
         override fun onLost(network: Network) {
             Log.d(STATUS_TAG, "Network lost")
             // The network argument is ignored, so losing any network clears the flag.
-            connectedState.value = false
+            isConnected.value = false
         }
     }
 
-    private val callback = ConnectivityCallback()
+    val networkCallback = ConnectivityCallback()
 
     companion object {
         private const val STATUS_TAG = "Connectivity status"

@@ -1,7 +1,7 @@
 package app.profile
 
 import api.Profile
-import app.logging.Logger
+import app.logging.Logger2
 import app.time.toDate
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -11,7 +11,7 @@ import kotlinx.datetime.toLocalDate
 
 class ProfileCache(
     private val profileStore: ProfileStore,
-    private val logger: Logger,
+    private val logger: Logger2,
 ) : Injector {
     /**
      * Read from the store once, at construction. get() never goes back to the database.
@@ -31,7 +31,7 @@ class ProfileCache(
             if (profile != null) {
                 // With no previous profile or a different profileId, the tables are wiped first so
                 // another patient's rows don't remain.
-                if (cachedProfile == null || profile.profileId != cachedProfile?.profileId) {
+                if (cachedProfile == null || profile.id != cachedProfile?.id) {
                     logger.log("new profile - clear profile cache")
                     profileStore.clear()
                 }

@@ -14,18 +14,16 @@ class ProfileStore(
     private val database: Database,
 ) : SyncChannel<Profile> {
     /**
-     * key can only be null, since its type is Nothing?.
+     * key is not used; there is one stored profile.
      */
-    override fun load(key: Nothing?): Profile? {
+    override fun load(key: Any?): Profile? {
         return database.database
-            .transacter
-            .transaction(LoadProfileTransaction(database), false)
+            .transactionWithResult(bodyWithReturn = LoadProfileTransaction(database))
     }
 
     override fun save(value: Profile) {
         database.database
-            .transacter
-            .transaction(SaveProfileTransaction(value, database), false)
+            .transaction(body = SaveProfileTransaction(value, database))
     }
 
     /**
@@ -33,14 +31,13 @@ class ProfileStore(
      */
     override fun clear() {
         database.database
-            .transacter
-            .transaction(ClearTablesAction(database), false)
+            .transaction(body = ClearTablesAction(database))
     }
 
     override fun delete(id: Long?) {
     }
 
-    override fun changes(value: Profile?): List<Profile> {
+    override fun loadAll(value: Any?): List<Profile> {
         return emptyList()
     }
 }

@@ -31,10 +31,10 @@ internal class ConnectionGatedApi(
         block: suspend (String) -> V
     ): MviEvent<V> =
         if (isReady()) {
-            api.fetchSecure(request, coldStart, block)
+            api.callSecureApi(request, coldStart, block)
         } else {
             logger.log("No connection for secure api")
-            MviEvent.Failed()
+            MviEvent.Failed(connected = false)
         }
 
     override suspend fun <V : Any> executeService(
@@ -43,9 +43,9 @@ internal class ConnectionGatedApi(
     ): MviEvent<V> =
         if (isReady()) {
             // Unlike fetchFromService, this path does not go through the secure requester.
-            MviEvent.send(request, block)
+            MviEvent.runCatchingSuspend(request, block) as MviEvent<V>
         } else {
             logger.log("No connection for api")
-            MviEvent.Failed()
+            MviEvent.Failed(connected = false)
         }
 }

@@ -1,0 +1,8 @@
+package http
+
+/**
+ * HTTP status codes the app tells apart.
+ */
+enum class HttpStatus(val code: Int) {
+    ACCESS_DENIED(401),
+}

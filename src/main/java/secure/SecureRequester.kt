@@ -1,0 +1,5 @@
+package secure
+
+typealias SecureRequestHandler = session.SessionManager
+
+typealias SecureRequester = session.SessionContract
