@@ -136,7 +136,11 @@ public class BrisaTro extends Application {
     private void initCrashReporting() {
 
         String serialNumber = PreferenceStore.getString("SERIAL_NUMBER");
-        FirebaseCrashlytics.getInstance().a(serialNumber);
+        // Null where no Firebase app is configured (no google-services values), as under Robolectric.
+        FirebaseCrashlytics crashlytics = config.AppConfig.INSTANCE.getCurrent();
+        if (crashlytics != null) {
+            crashlytics.setUserId(serialNumber);
+        }
     }
 
     private void createNotificationChannel() {

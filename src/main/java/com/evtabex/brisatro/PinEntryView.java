@@ -25,8 +25,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
+
+import com.brisatro.myzio.android.R;
 
 /**
  * PIN input drawn as one box per digit. Children 0 to digits-1 are the digit views, and child
@@ -232,7 +234,7 @@ public class PinEntryView extends ViewGroup {
     /**
      * An inner class, so each digit reads the outer view's accent settings.
      */
-    public class DigitView extends x {
+    public class DigitView extends AppCompatTextView {
         private Paint paint;
 
         public DigitView(Context context){
