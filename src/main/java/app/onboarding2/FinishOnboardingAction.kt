@@ -9,6 +9,6 @@ class FinishOnboardingAction(
     override fun invoke() {
         // This is passed as onNext to OnboardingScreen, which hands it to the top bar's back
         // action.
-        navController.o()
+        navController.popBackStack()
     }
 }

@@ -5,10 +5,12 @@ import app.di.Navigator
 import app.status.OnboardingComplete
 import app.status.StatusComponent
 import kotlinx.coroutines.CoroutineScope
-import p6.j_2
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
 
+@OptIn(ExperimentalPagerApi::class)
 class FinishOnboardingAction2(
-    private val pagerState: j_2,
+    private val pagerState: PagerState,
     private val tracker: Navigator,
     private val analytics: StatusComponent,
     private val onNext: () -> Unit,
@@ -16,12 +18,12 @@ class FinishOnboardingAction2(
 ) : Function0<Unit> {
 
     /**
-     * Completes from any page: it logs l()+1, dispatches OnboardingComplete in scope, then calls
+     * Completes from any page: it logs currentPage+1, dispatches OnboardingComplete in scope, then calls
      * onNext.
      */
     override fun invoke() {
-        tracker.track(AnalyticsEvent.ClickCarouselSkip(pagerState.l() + 1))
-        analytics.dispatch(OnboardingComplete(), scope)
+        tracker.track(AnalyticsEvent.ClickCarouselSkip(pagerState.currentPage + 1))
+        analytics.launchDispatch(OnboardingComplete(), scope)
         onNext()
     }
 }

@@ -3,8 +3,10 @@ package app.onboarding2
 import androidx.compose.runtime.snapshotFlow
 import app.analytics.ActionPlan
 import app.di.AnalyticsEvent
-import app.analytics.Navigator
+import app.di.Navigator
 import app.data.u9_2
+import provider.TextValue
+import strings.UiStrings
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
@@ -33,10 +35,10 @@ class OnboardingPageEffect(
         override suspend fun emit(pageIndex: Int) {
             // pageIndex must index onboardingPages, so an empty list throws on the first emission
             // of page 0. Titles are compared by equality, and the first match wins.
-            val event = when (onboardingPages[pageIndex].title) {
-                u9_2.m(zd.f.v1, t7.a_2.G1) -> AnalyticsEvent.ViewWelcomeLogSymptoms.instance
-                u9_2.m(zd.f.v1, t7.a_2.I1) -> AnalyticsEvent.ViewWelcomeTrackProgress.instance
-                u9_2.m(zd.f.v1, t7.a_2.K1) -> AnalyticsEvent.ViewWelcomeAccessToQuestions.instance
+            val event = when (onboardingPages[pageIndex].heading) {
+                u9_2.m(TextValue.Companion, UiStrings.logSymptomsHeading) -> AnalyticsEvent.ViewOnboardingCarousel1
+                u9_2.m(TextValue.Companion, UiStrings.trackProgressHeading) -> AnalyticsEvent.ViewOnboardingCarousel3
+                u9_2.m(TextValue.Companion, UiStrings.getHelpHeading) -> AnalyticsEvent.ViewOnboardingCarousel2
                 else -> null
             }
             // A title that matches no branch gives null, and nothing is tracked.

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.ActionPlan
-import app.components.PrimaryButton
+import buttons.PrimaryButton
 import ui.buttons.TextButton
 import app.status.StatusComponent
 import app.theme.LocalAppColors
@@ -52,7 +52,7 @@ fun OnboardingScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppTopBar(onBackClick = OnboardingPageContentAction(pagerState, coroutineScope, onNext))
+            AppTopBar(onBackClick = PagerAdvanceAction(pagerState, coroutineScope, onNext))
         },
     ) {
         Column(modifier = Modifier.padding(horizontal = 32.dp)) {
@@ -80,7 +80,7 @@ fun OnboardingScreen(
                 } else {
                     ""
                 }
-                TextButton(skipText, showSkip, NextPageClickAction2(pagerState, tracker, navController, onFinished, coroutineScope))
+                TextButton(skipText, showSkip, FinishOnboardingAction2(pagerState, tracker, navController, onFinished, coroutineScope))
             }
         }
     }

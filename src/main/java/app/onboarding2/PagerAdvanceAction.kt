@@ -2,22 +2,24 @@ package app.onboarding2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p6.j_2
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
 
+@OptIn(ExperimentalPagerApi::class)
 class PagerAdvanceAction(
-    private val pagerState: j_2,
+    private val pagerState: PagerState,
     private val scope: CoroutineScope,
     private val onNext: () -> Unit
 ) : Function0<Unit> {
 
     /**
-     * Any l() above zero scrolls to the last page instead; onNext runs only when l() is zero or
+     * Any currentPage above zero scrolls to the last page instead; onNext runs only when currentPage is zero or
      * below.
      */
     override fun invoke() {
-        if (pagerState.l() > 0) {
+        if (pagerState.currentPage > 0) {
             scope.launch {
-                ScrollToLastPage(pagerState)
+                ScrollToLastPage(pagerState)(this)
             }
         } else {
             onNext()

@@ -12,6 +12,6 @@ class ScrollToLastPage(
     override suspend fun invoke(scope: CoroutineScope) {
         // The target is currentPage - 1 at offset 0. For example, page 2 gives 1, and page 0 gives
         // -1.
-        pagerState.g(pagerState.currentPage - 1, 0.0f)
+        pagerState.animateScrollToPage(pagerState.currentPage - 1, 0.0f)
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavBackStackEntry
-import r2.u_2
+import androidx.compose.ui.semantics.testTag
 
 class SetTagSemantics(
     private val item: NavBackStackEntry,
@@ -11,6 +11,6 @@ class SetTagSemantics(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The !! throws if the entry has no route. Entries from these routed composable
         // destinations have one.
-        u_2.b(semantics, item.destination.route!!)
+        semantics.testTag = item.destination.route!!
     }
 }
