@@ -18,11 +18,11 @@ object StateMapper : (Any?) -> ResourceReleaser? {
             0 -> AppUpdateRequired(
                 heading = Label.resource(UiStrings.upgradeRequiredHeading),
                 message = Label.formatted(UiStrings.upgradeRequiredMessage, appVersion ?: ""),
-                mainCta = ButtonActions.updateApp,
+                mainCta = ButtonActions.UPDATE_APP,
             )
 
             1 -> OnboardingRequired(
-                items = listOf(LogSymptoms(), TrackProgress(), GetHelp()),
+                onboardingPages = listOf(LogSymptoms(), TrackProgress(), GetHelp()),
             )
 
             2 -> Active

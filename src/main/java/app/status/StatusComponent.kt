@@ -6,7 +6,7 @@ import mvi.Processor
 import org.koin.core.component.inject
 
 /** The store that manages the app status state. */
-class StatusComponent : MviStore<StatusIntent, MviState<out ResourceReleaser>>() {
+class StatusComponent : MviStore<StatusIntent, MviState<ResourceReleaser>>() {
 
     /** Processes every [StatusIntent]. */
     private val scope3: StatusIntentHandler by inject()
@@ -17,6 +17,6 @@ class StatusComponent : MviStore<StatusIntent, MviState<out ResourceReleaser>>()
     /**
      * The injected StatusIntentHandler acts as the reducer, so every intent goes through it.
      */
-    override fun reducer(): Processor<StatusIntent, MviState<out ResourceReleaser>> =
+    override fun reducer(): Processor<MviState<ResourceReleaser>> =
         scope3
 }

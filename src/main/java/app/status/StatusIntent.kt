@@ -26,3 +26,5 @@ interface StatusRepositoryContract {
     fun perform(action: StatusAction): kotlinx.coroutines.flow.Flow<mvi.MviEvent<Unit>>
 }
 
+
+typealias StatusRepositoryImpl = StatusRepository

@@ -1,6 +1,7 @@
 package app.status
 
 import app.startup.StartupException
+import kotlinx.coroutines.flow.Flow
 import mvi.Context
 import mvi.Intent
 import mvi.MviEvent
@@ -13,26 +14,27 @@ class StatusIntentHandler(handler: StatusRepositoryImpl) :
     Processor<MviState<ResourceReleaser>>,
     KoinComponent {
     /**
-     * Held by its StatusRepository interface even though the constructor takes the implementation.
+     * Held by its StatusRepositoryContract interface even though the constructor takes the
+     * implementation.
      */
-    private val handler: StatusRepository = handler
+    private val handler: StatusRepositoryContract = handler
 
-    override fun emit(
-        intent: Intent?,
-        context: Context?,
-    ): Any? = when (val statusIntent = intent as StatusIntent) {
-        is StatusIntent.Refresh -> handler.idle()
-        is StatusIntent.Update -> handler.update(statusIntent.bundle)
+    override suspend fun process(
+        intent: Intent,
+        context: Context,
+    ): Flow<Any?> = when (val statusIntent = intent as StatusIntent) {
+        is StatusIntent.Refresh -> handler.checkStatus()
+        is StatusIntent.Update -> handler.perform(statusIntent.bundle)
         else -> throw StartupException()
     }
 
     /**
      * All state reduction is delegated, with StateMapper turning bundles into states.
      */
-    override fun transform(
-        state: MviState<ResourceReleaser>?,
-        event: MviEvent?,
-    ): MviState<ResourceReleaser>? = StateReducer.reduce(
+    override fun reduce(
+        state: MviState<ResourceReleaser>,
+        event: MviEvent<*>,
+    ): MviState<ResourceReleaser> = StateReducer.reduce(
         state = state,
         event = event,
         mapper = StateMapper,

@@ -3,18 +3,19 @@ package app.status
 import app.di.AppInfo
 import app.di.Biometrics
 import app.di.DefaultBiometrics
-import app.di.Settings
+import app.di.AppSettings
 import app.di.SettingsStore
-import app.logging.Logger
-import app.monitor.api.ApiCaller
-import app.monitor.api.DefaultApiCaller
-import app.monitor.api.DefaultVersionService
-import app.monitor.api.VersionService
+import app.logging.Logger2 as Logger
+import app.monitor.api.Requester as ApiCaller
+import app.monitor.api.Requester as DefaultApiCaller
+import app.monitor.api.VersionApi as DefaultVersionService
+import app.monitor.api.VersionApi as VersionService
 import app.mvi.Resource
 import app.mvi.map
-import app.session.DefaultSessionManager
-import session.SessionManager
+import session.SessionContract as DefaultSessionManager
+import session.SessionContract as SessionManager
 import api.VersionResponse
+import mvi.MviEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -38,7 +39,7 @@ class StatusRepository(
     private val versionService: VersionService = versionService
     private val apiCaller: ApiCaller = apiCaller
     private val sessionManager: SessionManager = sessionManager
-    private val settings: Settings = settings
+    private val settings: SettingsStore = settings
     private val biometrics: Biometrics = biometrics
 
     /**
@@ -49,22 +50,22 @@ class StatusRepository(
         val platform = "Android"
         return flow {
             // Loading goes out before the network call, so collectors always see it first.
-            emit(Resource.Loading)
-            val event = apiCaller.call(null) {
+            emit(MviEvent.Idle)
+            val event = apiCaller.executeService(null) {
                 logger.log("Check mobile version ($platform)")
-                versionService.checkMobileVersion(platform)
+                versionService.getMobileVersion(platform)
             }
             // This is shared by the success path and the failure fallback, which passes null and
             // so never flags an update.
             val toStatusBundle: (VersionResponse?) -> StatusBundle = { response ->
                 val appVersion = appInfo.versionName()
-                val isOnboardingCompleted = settings.getBoolean(SettingsStore.ONBOARDING_COMPLETED)
+                val isOnboardingCompleted = settings.getBoolean(AppSettings.OnboardingCompleted)
                 logger.log("isOnboardingRequired=" + !isOnboardingCompleted)
-                logger.log("isLoginRequired=" + !sessionManager.isLoggedIn())
-                logger.log("isBiometricsSupported=" + biometrics.isSupported())
-                logger.log("isBiometricsEnabled=" + biometrics.isEnabled())
+                logger.log("isLoginRequired=" + !sessionManager.hasSessionToken())
+                logger.log("isBiometricsSupported=" + biometrics.isBiometricAvailable())
+                logger.log("isBiometricsEnabled=" + biometrics.isBiometricEnabled())
                 var isUpdateRequired = false
-                val minimumVersion = response?.versionInfo?.minimumVersion
+                val minimumVersion = response?.mobileClientVersion?.minimumRequiredVersion
                 if (minimumVersion != null &&
                     appInfo.versionName().isNotEmpty() && minimumVersion.isNotEmpty()
                 ) {
@@ -93,11 +94,11 @@ class StatusRepository(
                 val appStatus = when {
                     // The order sets the priority: update beats onboarding, which beats login.
                     isUpdateRequired -> AppStatus.APP_UPDATE_REQUIRED
-                    !settings.getBoolean(SettingsStore.ONBOARDING_COMPLETED) -> AppStatus.ONBOARDING_REQUIRED
+                    !settings.getBoolean(AppSettings.OnboardingCompleted) -> AppStatus.ONBOARDING_REQUIRED
                     // Without biometric support the user always goes to login, even when already
                     // logged in.
-                    !sessionManager.isLoggedIn() || !biometrics.isSupported() -> AppStatus.LOGIN_REQUIRED
-                    biometrics.isEnabled() -> AppStatus.BIOMETRIC_LOGIN_REQUIRED
+                    !sessionManager.hasSessionToken() || !biometrics.isBiometricAvailable() -> AppStatus.LOGIN_REQUIRED
+                    biometrics.isBiometricEnabled() -> AppStatus.BIOMETRIC_LOGIN_REQUIRED
                     else -> AppStatus.BIOMETRIC_SETUP_REQUIRED
                 }
                 StatusBundle(appVersion, appStatus)
@@ -105,7 +106,7 @@ class StatusRepository(
             // A failed check is swapped for a success built without a response, so routing still
             // follows local state.
             val result = event.map(toStatusBundle)?.let {
-                if (it is Resource.Failure) Resource.success(toStatusBundle(null)) else it
+                if (it is MviEvent.Failed) Resource.success(toStatusBundle(null)) else it
             }
             // When mapping gives null, nothing follows Loading.
             if (result != null) {
@@ -115,7 +116,9 @@ class StatusRepository(
     }
 
     /**
-     * The flow completes without emitting anything.
+     * Records that onboarding is complete, so later starts skip it. The flow emits nothing.
      */
-    override fun perform(action: StatusAction): Flow<Resource<Unit>> = flow { }
+    override fun perform(action: StatusAction): Flow<Resource<Unit>> = flow {
+        settings.putBoolean(AppSettings.OnboardingCompleted, true)
+    }
 }
