@@ -1,8 +1,7 @@
 package app.onboarding;
 
-import app.input.StringUtils;
-
-import app.input.ListFactory;
+import java.util.Arrays;
+import java.util.Collections;
 
 import app.data.SymptomTextFactory;
 
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.di.ButtonActions;
 
@@ -18,14 +17,13 @@ import provider.LabelResolver;
 
 import app.resources.ScaleCalculator;
 
-import app.text.StringKey;
 
 public final class CardFactory {
 
     /**
      * Holds exactly five labels, one per getting-started step, in display order.
      */
-    public static final List<StringKey> stepLabels = ListFactory.fromArray(new StringKey[] {
+    public static final List<Integer> stepLabels = Arrays.asList(new Integer[] {
             ScaleCalculator.gettingStartedStep1,
             ScaleCalculator.gettingStartedStep2,
             ScaleCalculator.gettingStartedStep3,
@@ -37,17 +35,16 @@ public final class CardFactory {
      * Builds the five getting-started steps. The loop bound must not exceed the size of
      * stepLabels, or get(index) throws.
      */
-    public static final ArrayList buildGettingStartedSteps() {
-        ArrayList result = new ArrayList<>(5);
+    public static final ArrayList<ContentDetails> buildGettingStartedSteps() {
+        ArrayList<ContentDetails> result = new ArrayList<>(5);
         for (int index = 0; index < 5; index++) {
             // URLs are 1-based. Index 0 gives "application-image01.png" and "step1/step1.m3u8".
             int displayIndex = index + 1;
             result.add(new ContentDetails(
-                    StringUtils.concatThree("https://help.example/assets/img/application/application-image0", displayIndex, ".png"),
-                    StringUtils.concatFive("https://videos.example/monitor/he/getting_started/step", displayIndex, "/step", displayIndex, ".m3u8"),
-                    0,
-                    SymptomTextFactory.resolve(LabelResolver.registry, stepLabels.get(index)),
-                    4));
+                    "https://help.example/assets/img/application/application-image0" + displayIndex + ".png",
+                    "https://videos.example/monitor/he/getting_started/step" + displayIndex + "/step" + displayIndex + ".m3u8",
+                    ContentType.VIDEO,
+                    SymptomTextFactory.resolve(LabelResolver.registry, stepLabels.get(index))));
         }
         return result;
     }
@@ -57,7 +54,7 @@ public final class CardFactory {
      * slot.
      */
     public static final VideoContent buildTitledCard(ContentDetails content, LabelResolver cardTitle) {
-        return new VideoContent(SymptomTextFactory.resolve(LabelResolver.registry, ScaleCalculator.gettingStartedCardTitle), cardTitle, ButtonActions.done, ListFactory.singleton(content), 17);
+        return new VideoContent(null, SymptomTextFactory.resolve(LabelResolver.registry, ScaleCalculator.gettingStartedCardTitle), cardTitle, ButtonActions.DONE, null, Collections.singletonList(content));
     }
 
     /**
@@ -65,13 +62,13 @@ public final class CardFactory {
      */
     public static final VideoContent buildListCard(ContentDetails content, List<ContentDetails> items) {
         LabelResolver.Registry registry = LabelResolver.registry;
-        return new VideoContent(SymptomTextFactory.resolve(registry, ScaleCalculator.gettingStartedListTitle), SymptomTextFactory.resolve(registry, ScaleCalculator.gettingStartedListSubtitle), ButtonActions.done, CollectionUtils.concat(items, (Collection) ListFactory.singleton(content)), 17);
+        return new VideoContent(null, SymptomTextFactory.resolve(registry, ScaleCalculator.gettingStartedListTitle), SymptomTextFactory.resolve(registry, ScaleCalculator.gettingStartedListSubtitle), ButtonActions.DONE, null, CollectionsKt.plus(items, (Iterable<ContentDetails>) Collections.singletonList(content)));
     }
 
     /**
      * The card holds only the single header item.
      */
     public static final VideoContent buildHeaderCard(ContentDetails headerContent) {
-        return new VideoContent(SymptomTextFactory.resolve(LabelResolver.registry, ScaleCalculator.gettingStartedHeaderTitle), SymptomTextFactory.resolve(LabelResolver.registry, ScaleCalculator.gettingStartedHeaderSubtitle), ButtonActions.done, ListFactory.singleton(headerContent), 17);
+        return new VideoContent(null, SymptomTextFactory.resolve(LabelResolver.registry, ScaleCalculator.gettingStartedHeaderTitle), SymptomTextFactory.resolve(LabelResolver.registry, ScaleCalculator.gettingStartedHeaderSubtitle), ButtonActions.DONE, null, Collections.singletonList(headerContent));
     }
 }

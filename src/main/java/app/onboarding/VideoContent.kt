@@ -26,17 +26,17 @@ data class VideoContent(override val image: CardImage? = null,
 
             val patchingContent = when(deviceType) {
                 // ZIOAT and ZIOAT_V2 use identical assets and intro items; change both together.
-                ZioDeviceType.ZIOAT -> {
+                ZioDeviceType.ZIO_AT -> {
                     VideoContentDefaults.patchingContent(ContentDetails("https://videos.app.example/at/he/applying_patch/applying_patch.png", "https://videos.app.example/at/he/getting_started/intro/intro.m3u8"), VideoContentDefaults.introItems())
                 }
                 // ZIO and ZIOXT pass an empty list, so neither gets intro items.
-                ZioDeviceType.ZIO -> {
+                ZioDeviceType.ZIO_MONITOR -> {
                     VideoContentDefaults.patchingContent(ContentDetails("https://videos.app.example/base/he/prep_application/prep_application.png", "https://videos.app.example/base/he/prep_application/prep_application.m3u8"), emptyList())
                 }
-                ZioDeviceType.ZIOXT -> {
+                ZioDeviceType.ZIO_XT -> {
                     VideoContentDefaults.patchingContent(ContentDetails("https://videos.app.example/xt/he/xt_prep_application/xt_prep_application.png", "https://videos.app.example/xt/he/xt_prep_application/xt_prep_application.m3u8"), emptyList())
                 }
-                ZioDeviceType.ZIOAT_V2 -> {
+                ZioDeviceType.ZIO_MCT -> {
                     VideoContentDefaults.patchingContent(ContentDetails("https://videos.app.example/at/he/applying_patch/applying_patch.png", "https://videos.app.example/at/he/getting_started/intro/intro.m3u8"), VideoContentDefaults.introItems())
                 }
                 else -> null
@@ -51,22 +51,22 @@ data class VideoContent(override val image: CardImage? = null,
          */
         fun forRemovingContent(deviceType: ZioDeviceType): VideoContent? {
             val removingContent = when(deviceType) {
-                ZioDeviceType.ZIOAT -> {
+                ZioDeviceType.ZIO_AT -> {
                     // AT removal opens a full-page help link instead of a video and passes no step
                     // list.
                     VideoContentDefaults.removingContent(ContentDetails("https://videos.app.example/at/he/removing_patch/removing_patch.png", "https://help.app.example/at.html?isMobile=true&noNav=true#answer-removing-1", ContentType.WEB_LINK_FULL_PAGE), null)
                 }
 
-                ZioDeviceType.ZIO -> {
+                ZioDeviceType.ZIO_MONITOR -> {
                     // ZIO and ZIOXT both list the patch step before the return kit step.
                     VideoContentDefaults.removingContent(ContentDetails("https://videos.app.example/base/he/returning_patch/returning_patch.png", "https://videos.app.example/base/he/returning_patch/returning_patch.m3u8"), listOf(LabelResolver.returnPatchStep, returnKitStep))
                 }
 
-                ZioDeviceType.ZIOXT -> {
+                ZioDeviceType.ZIO_XT -> {
                     VideoContentDefaults.removingContent(ContentDetails("https://videos.app.example/xt/he/returning_patch/returning_patch.png", "https://videos.app.example/xt/he/returning_patch/returning_patch.m3u8"), listOf(LabelResolver.returnPatchStep, returnKitStep))
                 }
 
-                ZioDeviceType.ZIOAT_V2 -> {
+                ZioDeviceType.ZIO_MCT -> {
                     VideoContentDefaults.removingContent(ContentDetails("https://videos.app.example/at/he/removing_patch/removing_patch.png", "https://help.app.example/at.html?isMobile=true&noNav=true#answer-removing-1", ContentType.WEB_LINK_FULL_PAGE), null)
                 }
                 else -> null

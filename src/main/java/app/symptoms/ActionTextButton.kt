@@ -16,7 +16,7 @@ fun ActionTextButton(
     // The disabled state is shown only by background colour; the button itself stays clickable.
     val containerColor = when {
         enabled -> LocalColors.current.primary2
-        else -> LocalColors.current.material
+        else -> LocalColors.current.tertiary3
     }
 
     val contentColor = LocalColors.current.base.primary

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import y2.y_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Chip from Material, not Material3, is experimental, hence the opt-in.
@@ -32,7 +32,7 @@ internal fun ChipLabel(
         Text(
             text,
             style = LocalAppTypography.current.label,
-            fontWeight = y_2.f0,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

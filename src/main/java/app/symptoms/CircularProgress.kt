@@ -17,7 +17,6 @@ import app.theme.ProgressEndColor
 import app.theme.ProgressStartColor
 import kotlin.math.cos
 import kotlin.math.sin
-import y1.t_2
 
 @Composable
 fun CircularProgress(
@@ -70,7 +69,7 @@ fun CircularProgress(
                     this.size.height / 2 + (sin(angle) * radius).toFloat(),
                 )
             drawCircle(
-                color = t_2.d,
+                color = Color.White,
                 radius = strokeWidth * 0.4f,
                 center = dotCenter,
             )
@@ -83,3 +82,16 @@ fun CircularProgress(
         }
     }
 }
+
+/** CircularProgress under the name CounterLabel calls: the ring size as Dp, the thickness as a number of dp. */
+@Composable
+fun CounterProgress(
+    x: Int,
+    y: Int,
+    modifier: Modifier,
+    pathToZero: Dp,
+    spaceBetween: Float,
+    primary: Color,
+    secondary: Color,
+    tertiary: Color,
+) = CircularProgress(x, y, modifier, pathToZero.value, spaceBetween.dp, primary, secondary, tertiary)

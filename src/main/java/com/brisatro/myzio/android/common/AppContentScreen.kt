@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import dialog.confirmDialog
 import app.di.ActionProvider
 import app.di.ButtonAction
-import text.asString
+import provider.asString
 
 /**
  * Shows the given app content with its icon, texts and call-to-action buttons.
@@ -25,12 +25,12 @@ fun Content(
     confirmDialog(
         visible = visible,
         enabled = enabled,
-        icon = appContent.icon?.iconResource(),
-        title = appContent.title?.asString(),
-        body = appContent.body?.asString(),
-        onPrimaryClick = appContent.primaryCta?.let { cta -> { onAction(cta.action) } },
-        primaryCta = appContent.primaryCta?.label?.asString(),
-        onSecondaryClick = appContent.secondaryCta?.let { cta -> { onAction(cta.action) } },
-        secondaryCta = appContent.secondaryCta?.label?.asString(),
+        icon = appContent.image?.iconResource(),
+        title = appContent.heading?.asString(),
+        body = appContent.message?.asString(),
+        onPrimaryClick = appContent.mainCta?.let { cta -> { onAction(cta.action) } },
+        primaryCta = appContent.mainCta?.label?.asString(),
+        onSecondaryClick = appContent.subCta?.let { cta -> { onAction(cta.action) } },
+        secondaryCta = appContent.subCta?.label?.asString(),
     )
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import com.brisatro.myzio.android.R
 import components.ZioCenteredTopBar
-import components.showMessage
+import app.symptoms.showMessage
 import icons.IconButton
 import icons.ZioIcons
 import images.RemoteImage
@@ -37,7 +37,9 @@ import labels.ContentLabel
 import labels.fromSimpleText
 import labels.resolveLabel
 import app.onboarding.ContentDetails
-import onboarding.VideoContent
+import app.onboarding.VideoContent
+import app.onboarding.ContentType.HTML as CONTENT_TYPE_HTML
+import app.onboarding.ContentType.VIDEO as CONTENT_TYPE_VIDEO
 import app.theme.ZioTheme
 
 /**

@@ -54,7 +54,7 @@ fun TitledScreen(
     // across recompositions.
     Scaffold(
         modifier = modifier,
-        topBar = { TopBarWithTitle(title = title, onBack = remember(onBack) { CallbackAction(action = onBack) })},
+        topBar = { TopBarWithTitle(title = title, navigationIcon = remember(onBack) { CallbackAction(action = onBack) })},
     content = {
         subtitle?.let {
             // The subtitle is used as the page URL; a null subtitle leaves the content empty.
