@@ -1,8 +1,11 @@
 package app.di
 
 import app.monitor.api.PatientService
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Builds a PatientService over the unqualified ae.a_2 instance, resolved without parameters.
+ * Builds a PatientService over the unqualified HttpClient instance, resolved without parameters.
  */
-fun AuthRepositoryFactory(): ai.h_2.(xh.a_2) -> PatientService = { PatientService(a(null, ae.a_2::class, null)) }
+internal fun AuthRepositoryFactory(): Scope.(ParametersHolder) -> PatientService = { PatientService(get<HttpClient>()) }

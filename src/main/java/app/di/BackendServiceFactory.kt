@@ -1,8 +1,11 @@
 package app.di
 
 import app.monitor.api.MonitorService
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Wraps the unqualified ae.a_2 instance, resolved without parameters, in a MonitorService.
+ * Wraps the unqualified HttpClient instance, resolved without parameters, in a MonitorService.
  */
-fun BackendServiceFactory(): ai.h_2.(xh.a_2) -> MonitorService = { MonitorService(a(null, ae.a_2::class, null)) }
+internal fun BackendServiceFactory(): Scope.(ParametersHolder) -> MonitorService = { MonitorService(get<HttpClient>()) }

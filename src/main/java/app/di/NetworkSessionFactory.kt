@@ -1,13 +1,17 @@
 package app.di
 
 import app.monitor.api.ConnectionGatedApi
+import app.logging.Logger2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 import session.SessionManager
 
 /**
  * Tagging with this class's qualified name keeps its log lines apart from SessionManager's.
  */
-fun NetworkSessionFactory(): ai.h_2.(xh.a_2) -> ConnectionGatedApi = {
-                ConnectionGatedApi(a(null, NetworkStatus::class, null) as NetworkStatus, a(null, SessionManager::class, null) as SessionManager,
+internal fun NetworkSessionFactory(): Scope.(ParametersHolder) -> ConnectionGatedApi = {
+                ConnectionGatedApi(get<NetworkConnectionStatus>(), get<SessionManager>(),
                         // The logger is tagged with this class's name.
-                        a(InjectionParameters(arrayOf<Any?>(ConnectionGatedApi::class.qualifiedName)), w5.e_2::class, null))
+                        get<Logger2> { parametersOf(ConnectionGatedApi::class.qualifiedName) })
             }

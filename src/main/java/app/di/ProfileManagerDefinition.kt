@@ -1,6 +1,7 @@
 package app.di
 
-import app.profile.ProfileCache
+import app.logging.Logger2
+import app.profile.ProfileStore
 import app.profile.ProfileManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -8,11 +9,11 @@ import org.koin.core.scope.Scope
 
 object ProfileManagerDefinition : Function2<Scope, ParametersHolder, ProfileManager> {
     override fun invoke(scope: Scope, binding: ParametersHolder): ProfileManager {
-        // The w5.e_2 dependency is resolved with ProfileManager's qualified class name as its
+        // The logger dependency is resolved with ProfileManager's qualified class name as its
         // parameter.
         return ProfileManager(
-            scope.get<ProfileCache>(),
-            scope.get<w5.e_2>(parameters = { parametersOf(ProfileManager::class.qualifiedName) }),
+            scope.get<ProfileStore>(),
+            scope.get<Logger2>(parameters = { parametersOf(ProfileManager::class.qualifiedName) }),
         )
     }
 

@@ -2,14 +2,18 @@ package app.di
 
 import app.monitor.api.SessionService
 import app.profile.ProfileManager
+import app.logging.Logger2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 import session.SessionManager
 
 /**
  * The logger gets one parameter, the qualified class name. A null name yields the untagged base
  * logger.
  */
-fun SessionManagerFactory(): ai.h_2.(xh.a_2) -> SessionManager = {
-                SessionManager(a(null, SessionService::class, null) as SessionService, a(null, ProfileManager::class, null) as ProfileManager, a(null, AppSettings::class, null) as AppSettings,
+fun SessionManagerFactory(): Scope.(ParametersHolder) -> SessionManager = {
+                SessionManager(get<SessionService>(), get<ProfileManager>(), get<AppSettings>(),
                         // The logger is tagged with this class's name.
-                        a(InjectionParameters(arrayOf<Any?>(SessionManager::class.qualifiedName)), w5.e_2::class, null))
+                        get<Logger2> { parametersOf(SessionManager::class.qualifiedName) })
             }

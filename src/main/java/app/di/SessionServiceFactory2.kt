@@ -1,10 +1,13 @@
 package app.di
 
 import app.monitor.api.SessionService
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Builds a SessionService over the unqualified ae.a_2 instance, resolved without parameters.
+ * Builds a SessionService over the unqualified HttpClient instance, resolved without parameters.
  */
-fun SessionServiceFactory(): ai.h_2.(xh.a_2) -> SessionService = {
-                SessionService(a(null, ae.a_2::class, null))
+fun SessionServiceFactory2(): Scope.(ParametersHolder) -> SessionService = {
+                SessionService(get<HttpClient>())
             }
