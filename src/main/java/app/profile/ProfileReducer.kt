@@ -11,7 +11,7 @@ import reducer.StateReducer
 class ProfileReducer(
     private val repository: ProfileRepository,
 ) : Processor<MviState<BaseProfile>> {
-    override fun process(intent: MviIntent, context: MviContext): Flow<MviEvent> {
+    override suspend fun process(intent: MviIntent, context: MviContext): Flow<MviEvent<*>> {
         // The cast throws for an intent that isn't a ProfileIntent. GetProfile is the single case
         // handled.
         return when (intent as ProfileIntent) {
@@ -19,7 +19,7 @@ class ProfileReducer(
         }
     }
 
-    override fun reduce(state: MviState<BaseProfile>, event: MviEvent): MviState<BaseProfile> {
+    override fun reduce(state: MviState<BaseProfile>, event: MviEvent<*>): MviState<BaseProfile> {
         // Event payloads become states through ProfileBundleMapper.
         return StateReducer.reduce(state, event, ProfileBundleMapper)
     }

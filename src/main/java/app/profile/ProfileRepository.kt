@@ -2,7 +2,7 @@ package app.profile
 
 import app.di.AppInfo
 import app.di.BiometricsManager
-import app.monitor.api.ConnectionGatedApi
+import app.monitor.api.Requester
 import app.monitor.api.ProfileService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +12,7 @@ import session.SessionManager
 
 class ProfileRepository(
     private val remoteSource: ProfileService,
-    private val requestExecutor: ConnectionGatedApi,
+    private val requestExecutor: Requester,
     private val cache: ProfileCache,
     private val analytics: SessionManager,
     private val profileStoreSource: BiometricsManager,
@@ -21,14 +21,14 @@ class ProfileRepository(
     /**
      * Emits Idle and then one outcome. With no cached profile, only Failed is emitted.
      */
-    override fun getProfile(): Flow<MviEvent> {
+    override fun getProfile(): Flow<MviEvent<*>> {
         return flow {
             val profile = cache.get()
             if (profile != null) {
                 emit(MviEvent.Idle)
                 val response = requestExecutor
-                    .fetchDefault { token ->
-                        remoteSource.delete(token, profile.profileId)
+                    .fetchFromService { token ->
+                        remoteSource.getProfile(token, profile.id)
                     }
                 // The session token is saved and the returned profile is cached before the bundle
                 // is built.
@@ -63,7 +63,7 @@ class ProfileRepository(
                             firstName = patient.firstName,
                             lastName = patient.lastName,
                             symptomLoggingEnabled = loggingEnabled,
-                            biometricsEnabled = profileStoreSource.isBiometricsEnabled(),
+                            biometricsEnabled = profileStoreSource.isBiometricEnabled(),
                             appVersion = appInfo.appVersion(),
                         )
                     }

@@ -6,7 +6,9 @@ import api.UpdateProfileResponse
 interface ProfileApi {
     suspend fun getProfile(token: String, patientId: Long): GetProfileResponse
 
+    // The parameters are the profile update request's fields; null leaves a field unchanged.
     suspend fun updateProfile(patientId: Long, token: String, firstName: String? = null, lastName: String? = null,
-            email: String? = null, phoneNumber: String? = null, timeZone: String? = null,
-            notificationsEnabled: Boolean? = null, language: String? = null): UpdateProfileResponse
+            username: String? = null, birthdate: String? = null, patientStartDate: String? = null,
+            researchConsent: Boolean? = null, researchConsentDateTime: String? = null,
+            deviceReturned: Boolean? = null): UpdateProfileResponse
 }

@@ -1,0 +1,11 @@
+package app.profile
+
+import kotlinx.coroutines.flow.Flow
+import mvi.MviEvent
+
+/**
+ * Where ProfileReducer gets the profile events from.
+ */
+interface ProfileSource {
+    fun getProfile(): Flow<MviEvent<*>>
+}
