@@ -5,11 +5,14 @@ import mvi.MviStore
 import mvi.Processor
 import org.koin.core.component.inject
 
-internal class MessageFeature: MviStore<MessageIntent, MviState<out MessageViewState>>() {
+class MessageFeature: MviStore<MessageIntent, MviState<out MessageViewState>>() {
   private val executor by inject<MessageExecutor>()
 
   override val initialState: MviState<MessageViewState>
     get() = MviState()
   override val reducer: Processor<MviState<out MessageViewState>>
     get() = executor
+
+  /** Reloads the messages, as when a push message arrives. */
+  fun getNotificationMessages() = dispatch(GetMessages)
 }

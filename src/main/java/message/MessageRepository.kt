@@ -17,8 +17,8 @@ internal class MessageRepository(
     private val cache: ProfileCache,
     logger: Logger2
 ) : MessageSource {
-  override fun getMessages(): Flow<MviEvent> = flow {
-    val user = cache.profile()
+  override fun getMessages(): Flow<MviEvent<*>> = flow {
+    val user = cache.get()
     if(user == null) {
       emit(MviEvent.Failed())
       return@flow
@@ -26,7 +26,7 @@ internal class MessageRepository(
 
     emit(MviEvent.Idle)
 
-    val resultState =  localSource.fetchDefault{remoteSource.deleteVital(it, user.profileId) }
+    val resultState =  localSource.fetchFromService{remoteSource.getMessages(it, user.id) }
     val mappedState = resultState.map { response: MessageResponse? -> toMessageBundle(response) }
     if(mappedState == null)
       emit(MviEvent.Failed())
@@ -34,8 +34,8 @@ internal class MessageRepository(
       emit(mappedState)
   }
 
-  override fun confirmMessage(messageId: String): Flow<MviEvent> = flow {
-    val user = cache.profile()
+  override fun confirmMessage(messageId: String): Flow<MviEvent<*>> = flow {
+    val user = cache.get()
     if(user == null) {
       emit(MviEvent.Failed())
       return@flow
@@ -43,7 +43,7 @@ internal class MessageRepository(
 
     emit(MviEvent.Idle)
 
-    val resultState =  localSource.fetchDefault{remoteSource.getVitals(user.profileId, it, messageId) }
+    val resultState =  localSource.fetchFromService{remoteSource.updateMessage(user.id, it, messageId) }
     val mappedState = resultState.map { response: MessageResponse? -> toMessageBundle(response) }
     if(mappedState == null)
       emit(MviEvent.Failed())

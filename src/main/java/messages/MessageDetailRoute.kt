@@ -11,11 +11,11 @@ fun messageDetailRoute(
 ): @Composable (NavBackStackEntry) -> Unit = { backStackEntry ->
     val id: String = backStackEntry.arguments?.getString("id") ?: ""
     MessageScreen(
-        id = id,
+        messageId = id,
         modifier = Modifier.semantics(
             mergeDescendants = false,
             properties = MessageSemanticsLambda(backStackEntry),
         ),
-        onNavigateUp = NavigateBackAction(navController),
+        onBack = NavigateBackAction(navController),
     )
 }

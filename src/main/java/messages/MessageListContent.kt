@@ -13,7 +13,7 @@ class MessageListContent(
         val messages = messageList.messages
         // An empty list adds no rows. Two messages sharing an id break the lazy list's key rule.
         lazyListScope.items(messages, key = MessageIdSelector) { message ->
-            MessageListItem(message, onMessageClick)
+            MessageDetail(message, onMessageClick)
         }
     }
 }

@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -24,11 +28,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.AnalyticsEvent
-import app.symptoms.TopBarWithTitle
+import components.ZioCenteredTopBar
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.TrackScreenView
+import message.ConfirmMessage
 import message.MessageDetails
 import message.MessageFeature
 import message.MessagesAvailable
@@ -37,6 +42,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import time.value
 
 @Composable
 fun MessageDetail(messageDetail: MessageDetails, modifier: Modifier) {
@@ -106,12 +112,12 @@ fun MessageScreen(
     modifier: Modifier,
     onBack: () -> Unit = {},
 ) {
-    TrackScreenView(AnalyticsEvent.MessagesScreenViewed)
+    TrackScreenView(AnalyticsEvent.ViewMessageDetails)
 
     val state by feature.state.collectAsState()
 
     // Look the message up by its id in the loaded message list
-    val message = (state.data as? MessagesAvailable)?.messages?.firstOrNull { it.messageId == messageId }
+    val message = (state.model as? MessagesAvailable)?.messages?.firstOrNull { it.messageId == messageId }
 
     Scaffold(
         topBar = {
@@ -123,14 +129,16 @@ fun MessageScreen(
                 val backAction = remember(handleBack) {
                     { handleBack() }
                 }
-                TopBarWithTitle(title = strTitle, onBack = backAction)
+                ZioCenteredTopBar(title = strTitle) {
+                    IconButton(onClick = backAction) { Icon(Icons.Filled.ArrowBack, contentDescription = "Back") }
+                }
             }
         },
     ) { _ ->
         if (message != null) {
             // Keyed on a constant, so it runs once per entry into composition, not on every state
             // update. It starts only once the message is found in the list.
-            LaunchedEffect(true) { feature.markAsRead(messageId) }
+            LaunchedEffect(true) { feature.dispatch(ConfirmMessage(messageId)) }
             MessageDetail(messageDetail = message, modifier = modifier)
         }
     }

@@ -2,12 +2,12 @@ package messages
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavBackStackEntry
-import r2.u_2
+import androidx.compose.ui.semantics.testTag
 
 class MessageSemanticsLambda(
     val backStackEntry: NavBackStackEntry,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
-        u_2.b(semanticsScope, backStackEntry.destination.route!!)
+        semanticsScope.testTag = backStackEntry.destination.route!!
     }
 }

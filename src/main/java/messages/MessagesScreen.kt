@@ -49,6 +49,7 @@ import provider.HeadingText
 import theme.LocalZioColors
 import theme.LocalZioSpacings
 import theme.LocalZioTypography
+import time.value
 
 val messages = listOf(
     MessageDetails(
@@ -82,7 +83,7 @@ val messages = listOf(
 )
 
 val myZioMessagesAvailable = MessagesAvailable(
-    count = 2,
+    unreadCount = 2,
     heading = HeadingText("Messages (2)"),
     messages = messages,
 )
@@ -90,7 +91,7 @@ val myZioMessagesAvailable = MessagesAvailable(
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun MessageList(
-    messageState: MviState<MessageState>,
+    messageState: MviState<out MessageState>,
     isRefreshing: Boolean,
     onRefresh: () -> Unit,
     onMessageClicked: (id: String) -> Unit,
@@ -99,7 +100,7 @@ fun MessageList(
         state = rememberSwipeRefreshState(isRefreshing),
         onRefresh = onRefresh,
         content = {
-            val error = messageState.error
+            val error = messageState.model
             val loading = messageState.inProgress
 
             val messagesError = (if (!loading && error is MessagesError) error else null)
@@ -192,7 +193,7 @@ fun MessagesScreen(
     MessageList(
         messageState = mviStore.value,
         isRefreshing = mviStore.value.inProgress,
-        onRefresh = { messagesFeature(Init, coroutineScope) },
+        onRefresh = { messagesFeature.launchDispatch(Init, coroutineScope) },
         onMessageClicked = onMessageClicked,
     )
 }
@@ -207,9 +208,8 @@ private fun EmptyState(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        messagesError.content?.let {
-            Icon(
-                imageVector = it,
+        messagesError.image?.let {
+            it.Icon(
                 tint = LocalZioColors.current.labelSecondary,
             )
         }

@@ -6,6 +6,6 @@ class NavigateBackAction(
     val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        navController.o()
+        navController.popBackStack()
     }
 }
