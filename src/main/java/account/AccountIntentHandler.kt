@@ -17,6 +17,7 @@ import app.di.ButtonAction
 import app.di.ButtonActions
 import app.di.Cta
 import app.onboarding.VideoContent
+import com.brisatro.myzio.android.R
 import kotlinx.coroutines.flow.Flow
 import mvi.Context2
 import mvi.Intent2
@@ -25,23 +26,20 @@ import mvi.MviState
 import mvi.Processor
 import provider.PluralText
 import provider.TextValue
+import kotlinx.datetime.toLocalDate
 import reducer.reduce
-import resources.Resources
-import util.raw
-import util.resource
-import util.toLocalDate
 
 /**
  * Routes account intents to repository flows and reduces API responses into AccountState values.
  */
 class AccountIntentHandler(private val repository: AccountRepository) : Processor<MviState<AccountState>> {
 
-    override suspend fun process(intent: Intent2?, context: Context2): Flow<Any> {
-        // Any intent that is not an AccountIntent, null included, throws here; the cast also lets
+    override suspend fun process(intent: Intent2, context: Context2): Flow<Any> {
+        // Any intent that is not an AccountIntent throws here; the cast also lets
         // the when cover every intent.
         intent as AccountIntent
         return when (intent) {
-            is FetchEvents -> repository.fetchEvents()
+            is GetMonitors -> repository.fetchEvents()
             is AssignMonitor -> repository.changeMonitor(intent.serialNumber, intent.inputType)
             is AssignStartDate -> repository.saveHistory(intent.startDate)
             is UpdateStartDate -> repository.fetchHistory(intent.startDate)
@@ -50,16 +48,16 @@ class AccountIntentHandler(private val repository: AccountRepository) : Processo
                                                               intent.birthdate, intent.username, intent.password, null)
             is UpdateAccount -> repository.saveMonitor(intent.firstName, intent.lastName,
                                                        intent.username, intent.birthdate)
-            is FetchSettings -> repository.fetchSettings(intent.refresh)
+            is UpdateResearchConsent -> repository.fetchSettings(intent.consent)
             is SetNotifications -> repository.setNotifications(intent.enabled)
             is LogIn -> repository.fetchAccount(intent.username, intent.password)
             // These two are matched by equality rather than by type.
-            SyncDisabled -> repository.syncSettings(false)
-            SyncEnabled -> repository.syncSettings(true)
+            LogOut -> repository.logout(false)
+            LogOutConfirmed -> repository.logout(true)
             is RequestPasswordReset -> repository.fetchSession(intent.username)
             is ResetPassword -> repository.saveRegistration(intent.password1, intent.password2, intent.resetToken)
             is ChangePassword -> repository.saveSettings(intent.oldPassword, intent.newPassword1, intent.newPassword2)
-            is FetchAccount -> repository.fetchPatient()
+            DeleteAccount -> repository.fetchPatient()
             is RegisterToken -> repository.fetchMonitor(intent.deviceToken)
         }
     }
@@ -74,12 +72,12 @@ class AccountIntentHandler(private val repository: AccountRepository) : Processo
                     MonitorDetails(
                             it.serialNumber, it.startDate?.toLocalDate(),
                             it.prescribedDuration?.let { duration ->
-                                PluralText(Resources.plurals.prescribed_duration, duration, listOf<Any>(duration))
-                            } ?: TextValue.raw("-"),
+                                PluralText(R.plurals.prescribed_duration, duration, listOf<Any>(duration))
+                            } ?: TextValue("-"),
                             it.active, it.active && when (it.type) {
                                 // The final flag is true only for active monitors of type AT or
                                 // MCT.
-                                MonitorType.AT, MonitorType.MCT -> true
+                                MonitorType.ZIO_AT, MonitorType.ZIO_MCT -> true
                                 else -> false
                             }
                     )
@@ -95,36 +93,36 @@ class AccountIntentHandler(private val repository: AccountRepository) : Processo
                 }
                 is ActiveMonitorResponse -> it.patientProfile?.activeMonitor?.takeIf { it.serialNumber.isNotEmpty() }?.run {
                     // A missing profile, missing active monitor or blank serial number gives
-                    // NoActiveMonitor.
+                    // SerialSubmitted.
                     MonitorAssigned(
-                            TextValue.resource(Resources.strings.monitor_assigned),
-                            serialNumber, type, VideoContent.forType(type)
+                            TextValue.Resource(R.string.monitor_assigned),
+                            serialNumber, type, VideoContent.forPatchingContent(type)
                     )
-                } ?: NoActiveMonitor
+                } ?: SerialSubmitted
                 is ValidateAccountResponse -> AccountValidated
                 is RegisterPatientResponse -> it.patientProfile?.takeIf { it.isNotEmpty() }?.run {
                     // A missing or empty patient profile reduces to null.
-                    AppAnalytics
+                    AccountCreated
                 }
-                is UpdateProfileResponse -> ((event as? MviEvent.Success<*>)?.payload as? ProfileChange).let { change ->
+                is UpdateProfileResponse -> ((event as? MviEvent.Succeeded<*>)?.parameter as? ProfileChange).let { change ->
                     it.patientProfile?.run {
                         // The change kind comes only from a Success payload; any other event
                         // leaves it null and the else branch returns null.
                         when (change) {
                             ProfileChange.ACCOUNT_SETTINGS -> AccountUpdated(
-                                    TextValue.resource(Resources.strings.update_account)
+                                    TextValue.Resource(R.string.update_account)
                             )
-                            // Consent not granted yields IntEncodingType rather than a granted
+                            // Consent not granted yields ResearchConsentSaved rather than a granted
                             // state.
                             ProfileChange.RESEARCH_CONSENT -> researchConsent.takeIf { it }?.run {
                                 ResearchConsentGranted(
-                                        TextValue.resource(Resources.strings.research_consent_heading),
-                                        TextValue.resource(Resources.strings.research_consent),
+                                        TextValue.Resource(R.string.research_consent_heading),
+                                        TextValue.Resource(R.string.research_consent),
                                         ButtonActions.DONE
                                 )
-                            } ?: IntEncodingType
+                            } ?: ResearchConsentSaved
                             ProfileChange.START_DATE -> StartDateUpdated(
-                                    TextValue.resource(Resources.strings.update_start_date)
+                                    TextValue.Resource(R.string.update_start_date)
                             )
                             else -> null
                         }
@@ -132,23 +130,23 @@ class AccountIntentHandler(private val repository: AccountRepository) : Processo
                 }
                 is LoginResponse -> it.sessionToken?.takeIf { it.isNotEmpty() }?.run {
                     // A missing or empty session token reduces to null.
-                    ListHolder
+                    LoggedIn
                 }
                 is LogoutResponse -> logoutMessage(it.message)
                 is ForgotPasswordResponse -> RequestPasswordResetSuccessful(
-                        heading = TextValue.resource(Resources.strings.forgot_password_heading),
-                        message = TextValue.resource(Resources.strings.forgot_password_message),
-                        mainCta = Cta(TextValue.resource(Resources.strings.forgot_password_cta), ButtonAction.LOGIN),
+                        heading = TextValue.Resource(R.string.forgot_password_heading),
+                        message = TextValue.Resource(R.string.forgot_password_message),
+                        mainCta = Cta(TextValue.Resource(R.string.forgot_password_cta), ButtonAction.LOGIN),
                         subCta = ButtonActions.RESEND_EMAIL)
                 is ResetPasswordResponse -> ResetPasswordSuccessful(
-                        TextValue.resource(Resources.strings.reset_password_heading),
-                        TextValue.resource(Resources.strings.reset_password_message),
+                        TextValue.Resource(R.string.reset_password_heading),
+                        TextValue.Resource(R.string.reset_password_message),
                         ButtonActions.LOGIN
                 )
-                is ChangePasswordResponse -> ChangePasswordSuccessful(TextValue.resource(Resources.strings.change_password_heading))
+                is ChangePasswordResponse -> ChangePasswordSuccessful(TextValue.Resource(R.string.change_password_heading))
                 is DeleteAccountResponse -> DeleteAccountSuccessful(
-                        TextValue.resource(Resources.strings.delete_account_heading),
-                        TextValue.resource(Resources.strings.delete_account_message),
+                        TextValue.Resource(R.string.delete_account_heading),
+                        TextValue.Resource(R.string.delete_account_message),
                         ButtonActions.OK
                 )
                 is RegisterTokenResponse -> TokenRegistered
@@ -160,10 +158,10 @@ class AccountIntentHandler(private val repository: AccountRepository) : Processo
 
     /**
      * Only the exact text "Confirmation Required" gives LogoutUnsuccessful; any other message,
-     * null included, gives LogoutFailed.
+     * null included, gives LoggedOut.
      */
     private fun logoutMessage(message: String?) = when (message) {
         "Confirmation Required" -> LogoutUnsuccessful()
-        else -> LogoutFailed
+        else -> LoggedOut
     }
 }

@@ -1,142 +1,147 @@
 package account
 
+import api.ActiveMonitorResponse
+import api.Descriptor
 import app.di.AnalyticsEvent
+import app.di.BiometricsManager
 import app.di.NotificationPolicy
 import app.di.Navigator
-import app.di.Toggle
 import app.history.HistoryRow
 import app.logging.Logger2
-import app.monitor.api.MessageApi
 import app.monitor.api.MonitorApi
-import app.monitor.api.ProfileUpdater
+import app.monitor.api.PatientApi
+import app.monitor.api.ProfileApi
 import app.monitor.api.SessionApi
 import app.profile.ProfileCache
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 import mvi.MviEvent
 import mvi.SyncChannel
 import session.SessionManager
 
 /**
  * Each public call only builds a coroutine object bound to this repository and wraps it in a
- * SuspendFlow. The shared state these objects can reach is the API clients, the caches,
+ * flow. The shared state these objects can reach is the API clients, the caches,
  * activeMonitor and sessionToken.
  */
 class AccountRepository2(
-    private val monitorApi: MonitorApi,
-    private val patientApi: ProfileUpdater,
-    private val settingsApi: MessageApi,
-    private val sessionApi: SessionApi,
-    private val accountFlow: SyncChannel<Credentials>,
-    private val monitorFlow: SyncChannel<HistoryRow>,
-    private val activeMonitorCache: ProfileCache,
-    private val sessionCache: SessionManager,
-    private val registrationApi: Toggle,
-    private val analytics: Navigator,
-    private val eventApi: NotificationPolicy,
+    internal val monitorApi: PatientApi,
+    internal val patientApi: ProfileApi,
+    internal val settingsApi: MonitorApi,
+    internal val sessionApi: SessionApi,
+    internal val accountFlow: SyncChannel<Credentials>,
+    internal val monitorFlow: SyncChannel<HistoryRow>,
+    internal val activeMonitorCache: ProfileCache,
+    internal val sessionCache: SessionManager,
+    private val registrationApi: BiometricsManager,
+    internal val analytics: Navigator,
+    internal val eventApi: NotificationPolicy,
     private val logger: Logger2
 ) : AccountRepository {
 
-    var activeMonitor: ListItr? = null
+    var activeMonitor: InputType? = null
     var sessionToken: String? = null
 
-    override fun fetchSession(token: String): SuspendFlow<MviEvent<SessionToken>> {
-        return SuspendFlow(RegisterTokenData(this, token))
+    override fun fetchSession(username: String): Flow<MviEvent<*>> {
+        return forgotPasswordContinuation(username)
     }
 
-    override fun fetchPatient(): SuspendFlow<MviEvent<SessionToken>> {
-        return SuspendFlow(DeleteAccountContinuation((this)))
+    override fun fetchPatient(): Flow<MviEvent<*>> {
+        return deleteAccountContinuation()
     }
 
     override fun updateRegistration(
-        accessToken: String,
-        username: String,
-        birthDate: StartDate,
         firstName: String,
         lastName: String,
-        alphaId: String
-    ): SuspendFlow<MviEvent<Descriptor>> {
-        return SuspendFlow(RegisterPatient(firstName, lastName, this, birthDate, accessToken, username, alphaId))
+        birthDate: LocalDate,
+        username: String?,
+        password: String?,
+        deviceToken: String?
+    ): Flow<MviEvent<*>> {
+        return flow { RegisterPatient(username, password, this@AccountRepository2, birthDate, firstName, lastName, deviceToken).invoke(this) }
     }
 
-    override fun fetchMonitor(token: String): SuspendFlow<MonitorProfile> {
-        return SuspendFlow(RegisterToken2(this, token))
+    override fun fetchMonitor(deviceToken: String?): Flow<MviEvent<*>> {
+        return flow { RegisterToken2(deviceToken, this@AccountRepository2).invoke(this) }
     }
 
-    override fun fetchSettings(firestoreEnabled: Boolean): SuspendFlow<MviEvent<CommunicationPolicy>> {
-        return SuspendFlow(UpdateResearchConsentContinuation(this, firestoreEnabled))
+    override fun fetchSettings(consent: Boolean): Flow<MviEvent<*>> {
+        return updateResearchConsent(consent)
     }
 
     override fun fetchAccount(
         username: String,
         password: String
-    ): SuspendFlow<MviEvent<Credentials>> {
-        return SuspendFlow(LoginCoroutine(this, username, password))
+    ): Flow<MviEvent<*>> {
+        return flow { loginCoroutine(this@AccountRepository2, username, password) }
     }
 
-    override fun setNotifications(enabled: Boolean): SuspendFlow<HistoryRow> {
-        return SuspendFlow(SetNotificationsCoroutine(this, enabled))
+    override fun setNotifications(enabled: Boolean): Flow<MviEvent<*>> {
+        return flow { SetNotificationsCoroutine(this@AccountRepository2, enabled).invoke(this) }
+    }
+
+    override fun logout(confirmed: Boolean): Flow<MviEvent<*>> {
+        return flow { logoutCoroutine(this@AccountRepository2, confirmed) }
     }
 
     override fun saveRegistration(
-        token: String,
-        username: String,
-        password: String
-    ): SuspendFlow<MviEvent<Credentials>> {
-        return SuspendFlow(ResetPassword2(this, token, username, password))
+        password1: String,
+        password2: String,
+        resetToken: String
+    ): Flow<MviEvent<*>> {
+        return flow { ResetPassword2(password1, password2, resetToken, this@AccountRepository2).invoke(this) }
     }
 
     override fun saveSettings(
-        username: String,
-        token: String,
-        fcmToken: String
-    ): SuspendFlow<MviEvent<OnboardingEvent>> {
-        return SuspendFlow(ChangePasswordContinuation(this, username, token, fcmToken))
+        oldPassword: String,
+        newPassword1: String,
+        newPassword2: String
+    ): Flow<MviEvent<*>> {
+        return changePasswordContinuation(oldPassword, newPassword1, newPassword2)
     }
 
     override fun saveHistory(
-        username: String,
-        token: String,
-        fcmToken: String,
-        scheduledAt: StartDate
-    ): SuspendFlow<HistoryRow> {
-        return SuspendFlow(AssignStartDateContinuation(this, fcmToken, scheduledAt, username, token))
+        scheduledAt: LocalDate
+    ): Flow<MviEvent<*>> {
+        return flow { AssignStartDateContinuation(this@AccountRepository2, scheduledAt).invoke(this) }
     }
 
     override fun updateAccount(
         username: String,
-        serialNumber: String,
-        pinCode: String
-    ): SuspendFlow<AccountUpdateResult> {
-        return SuspendFlow(UpdateAccountCoroutine(this, username, serialNumber, pinCode))
+        password1: String,
+        password2: String
+    ): Flow<MviEvent<*>> {
+        return flow { UpdateAccountCoroutine(this@AccountRepository2, username, password1, password2).invoke(this) }
     }
 
-    override fun fetchEvents(): SuspendFlow<MviEvent<MonitorProfile>> {
-        return SuspendFlow(GetMonitorsCoroutine(this))
+    override fun saveMonitor(
+        firstName: String,
+        lastName: String,
+        username: String,
+        birthdate: LocalDate
+    ): Flow<MviEvent<*>> {
+        return updateAccount(username, birthdate, firstName, lastName)
+    }
+
+    override fun fetchEvents(): Flow<MviEvent<*>> {
+        return flow { getMonitorsCoroutine(this@AccountRepository2) }
     }
 
     override fun fetchHistory(
-        showCancelled: Boolean
-    ): SuspendFlow<MviEvent<History>> {
-        return SuspendFlow(FetchHistoryCoroutine(this, showCancelled))
+        startDate: LocalDate
+    ): Flow<MviEvent<*>> {
+        return updateStartDate(startDate)
     }
 
     override fun changeMonitor(
         serial: String,
-        kind: ListItr
-    ): SuspendFlow<MviEvent<ActiveMonitorResponse>> {
-        return SuspendFlow(AssignMonitorContinuation(serial, kind, this))
-    }
-
-    override fun saveAppointment(
-        startDate: StartDate
-    ): SuspendFlow<MviEvent<Monitor>> {
-        return SuspendFlow(UpdateAccountContinuation(this, startDate))
-    }
-
-    override fun updateCycle(
-        startDate: StartDate
-    ): SuspendFlow<MviEvent<RadioOptionModel<ListItr>>> {
-        return SuspendFlow(UpdateCycleContinuation(this, startDate))
+        kind: InputType
+    ): Flow<MviEvent<*>> {
+        return flow { AssignMonitorContinuation(serial, kind, this@AccountRepository2).invoke(this) }
     }
 
     /**
@@ -144,13 +149,13 @@ class AccountRepository2(
      * analytics are updated only when a patient is present, and missing monitor fields are sent as
      * empty strings.
      */
-    private fun trackMonitorRegistration(profile: MonitorProfile?, source: String?) {
-        val registrationId = profile?.profileId
+    internal fun trackMonitorRegistration(profile: Descriptor?, source: String?) {
+        val registrationId = profile?.sessionToken
         sessionCache.saveSession(registrationId, source)
-        profile?.patient?.let {
+        profile?.patientProfile?.let {
             activeMonitorCache.set(it)
             val monitor = it.activeMonitor
-            analytics.track(mapOf(
+            analytics.identify(it.id.toString(), mapOf(
                 "Monitor_Type" to monitor?.type?.name.orEmpty(),
                 "Monitor_Startdate" to monitor?.startDate.orEmpty(),
                 "Prescribed_Duration" to (monitor?.prescribedDuration ?: ""),
@@ -166,21 +171,21 @@ class AccountRepository2(
      * Returns Failed without any server call when no profile is cached. The summary request runs
      * with the token supplied by requestSessionToken.
      */
-    private suspend fun setActiveMonitor(token: String, identifier: ListItr, scheduledAt: StartDate?): MviEvent<ActiveMonitorResponse> {
-        val profile = activeMonitorCache.getProfile() ?: return MviEvent.Failed()
-        val result = sessionCache.requestSessionToken(identifier) {
-            monitorApi.getSummary(profile.profileId, it, token, scheduledAt?.toString())
+    internal suspend fun setActiveMonitor(token: String, identifier: InputType?, scheduledAt: LocalDate?): MviEvent<ActiveMonitorResponse> {
+        val profile = activeMonitorCache.get() ?: return MviEvent.Failed()
+        val result = sessionCache.callSecureApi(identifier) {
+            monitorApi.setActiveMonitor(profile.id, it, token, scheduledAt?.toString())
         }
         // Only Succeeded updates the caches. Failed sends its code to analytics, and any other
         // outcome is returned unchanged without tracking.
         when (result) {
             is MviEvent.Succeeded -> {
                 trackMonitorRegistration(result.data, source = null)
-                analytics.send(AnalyticsEvent.ActivateMonitorSuccess(token))
+                analytics.track(AnalyticsEvent.ActivateMonitorSuccess(token))
             }
 
             is MviEvent.Failed -> {
-                analytics.send(AnalyticsEvent.ActivateMonitorFailed(token, result.code))
+                analytics.track(AnalyticsEvent.ActivateMonitorFailed(token, result.code))
             }
 
             else -> {
@@ -191,11 +196,11 @@ class AccountRepository2(
 
     internal suspend fun prepareSession(newId: String) {
         // Logs out the cached user when it differs from the one now signing in.
-        activeMonitorCache.getProfile()?.let {
+        activeMonitorCache.get()?.let {
             val oldId = it.username
             if (newId != oldId) {
                 logger.log("prepareSession: logout $oldId")
-                logoutPatient(it.profileId)
+                logoutPatient(it.id)
             } else {
                 logger.log("prepareSession: ok")
             }
@@ -206,8 +211,8 @@ class AccountRepository2(
      * Local caches, the monitor flow and analytics are cleared whatever the server logout returns.
      * A failed logout still leaves no local session.
      */
-    private suspend fun logoutPatient(id: Long) {
-        val result = sessionCache.requestSessionToken { sessionApi.logout(it, id) }
+    internal suspend fun logoutPatient(id: Long) {
+        val result = sessionCache.callSecureApi { sessionApi.logout(it, id) }
         logger.log("logoutPatient: clear caches, event=$result")
         sessionCache.clear()
         activeMonitorCache.clear()
@@ -215,24 +220,22 @@ class AccountRepository2(
         analytics.reset()
     }
 
-    companion object {
 
         internal fun toPageRange(
             page: Int,
             month: EventCode
-        ): MviEvent.Rejected<ActiveMonitorResponse> {
+        ): MviEvent.Rejected {
             // The page is passed on one higher, so page 0 becomes 1.
             return MviEvent.Rejected(month, page + 1)
         }
 
         /**
-         * The start date must be strictly before the current time, so a date equal to now is
-         * rejected. The check reads the clock on every call, so the same date can pass now and
-         * fail later.
+         * The start date must be strictly before today, so today's date is rejected. The check
+         * reads the clock on every call, so the same date can pass now and fail later.
          */
-        internal fun validateStartDate(startDate: StartDate): List<ValidationIssue> {
+        internal fun validateStartDate(startDate: LocalDate): List<ValidationIssue> {
             val errors = mutableListOf<ValidationIssue>()
-            val nowInCycle = Clock.System.now().toTimeStamp()
+            val nowInCycle = Clock.System.todayIn(TimeZone.currentSystemDefault())
             if (startDate >= nowInCycle) {
                 errors += StartDateNotPast
             }
@@ -266,5 +269,4 @@ class AccountRepository2(
             }
             return errors
         }
-    }
 }

@@ -1,5 +1,6 @@
 package account
 
+import app.di.AppSettings
 import app.di.SettingsStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,33 +13,34 @@ import mvi.Unset
 class AccountSettingsStore(private val settings: SettingsStore) : SyncChannel<Credentials> {
 
     override fun save(value: Credentials) {
-        settings.putString(SettingsStore.newUsername, value.username)
-        settings.putString(SettingsStore.newPassword, value.password)
+        settings.putString(AppSettings.NewUsername, value.username)
+        settings.putString(AppSettings.NewPassword, value.password)
     }
 
     override fun delete(id: Long?) {}
 
-    override fun loadAll(value: Credentials?): List<Credentials> = emptyList()
+    override fun loadAll(value: Any?): List<Credentials> = emptyList()
 
     override fun clear() {
         with(settings) {
-            remove(SettingsStore.newUsername)
-            remove(SettingsStore.newPassword)
+            remove(AppSettings.NewUsername)
+            remove(AppSettings.NewPassword)
         }
     }
 
-    override suspend fun stream(): Flow<Unset<Credentials>> {
+    override suspend fun observe(): Flow<Unset<Credentials>> {
         // Each call builds a new flow holding only Unset(null), so later saves never reach it.
         return MutableStateFlow(Unset(null))
     }
 
     /**
-     * The argument is ignored; both values are read straight from settings.
+     * The argument is ignored; both values are read straight from settings, and null is returned
+     * while either is missing.
      */
-    override fun load(value: Credentials?): Credentials {
+    override fun load(value: Any?): Credentials? {
 
-        val username = settings.getString(SettingsStore.newUsername)
-        val password = settings.getString(SettingsStore.newPassword)
+        val username = settings.getString(AppSettings.NewUsername) ?: return null
+        val password = settings.getString(AppSettings.NewPassword) ?: return null
 
         return Credentials(username, password)
     }

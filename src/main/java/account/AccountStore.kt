@@ -10,7 +10,7 @@ class AccountStore : MviStore<AccountIntent, MviState<AccountState>>() {
     /**
      * Resolved from Koin on first use, not at construction.
      */
-    private val reducer: AccountIntentHandler by lazy { get() }
+    override val reducer: AccountIntentHandler by lazy { get() }
 
     /**
      * Starts from an empty MviState with no account state yet.

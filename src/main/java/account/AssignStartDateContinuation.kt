@@ -1,21 +1,21 @@
 package account
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.datetime.LocalDate
 import mvi.MviEvent
-import time.Token
 
 /*
  * Helper class for [assignStartDate] continuation.
  */
 class AssignStartDateContinuation(
-    private val repository: AccountRepository,
-    private val token: Token
+    private val repository: AccountRepository2,
+    private val token: LocalDate
 ) {
-    suspend operator fun invoke(scope: FlowCollector<MviEvent<Any>>) {
+    suspend operator fun invoke(scope: FlowCollector<MviEvent<*>>) {
         val serial = repository.sessionToken
 
         if(serial == null) {
-            scope.emit(MviEvent.Failure())
+            scope.emit(MviEvent.Failed())
             return
         }
 

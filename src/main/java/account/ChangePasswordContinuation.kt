@@ -7,15 +7,15 @@ import mvi.MviEvent.Failed
 import mvi.MviEvent.Idle
 import mvi.MviEvent.Succeeded
 
-fun AccountRepository.changePasswordContinuation(
+fun AccountRepository2.changePasswordContinuation(
     cur: String,
     new: String,
     conf: String
-) : Flow<MviEvent> = flow {
+) : Flow<MviEvent<*>> = flow {
     // Every validation problem is gathered before any is emitted, so the user sees all of them at
     // once, not just the first.
     buildList {
-        if (!sessionCache.isValid(cur))
+        if (!sessionCache.matchesPassword(cur))
             add(CurrentPasswordInvalid)
         addAll(validatePasswordConfirm(new, conf))
     }.let { issues ->
@@ -29,7 +29,7 @@ fun AccountRepository.changePasswordContinuation(
     }
 
     // Emit failure or continue with block.
-    val model = activeMonitorCache.current() ?: run {
+    val model = activeMonitorCache.get() ?: run {
         emit(Failed())
         return@flow
     }
@@ -38,18 +38,18 @@ fun AccountRepository.changePasswordContinuation(
     emit(Idle)
 
     // Change the password and store.
-    val response = sessionCache.withSecureSession { authToken ->
-        monitorApi.getReport(
-            authToken = authToken,
-            monitorFileCode = model.profileId,
-            curPass = cur,
-            newPass = new,
+    val response = sessionCache.callSecureApi { authToken ->
+        monitorApi.changePassword(
+            xAuthToken = authToken,
+            id = model.id,
+            password = cur,
+            newPassword = new,
             username = model.username,
         )
     }
     // Registration is tracked with the new password only after the server accepts the change.
     if (response is Succeeded)
-        response.data.trackMonitorRegistration(new)
+        trackMonitorRegistration(response.data, new)
 
     emit(response)
 }

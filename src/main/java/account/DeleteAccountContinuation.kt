@@ -7,9 +7,9 @@ import mvi.MviEvent.Failed
 import mvi.MviEvent.Idle
 import mvi.MviEvent.Succeeded
 
-fun AccountRepository.deleteAccountContinuation() : Flow<MviEvent> = flow {
+fun AccountRepository2.deleteAccountContinuation() : Flow<MviEvent<*>> = flow {
     // Emit failure or continue with block.
-    val model = activeMonitorCache.current() ?: run {
+    val model = activeMonitorCache.get() ?: run {
         emit(Failed())
         return@flow
     }
@@ -18,10 +18,10 @@ fun AccountRepository.deleteAccountContinuation() : Flow<MviEvent> = flow {
     emit(Idle)
 
     // Delete the account and clear local state.
-    val response = sessionCache.withSecureSession { authToken ->
-        monitorApi.deleteRecording(
-            authToken = authToken,
-            monitorFileCode = model.profileId,
+    val response = sessionCache.callSecureApi { authToken ->
+        monitorApi.deleteAccount(
+            xAuthToken = authToken,
+            id = model.id,
         )
     }
     // Local state is cleared only on success, so a failed delete leaves the user signed in.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import mvi.MviEvent
 import mvi.MviEvent.Idle
 
-fun AccountRepository.forgotPasswordContinuation(email: String) : Flow<MviEvent> = flow {
+fun AccountRepository2.forgotPasswordContinuation(email: String) : Flow<MviEvent<*>> = flow {
     // Emit failure or continue with block.
     validateUsername(email).let { issues ->
         if (issues.isNotEmpty()) {
@@ -20,7 +20,7 @@ fun AccountRepository.forgotPasswordContinuation(email: String) : Flow<MviEvent>
     emit(Idle)
 
     // Send request to API and store result.
-    val response = MviEvent.runMviEvent(null) { monitorApi.getAccount(email) }
+    val response = MviEvent.runCatchingSuspend(null) { monitorApi.forgotPassword(email) }
 
     // Emit result back to presenter.
     emit(response)

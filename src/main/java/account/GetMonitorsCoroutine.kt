@@ -6,14 +6,14 @@ import mvi.MviEvent
 /**
  * Without a cached active monitor, this emits Failed and makes no request.
  */
-internal suspend fun FlowCollector<MviEvent>.getMonitorsCoroutine(repo: AccountRepository2) {
+internal suspend fun FlowCollector<MviEvent<*>>.getMonitorsCoroutine(repo: AccountRepository2) {
     val user =
-        repo.activeMonitorCache.current() ?: run {
+        repo.activeMonitorCache.get() ?: run {
             emit(MviEvent.Failed())
             return
         }
     emit(MviEvent.Idle)
     val event =
-        repo.sessionCache.withSession { repo.settingsApi.deleteMessage(it, user.profileId) }
+        repo.sessionCache.callSecureApi { repo.settingsApi.getMonitors(it, user.id) }
     emit(event)
 }

@@ -5,8 +5,8 @@ import app.di.ActionProvider
 import app.di.ButtonActions
 import app.di.Cta
 import app.data.SymptomTextFactory
+import com.brisatro.myzio.android.R
 import provider.TextValue
-import resources.ScaleCalculator
 
 /**
  * Every field has a default, so LogoutUnsuccessful() alone gives the logout-unsuccessful text,
@@ -14,8 +14,8 @@ import resources.ScaleCalculator
  */
 data class LogoutUnsuccessful(
     override val image: ActionLabel? = null,
-    override val heading: TextValue = SymptomTextFactory.textValue(TextValue, ScaleCalculator.logoutUnsuccessfulHeading),
-    override val message: TextValue = SymptomTextFactory.textValue(TextValue, ScaleCalculator.logoutUnsuccessfulMessage),
-    override val mainCta: Cta = ButtonActions.logout,
-    override val subCta: Cta = ButtonActions.cancel,
-) : NativeBarcodeDetector(), ActionProvider
+    override val heading: TextValue = SymptomTextFactory.textValue(TextValue, R.string.logout_unsuccessful_heading),
+    override val message: TextValue = SymptomTextFactory.textValue(TextValue, R.string.logout_unsuccessful_message),
+    override val mainCta: Cta = ButtonActions.LOGOUT,
+    override val subCta: Cta = ButtonActions.CANCEL,
+) : AccountState(), ActionProvider

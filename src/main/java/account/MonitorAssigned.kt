@@ -12,4 +12,4 @@ data class MonitorAssigned(
     val serialNumber: String,
     val monitorType: ZioDeviceType,
     val videoContent: VideoContent?,
-) : NativeBarcodeDetector()
+) : AccountState()

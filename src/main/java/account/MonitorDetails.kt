@@ -1,15 +1,15 @@
 package account
 
 import app.data.SymptomTextFactory
+import kotlinx.datetime.LocalDate
 import provider.TextValue
-import qg.e_2
 
 /**
  * Defaults give an empty serial, no start date and a "-" period.
  */
 data class MonitorDetails(
     val serialNumber: String = "",
-    val startDate: e_2? = null,
+    val startDate: LocalDate? = null,
     val prescriptionPeriod: TextValue = SymptomTextFactory.plainText(TextValue, "-"),
     val isActive: Boolean = true,
     val isStartDateEditable: Boolean = false,

@@ -14,4 +14,4 @@ data class MonitorNotAssigned(
     override val message: TextValue,
     override val mainCta: Cta,
     override val subCta: Cta,
-) : NativeBarcodeDetector(), ButtonActionSource
+) : AccountState(), ButtonActionSource

@@ -7,23 +7,23 @@ class RegisterToken2(
     private val token: String?,
     private val repository: AccountRepository2
 ) {
-    suspend fun invoke(collector: FlowCollector<MviEvent>) {
+    suspend fun invoke(collector: FlowCollector<MviEvent<*>>) {
         // A supplied token takes precedence, and the API is asked only when none was passed. A
         // null or blank token fails either way.
-        val accessToken = token ?: repository.eventApi.getToken()
+        val accessToken = token ?: repository.eventApi.readNotificationTime()
         if (accessToken.isNullOrBlank()) {
-            collector.emit(MviEvent.Failed(error = "Invalid token"))
+            collector.emit(MviEvent.Failed(message = "Invalid token"))
             return
         }
-        val monitor = repository.activeMonitorCache.getProfile()
+        val monitor = repository.activeMonitorCache.get()
         // An active monitor profile is required, so without one only Failed is emitted.
         if (monitor == null) {
             collector.emit(MviEvent.Failed())
             return
         }
         collector.emit(MviEvent.Idle)
-        val event = repository.sessionCache.withSession { session ->
-            repository.monitorApi.getRecording(monitor.profileId, session, accessToken)
+        val event = repository.sessionCache.callSecureApi { session ->
+            repository.monitorApi.registerToken(monitor.id, session, accessToken)
         }
         collector.emit(event)
     }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import mvi.MviEvent
 
 class ResetPassword2(
-    private val email: String,
-    private val resetCode: String,
-    private val newPassword: String,
+    private val password1: String,
+    private val password2: String,
+    private val resetToken: String,
     private val repository: AccountRepository2
 ) {
-    suspend fun invoke(collector: FlowCollector<MviEvent>) {
-        // Only email and resetCode are validated here; newPassword is not checked.
-        val errors = repository.validatePasswordConfirm(email, resetCode)
+    suspend fun invoke(collector: FlowCollector<MviEvent<*>>) {
+        // Only the two passwords are validated here; the reset token is not checked.
+        val errors = repository.validatePasswordConfirm(password1, password2)
         if (errors.isNotEmpty()) {
             errors.forEachIndexed { position, error ->
                 collector.emit(repository.toPageRange(position, error))
@@ -21,13 +21,13 @@ class ResetPassword2(
         }
         collector.emit(MviEvent.Idle)
         val event = MviEvent.runCatchingSuspend {
-            repository.monitorApi.getDevice(email, newPassword)
+            repository.monitorApi.resetPassword(resetToken, password1)
         }
         // Registration is tracked only on success, but the event is emitted in every case.
         if (event is MviEvent.Succeeded) {
             repository.trackMonitorRegistration(
-                device = event.data as Descriptor,
-                password = email
+                event.data as Descriptor,
+                password1
             )
         }
         collector.emit(event)

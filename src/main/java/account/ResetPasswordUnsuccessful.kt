@@ -1,8 +1,8 @@
 package account
 
+import app.di.ActionLabel
 import app.di.ButtonActionSource
 import app.di.Cta
-import app.di.StatusImage
 import app.di.StatusKind
 import provider.TextValue
 
@@ -14,5 +14,5 @@ data class ResetPasswordUnsuccessful(
     override val message: TextValue?,
     override val mainCta: Cta?,
     override val subCta: Cta?,
-    override val image: StatusImage? = StatusKind.LINK_EXPIRED,
+    override val image: ActionLabel? = StatusKind.LINK_EXPIRED,
 ) : AccountState(), ButtonActionSource

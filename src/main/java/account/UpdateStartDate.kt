@@ -1,6 +1,8 @@
 package account
 
+import kotlinx.datetime.LocalDate
+
 /**
  * Account intent that carries only the new start date.
  */
-internal data class UpdateStartDate(val startDate: StartDate) : AccountIntent()
+internal data class UpdateStartDate(val startDate: LocalDate) : AccountIntent()

@@ -1,8 +1,10 @@
 package app.di;
 
 /**
- * Implementations expose only a name that identifies the policy.
+ * The push notification settings: the stored push token and the next prompt time.
  */
 public interface NotificationPolicy {
-    String name();
+    String readNotificationTime();
+
+    void scheduleNextNotification();
 }

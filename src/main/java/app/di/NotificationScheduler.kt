@@ -4,16 +4,16 @@ import java.time.Clock
 import java.time.Instant
 import kotlin.time.Duration.Companion.days
 
-class NotificationScheduler(val settings: SettingsStore2, private val analytics: AppAnalytics) : NotificationPolicy {
+class NotificationScheduler(val settings: AppSettings, private val analytics: AppAnalytics) : NotificationPolicy {
 
     override fun readNotificationTime(): String? =
-        settings.getString(SettingsStore2.NOTIFICATIONS_DEVICE_TOKEN)
+        settings.getString(AppSettings.NotificationsDeviceToken)
 
-    fun scheduleNextNotification() {
+    override fun scheduleNextNotification() {
         // Epoch seconds in UTC, so the stored value does not depend on the device time zone.
         val now: Instant = Clock.systemUTC().instant()
         // Sets the next prompt one day ahead: now + 86400 s.
-        settings.putLong(SettingsStore2.NOTIFICATIONS_PROMPT_TIME, now.epochSecond + 1.days.inWholeSeconds)
-        analytics.navigate(AnalyticsEvent.PushNotificationsDeferred)
+        settings.putLong(AppSettings.NotificationsPromptTime, now.epochSecond + 1.days.inWholeSeconds)
+        analytics.track(AnalyticsEvent.ClickAllowNotificationsNotNow)
     }
 }

@@ -22,12 +22,12 @@ interface PatientApi {
     suspend fun deleteAccount(xAuthToken: String, id: Long): DeleteAccountResponse
 
     suspend fun registerPatient(firstName: String, lastName: String, birthdate: String, username: String,
-            password: String, confirmPassword: String): RegisterPatientResponse
+            password: String, confirmPassword: String?): RegisterPatientResponse
 
     /**
      * Four String parameters in a row; callers must keep this exact order.
      */
-    suspend fun setActiveMonitor(id: Long, xAuthToken: String, serialNumber: String, password: String): ActiveMonitorResponse
+    suspend fun setActiveMonitor(id: Long, xAuthToken: String, serialNumber: String, password: String?): ActiveMonitorResponse
 
     suspend fun changePassword(id: Long, xAuthToken: String, password: String, newPassword: String,
             username: String): ChangePasswordResponse

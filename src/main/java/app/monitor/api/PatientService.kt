@@ -39,7 +39,7 @@ internal class PatientService(private val client: HttpClient) : PatientApi {
         birthdate: String,
         username: String,
         password: String,
-        confirmPassword: String,
+        confirmPassword: String?,
     ): RegisterPatientResponse {
         val request = client.post("https://" + ServerConfig.host + "/v3/patients") {
             contentType(ContentType.Application.Json)
@@ -98,7 +98,7 @@ internal class PatientService(private val client: HttpClient) : PatientApi {
         id: Long,
         xAuthToken: String,
         serialNumber: String,
-        password: String,
+        password: String?,
     ): ActiveMonitorResponse {
         val request =
             client.put(PatientUrls.patientUrl(id) + "/serial_number") {
