@@ -1,6 +1,9 @@
 package marker
 
 /**
- * Filter for the history store: NOT_SYNCED selects the rows not yet sent to the server.
+ * Selector for HistoryStore.loadAll: NOT_SYNCED picks the rows saved on this device and not yet
+ * sent.
  */
-enum class ActivityTypeMarker { NOT_SYNCED }
+enum class ActivityTypeMarker {
+    NOT_SYNCED
+}

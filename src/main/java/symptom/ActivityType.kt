@@ -15,7 +15,7 @@ import java.util.Locale
 enum class ActivityType(
     override val icon: ActionLabel,
     label: b_2
-) : SelectableOption {
+) : SelectableOption<String> {
     EXERCISING(
         ActivityIcons.EXERCISING,
         Strings.activityExercising

@@ -1,5 +1,7 @@
 package symptom
 
+import datetime.TimeStamp
+
 /**
  * Intent for a new entry: it carries no id, unlike EditSymptomEntry.
  */

@@ -1,23 +1,26 @@
 package symptom
 
+import api.Symptom
+import bd.format
 import kotlinx.coroutines.flow.FlowCollector
+import mvi.MviEvent
 import kotlinx.datetime.Clock
 
-suspend fun SymptomRepository.createSymptomEntry(
+internal suspend fun SymptomRepository.createSymptomEntry(
     entryId: Long,
-    collector: FlowCollector<MviEvent>
+    collector: FlowCollector<MviEvent<*>>
 ) {
-    collector.emit(Idle.instance)
+    collector.emit(MviEvent.Idle)
     // Unsaved ids start a fresh entry stamped with the current time; a saved id missing from
     // symptomLogs leaves pendingLog null.
     pendingLog = when {
-        isUnsaved (entryId) -> {
-            Symptom(datetime = formatDateTime(Clock.System.now()))
+        entryId.isUnsaved() -> {
+            Symptom(symptomDatetime = Clock.System.now().format())
         }
-        else -> symptomLogs.find(entryId)?.let { log -> fromEntity (log) }
+        else -> symptomLogs.load(entryId)?.let { log -> fromEntity (log) }
     }
-    symptomValues = ListHolder(pendingLog?.symptoms) { name -> SymptomType.fromString(name) }
-    activityValues = ListHolder(pendingLog?.activities) { name -> ActivityType.fromString(name) }
+    symptomValues = OtherSymptomsBuilder(pendingLog?.symptoms) { name -> SymptomType.isInvalid(name) }
+    activityValues = OtherSymptomsBuilder(pendingLog?.activities) { name -> ActivityType.isInvalid(name) }
     lastLog = createLogNow()
     collector.emit(buildUiState ())
 }

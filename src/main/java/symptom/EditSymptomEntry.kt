@@ -1,5 +1,7 @@
 package symptom
 
+import datetime.TimeStamp
+
 /**
  * Same fields as AddSymptomEntry plus symptomId for the entry to change.
  */

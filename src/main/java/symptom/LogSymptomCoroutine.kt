@@ -1,5 +1,8 @@
 package symptom
 
+import api.Stateful
+import api.Symptom
+
 /**
  * Id <= 0 means an add, with utcOffset copied into serialNumber; otherwise the entry is edited as
  * given.
@@ -7,9 +10,9 @@ package symptom
 internal suspend fun SymptomRepository.logSymptom(entryId: Long, transaction: Symptom, utcOffset: String, token: String): Stateful {
     if (transaction.id <= 0) {
         val update = transaction.copy(serialNumber = utcOffset)
-        logger.log (msg = "logSymptom: add: $update")
+        logger.log ("logSymptom: add: $update")
         return store.addSymptom(entryId, update, token)
     }
-    logger.log (msg = "logSymptom: edit: $transaction")
+    logger.log ("logSymptom: edit: $transaction")
     return store.editSymptom(entryId, transaction, token)
 }

@@ -3,6 +3,7 @@ package symptom
 import app.di.AnalyticsEvent
 import kotlinx.datetime.Clock
 import kotlinx.datetime.toInstant
+import marker.ActivityTypeMarker
 import mvi.MviEvent
 
 /**
@@ -14,22 +15,22 @@ internal class LogSymptomsCoroutine(
 ) {
 
     suspend fun invoke() {
-        val profile = repository.zoneProvider.currentProfile() ?: return
+        val profile = repository.zoneProvider.get() ?: return
         val monitor = profile.activeMonitor ?: return
 
         // Entries that already carry a syncError are left out, so an entry that failed is not
         // resent by later runs.
-        val unsynced = repository.symptomLogs.query(TagFilter.ALL)
+        val unsynced = repository.symptomLogs.loadAll(ActivityTypeMarker.NOT_SYNCED)
             .filter { it.syncError == null }
 
         repository.logger.log("log symptoms: count=${unsynced.size}")
 
         unsynced.forEach { history ->
-            val symptom = history.toSymptom() ?: return@forEach
+            val symptom = fromEntity(history) ?: return@forEach
             repository.logger.log("log symptom: symptomId=${symptom.id}")
 
             val response = repository.updateSymptomLog(
-                profile.profileId,
+                profile.id,
                 symptom,
                 repository,
                 monitor.serialNumber,
@@ -46,11 +47,11 @@ internal class LogSymptomsCoroutine(
                         // added next, under the returned id, does not sit beside it.
                         if (symptom.id <= 0) {
                             repository.logger.log("remove from cache: symptomId=${symptom.id}")
-                            repository.symptomLogs.remove(symptom.id)
+                            repository.symptomLogs.delete(symptom.id)
                         }
 
                         repository.logger.log("logged symptom, add/update cache: symptomId=${it.id}")
-                        repository.symptomLogs.add(it.toHistory(synced = true))
+                        repository.symptomLogs.save(repository.toEntity(it, true))
                     }
 
                     repository.analytics.track(
@@ -62,7 +63,7 @@ internal class LogSymptomsCoroutine(
                 }
 
                 is MviEvent.Failed -> {
-                    repository.logger.w("unable to log symptom: symptomId=${symptom.id}, event=$response")
+                    repository.logger.log("unable to log symptom: symptomId=${symptom.id}, event=$response")
 
                     repository.analytics.track(
                         AnalyticsEvent.SyncSymptomFailure(
@@ -73,7 +74,7 @@ internal class LogSymptomsCoroutine(
                     )
                     // Recording the failure code keeps this entry out of the query above from now
                     // on.
-                    repository.symptomLogs.add(history.copy(syncError = response.code))
+                    repository.symptomLogs.save(history.copy(syncError = response.code))
                 }
 
                 else -> Unit

@@ -31,7 +31,7 @@ internal class OtherSymptomsBuilder(
         this.otherText = if (others.isNotEmpty()) others.joinToString() else null
     }
 
-    fun summary(): String {
+    fun joined(): String {
         return (otherText?.let {
             // The other text comes first, with its newlines shown as spaces.
             listOf(otherDisplay()) + symptoms

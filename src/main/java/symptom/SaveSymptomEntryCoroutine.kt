@@ -1,11 +1,13 @@
 package symptom
 
 import app.di.AnalyticsEvent
+import app.time.toDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDate
 import mvi.MviEvent
 
 /**
@@ -18,11 +20,11 @@ internal class SaveSymptomEntryCoroutine(
     val symptomList: List<String>,
     val activityList: List<String>,
     val type: Int,
-    val timestamp: Instant?,
+    val timestamp: Instant,
     val edit: Boolean,
 ) {
 
-    suspend fun invoke(sink: FlowCollector<MviEvent>) {
+    suspend fun invoke(sink: FlowCollector<MviEvent<*>>) {
         val symptomLog = repository.buildSymptomLog(
             symptomId,
             symptomList,
@@ -36,7 +38,7 @@ internal class SaveSymptomEntryCoroutine(
             return
         }
 
-        val profile = repository.zoneProvider.currentProfile()
+        val profile = repository.zoneProvider.get()
 
         if (profile == null) {
             sink.emit(MviEvent.Failed())
@@ -61,13 +63,13 @@ internal class SaveSymptomEntryCoroutine(
         // A missing duration or start date counts as inside the period. Both ends are inclusive,
         // so a duration of 14 from start day 1 covers day 1 through day 15.
         val withinBlindMonitoringPeriod = run {
-            val prescribeduration = monitor.prescribeduration ?: return@run true
+            val prescribeduration = monitor.prescribedDuration ?: return@run true
             val start = monitor.startDate
                 ?: return@run true
 
-            val startDate = start.parseLocalDate()
+            val startDate = start.toLocalDate()
             val endDate = startDate.plus(prescribeduration.toInt(), DateTimeUnit.DAY)
-            val symptomDate = symptomDatetime.toLocalDate()
+            val symptomDate = symptomDatetime.toDate()
 
             return@run symptomDate >= startDate && symptomDate <= endDate
         }
@@ -76,8 +78,8 @@ internal class SaveSymptomEntryCoroutine(
         // repository, and status 4 is emitted instead. Edits skip this check.
         if (edit.not() && withinBlindMonitoringPeriod.not()) {
             repository.pendingLog = symptomLog
-            repository.symptomValues = ParsedValues(symptomLog.symptoms, StringToSymptomTypeMapper)
-            repository.activityValues = ParsedValues(symptomLog.activities, StringToActivityMapper)
+            repository.symptomValues = OtherSymptomsBuilder(symptomLog.symptoms, StringToSymptomTypeMapper)
+            repository.activityValues = OtherSymptomsBuilder(symptomLog.activities, StringToActivityMapper)
 
             sink.emit(repository.buildUiState(status = 4))
             return
@@ -86,7 +88,7 @@ internal class SaveSymptomEntryCoroutine(
         sink.emit(MviEvent.Idle)
 
         val result = repository.updateSymptomLog(
-            profile.profileId,
+            profile.id,
             symptomLog,
             repository,
             monitor.serialNumber,
@@ -98,7 +100,7 @@ internal class SaveSymptomEntryCoroutine(
                 // state is built from result.data either way.
                 result.data?.status?.let {
                     repository.logger.log("successfully logged symptom: symptomId=${it.id}")
-                    repository.symptomLogs.add(it.toHistory(synced = true))
+                    repository.symptomLogs.save(repository.toEntity(it, true))
 
                     repository.analytics.track(
                         AnalyticsEvent.SaveSymptomSuccess(
@@ -118,7 +120,7 @@ internal class SaveSymptomEntryCoroutine(
                 // When connected, the failure goes to the collector. When offline, the log is
                 // cached as unsynced for a later sync, and status 3 is emitted.
                 if (result.connected) {
-                    repository.logger.w("unable to log symptom: symptomId=${symptomLog.id}, event=$result")
+                    repository.logger.log("unable to log symptom: symptomId=${symptomLog.id}, event=$result")
                     repository.analytics.track(
                         AnalyticsEvent.SaveSymptomFailure(
                             result.code,
@@ -133,7 +135,7 @@ internal class SaveSymptomEntryCoroutine(
                     sink.emit(result)
                 } else {
                     repository.logger.log("no connectivity, added symptom to cache: symptomId=${symptomLog.id}")
-                    repository.symptomLogs.add(symptomLog.toHistory(synced = false))
+                    repository.symptomLogs.save(repository.toEntity(symptomLog, false))
 
                     repository.analytics.track(
                         AnalyticsEvent.SaveSymptomOffline(
@@ -148,6 +150,8 @@ internal class SaveSymptomEntryCoroutine(
                     sink.emit(repository.buildUiState(status = 3))
                 }
             }
+
+            else -> Unit
         }
     }
 }

@@ -1,9 +1,9 @@
 package symptom
 
 /**
- * Used as the ParsedValues mapper for stored activity strings. Parsing follows
- * ActivityType.fromString.
+ * Used as the OtherSymptomsBuilder predicate for stored activity strings: true for a free "other"
+ * text, following ActivityType.isInvalid.
  */
-object StringToActivityMapper : (String) -> ActivityType {
-    override fun invoke(input: String): ActivityType = ActivityType.fromString(input)
+object StringToActivityMapper : (String) -> Boolean {
+    override fun invoke(input: String): Boolean = ActivityType.isInvalid(input)
 }

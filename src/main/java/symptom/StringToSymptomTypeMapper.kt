@@ -1,9 +1,9 @@
 package symptom
 
 /**
- * Used as the ParsedValues mapper for stored symptom strings. Parsing follows
- * SymptomType.fromString.
+ * Used as the OtherSymptomsBuilder predicate for stored symptom strings: true for a free "other"
+ * text, following SymptomType.isInvalid.
  */
-object StringToSymptomTypeMapper : (String) -> SymptomType {
-    override fun invoke(input: String): SymptomType = SymptomType.fromString(input)
+object StringToSymptomTypeMapper : (String) -> Boolean {
+    override fun invoke(input: String): Boolean = SymptomType.isInvalid(input)
 }

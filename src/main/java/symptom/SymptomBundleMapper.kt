@@ -16,7 +16,7 @@ object SymptomBundleMapper : (Any?) -> HistoryState? {
             when (item.symptomStatus) {
                 SymptomStatus.ShowSymptomsAvailable -> {
                     // With no entry loaded this yields null rather than an empty form.
-                    item.symptomEntry?.let { SymptomEntryMapper(it) }
+                    item.symptomEntry?.let { SymptomMappersKt.toState(it) }
                 }
 
                 SymptomStatus.ShowLoadingSymptoms -> {
@@ -32,7 +32,7 @@ object SymptomBundleMapper : (Any?) -> HistoryState? {
                     LoadSymptomEntryError(
                         f.m(Strings.symptomLoadErrorHeading),
                         f.m(Strings.symptomLoadErrorMessage),
-                        ButtonActions.ok
+                        ButtonActions.OK
                     )
                 }
 
@@ -41,8 +41,8 @@ object SymptomBundleMapper : (Any?) -> HistoryState? {
                         f.m(Strings.symptomNotSavedHeading),
                         f.m(Strings.symptomNotSavedMessage),
                         ButtonActions.continueButton,
-                        ButtonActions.cancel,
-                        item.symptomEntry?.let { SymptomEntryMapper(it) }
+                        ButtonActions.CANCEL,
+                        item.symptomEntry?.let { SymptomMappersKt.toState(it) }
                     )
                 }
 

@@ -4,7 +4,6 @@ import app.data.SymptomTextFactory;
 import app.di.ActionLabel;
 import provider.LabelResolver;
 import provider.TextValue;
-import res.StringKey;
 import strings.ScaleCalculator;
 
 public enum SymptomDuration implements SelectableOption {
@@ -19,7 +18,7 @@ public enum SymptomDuration implements SelectableOption {
     // 1-based position of the option
     public final int position;
 
-        private SymptomDuration(StringKey key) {
+        private SymptomDuration(int key) {
         this.descriptor = SymptomTextFactory.createTextValue(LabelResolver.registry, key);
         // Derived from declaration order, so ONE_MINUTE_OR_LESS is 1 and MORE_THAN_1_HOUR is 4;
         // reordering constants changes each value.

@@ -1,9 +1,9 @@
 package symptom;
 
-import mvi.Intent2;
+import mvi.MviIntent;
 
 /**
  * Common base for the symptom intents below, all of which extend it.
  */
-public abstract class SymptomIntent implements Intent2 {
+public abstract class SymptomIntent implements MviIntent {
 }

@@ -1,10 +1,10 @@
 package symptom;
 
-import app.di.Indicator;
+import app.history.HistoryBanner;
 
 public final class SymptomMappersKt {
     public static final SymptomEntryAvailable toState(SymptomEntry entry) {
-        // A flagged entry maps to Indicator.INSTANCE; an unflagged one to null.
-        return new SymptomEntryAvailable(entry.id, entry.name, entry.date, entry.severity, entry.notes, entry.duration, entry.startTime, entry.flagged ? Indicator.INSTANCE : null);
+        // An offline entry gets the offline banner; any other none.
+        return new SymptomEntryAvailable(entry.getSymptoms(), entry.getActivities(), entry.getDurations(), entry.getSymptomDateTime(), entry.getMaxDate(), entry.getMinDate(), entry.isModified(), entry.isOffline() ? HistoryBanner.OFFLINE : null);
     }
 }

@@ -1,7 +1,7 @@
 package symptom
 
 import bd.format
-import bd.formatEntry
+import app.time.toDate
 import app.history.HistoryRow
 import app.history.HistoryStore
 import app.monitor.api.ConnectionGatedApi
@@ -19,33 +19,35 @@ import api.Symptom
 import app.logging.Logger2
 import app.di.ActivityIcons
 import app.di.Navigator
-import app.di.SettingsStore2
+import app.di.AppSettings
 import app.di.SymptomIcons
 
-class SymptomRepository(
-    private val store: SymptomService,
-    private val transactions: ConnectionGatedApi,
-    private val symptomLogs: HistoryStore,
-    private val zoneProvider: ProfileCache,
-    private val preferences: SettingsStore2,
-    private val analytics: Navigator,
-    private val logger: Logger2
+internal class SymptomRepository(
+    internal val store: SymptomService,
+    internal val transactions: ConnectionGatedApi,
+    internal val symptomLogs: HistoryStore,
+    internal val zoneProvider: ProfileCache,
+    private val preferences: AppSettings,
+    internal val analytics: Navigator,
+    internal val logger: Logger2
 ) : SymptomActions {
     /**
      * Left uninitialized until assigned, so the type and activity setters skip their updates while
      * this is unset.
      */
-    private lateinit var symptomValues: OtherSymptomsBuilder
-    private lateinit var activityValues: OtherSymptomsBuilder
-    private var lastLog: Symptom? = null
-    private var pendingLog: Symptom? = null
+    internal lateinit var symptomValues: OtherSymptomsBuilder
+    internal lateinit var activityValues: OtherSymptomsBuilder
+    internal var lastLog: Symptom? = null
+    internal var pendingLog: Symptom? = null
 
     override fun observeSymptoms(): Flow<Any> = flow {
+        // Sends the logs saved while offline first.
+        LogSymptomsCoroutine(this@SymptomRepository).invoke()
         emit(buildUiState())
     }
 
     override fun loadSymptomLog(id: Long): Flow<Any> = flow {
-        emit(buildUiState())
+        createSymptomEntry(id, this)
     }
 
     override fun setSymptomDuration(duration: Int): Flow<Any> = flow {
@@ -78,12 +80,12 @@ class SymptomRepository(
         duration: Int,
         dateTime: Instant,
         isOther: Boolean
-    ) = flow {
-        emit(buildUiState())
+    ): Flow<Any> = flow {
+        SaveSymptomEntryCoroutine(this@SymptomRepository, id, symptoms, activities, duration, dateTime, isOther).invoke(this)
     }
 
-    override fun deleteSymptomLog(id: Long) = flow {
-        emit(buildUiState())
+    override fun deleteSymptomLog(id: Long): Flow<Any> = flow {
+        deleteSymptomEntry(id, this)
     }
 
     override fun setSymptomType(
@@ -98,43 +100,36 @@ class SymptomRepository(
         emit(buildUiState())
     }
 
-    // Runs the given log through the connection gate
-    private suspend fun persistSymptomLog(id: Long, log: Symptom, message: String) =
-        transactions.gated {
-            logger.log(message)
-            toEntity(log.copy(id = id), false)
-        }
-
-    private fun buildUiState(
-        mode: UiMode = UiMode.INIT,
-        messageId: Stateful? = null
-    ): MviEvent.Succeeded {
-        // Any message forces error mode, whatever mode was passed in.
-        val effectiveMode = if (messageId != null) UiMode.ERROR else mode
+    internal fun buildUiState(
+        status: Int = 1,
+        data: Stateful? = null
+    ): MviEvent<SymptomBundle> {
+        // Any response data forces the saved status, whatever status was passed in.
+        val effectiveMode = if (data != null) SymptomStatus.ShowLoadingSymptoms else SymptomStatus.entries[status - 1]
 
         val current = pendingLog
 
-        var symptomsList = mutableListOf<OptionItem>()
-        var activityList = mutableListOf<OptionItem>()
-        var durations = mutableListOf<SymptomDurationOption>()
-        var content: SymptomBundle? = null
+        var symptomsList = mutableListOf<SymptomItem>()
+        var activityList = mutableListOf<SymptomItem>()
+        var durations = mutableListOf<DurationItem>()
+        var content: SymptomEntry? = null
 
-        // Without a pending log, the state carries no data, only the mode and the error.
+        // Without a pending log, the state carries no entry, only the status and the response.
         if (current != null) {
             SymptomType.values().forEach { s ->
                 val v = s.value
-                symptomsList.add(OptionItem.toItem(s, symptomValues.selected.contains(v)))
+                symptomsList.add(SelectableOption.OptionMapper.toItem(s, symptomValues.symptoms.contains(v)))
             }
             // Custom "other" options are listed before the fixed symptom types.
             symptomsList =
-                (symptomValues.otherOptions(SymptomIcons.OTHER) + symptomsList).toMutableList()
+                (listOf(symptomValues.toItem(SymptomIcons.OTHER)) + symptomsList).toMutableList()
 
             ActivityType.values().forEach { a ->
                 val av = a.value
-                activityList.add(OptionItem.toItem(a, activityValues.selected.contains(av)))
+                activityList.add(SelectableOption.OptionMapper.toItem(a, activityValues.symptoms.contains(av)))
             }
             activityList =
-                (activityValues.otherOptions(ActivityIcons.OTHER) + activityList).toMutableList()
+                (listOf(activityValues.toItem(ActivityIcons.OTHER)) + activityList).toMutableList()
 
             val d = current.durationCode
             SymptomDuration.values().forEach { du ->
@@ -142,37 +137,37 @@ class SymptomRepository(
                 // Selected only when a duration is set and equals this option's position.
                 val selected = d != null && i == d
                 // Any value that is not an Int is shown as 0.
-                durations.add(SymptomDurationOption(du.descriptor, (du.value as? Int) ?: 0, selected))
+                durations.add(DurationItem(du.descriptor, (du.value as? Int) ?: 0, selected))
             }
             val date = current.symptomDatetime.toInstant()
-            val d2 = Clock.System.now().formatEntry()
-            val tz = zoneProvider.current()
+            val d2 = Clock.System.now().toDate()
+            val tz = zoneProvider.getDateRange()
             // Data classes compare by value, so clear shows whenever the current selections differ
             // from the last log.
             val showClear = createLogNow() != lastLog
             // The screen is read-only while the connection gate is not ready.
             val readOnly = !transactions.isReady()
-            content = SymptomBundle(
-                symptomValues = symptomsList,
-                activitiesValues = activityList,
-                activityDurations = durations,
-                dateTime = date,
-                timeDescriptor = d2,
-                tz = tz,
-                showClear = showClear,
-                readonly = readOnly
+            content = SymptomEntry(
+                symptoms = symptomsList,
+                activities = activityList,
+                durations = durations,
+                symptomDateTime = date,
+                maxDate = d2,
+                minDate = tz,
+                isModified = showClear,
+                isOffline = readOnly
             )
         }
         return MviEvent.success(
-            SymptomScreenState(
-                mode = effectiveMode,
-                data = content,
-                error = messageId
+            SymptomBundle(
+                effectiveMode,
+                content,
+                data
             )
         )
     }
 
-    private fun buildSymptomLog(
+    internal fun buildSymptomLog(
         id: Long?,
         symptoms: List<String>,
         activities: List<String>,
@@ -212,17 +207,17 @@ class SymptomRepository(
         return null
     }
 
-    private fun toEntity(
+    internal fun toEntity(
         symptom: Symptom,
         isSaved: Boolean
     ): HistoryRow {
         var i = symptom.id
         // The counter starts at -1 and is lowered after each use, so new rows get -1, then -2, -3,
         // and so on.
-        if (isUnsaved(i)) {
+        if (i.isUnsaved()) {
             // New logs take the next id of a descending counter
-            i = preferences.getLong2(SettingsStore2.SYMPTOM_ID, -1)
-            preferences.putLong(SettingsStore2.SYMPTOM_ID, i - 1)
+            i = preferences.getLong(AppSettings.SymptomId, -1)
+            preferences.putLong(AppSettings.SymptomId, i - 1)
         }
         val serialNumber = symptom.serialNumber
         val a = symptom.activities
@@ -249,7 +244,7 @@ class SymptomRepository(
      * With a null id, the empty lists, zero duration and time are unused, and the pending log is
      * returned with the current selections.
      */
-    private fun createLogNow(): Symptom? =
+    internal fun createLogNow(): Symptom? =
         buildSymptomLog(null, emptyList(), emptyList(), 0, Clock.System.now())
 }
 
@@ -257,9 +252,9 @@ class SymptomRepository(
  * Null rows and rows of any other type map to null. Missing activities or symptoms become "", and
  * a missing duration becomes 0.
  */
-private fun fromEntity(log: HistoryRow?): Symptom? = log?.let {
+internal fun fromEntity(log: HistoryRow?): Symptom? = log?.let {
     if (it.type == HistoryType.SYMPTOM_LOG) {
-        val id = it.rowId
+        val id = it.id
         val i = it.serialNumber
         val a = it.activities ?: ""
         val d = it.durationCode ?: 0
@@ -273,4 +268,4 @@ private fun fromEntity(log: HistoryRow?): Symptom? = log?.let {
 /**
  * An id of 0 marks a log that has no stored id yet.
  */
-private fun isUnsaved(id: Long): Boolean = id == 0L
+internal fun Long.isUnsaved(): Boolean = this == 0L

@@ -6,8 +6,11 @@ import mvi.MviStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
+import org.koin.core.annotation.KoinInternalApi
+import mvi.Processor
 import kotlin.LazyThreadSafetyMode
 
+@OptIn(KoinInternalApi::class)
 class SymptomStateProvider : MviStore<SymptomIntent, MviState<HistoryState>>() {
 
     /**
@@ -28,6 +31,6 @@ class SymptomStateProvider : MviStore<SymptomIntent, MviState<HistoryState>>() {
     override val initialState
         get() = MviState<HistoryState>()
 
-    override val processor
+    override val reducer: Processor<MviState<HistoryState>>
         get() = lazyState
 }

@@ -15,7 +15,7 @@ enum class SymptomType(
     override val icon: ActionLabel,
     label: b_2,
     extraLabel: b_2
-) : SelectableOption {
+) : SelectableOption<String> {
     CHEST_PAIN(
         SymptomIcons.CHEST_PAIN,
         Strings.symptomChestPain,

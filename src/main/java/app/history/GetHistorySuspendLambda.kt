@@ -16,7 +16,7 @@ internal class GetHistorySuspendLambda(
      * Cold flow: the fetch and cache update run only on collection, and again for every new
      * collector.
      */
-    suspend operator fun invoke(syncState: Profile, entries: List<HistoryRow>): Flow<MviEvent> {
+    suspend operator fun invoke(syncState: Profile, entries: List<HistoryRow>): Flow<MviEvent<HistoryBundle>> {
         return flow {
             GetHistoryUpdateCache(repository, entries, syncState).invokeSuspend(this)
         }

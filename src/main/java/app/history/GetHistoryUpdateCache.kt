@@ -16,12 +16,12 @@ internal class GetHistoryUpdateCache(
      *
      * Updates DB cache based on new loaded items from API.
      */
-    suspend fun invokeSuspend(collector: FlowCollector<MviEvent>) {
+    suspend fun invokeSuspend(collector: FlowCollector<MviEvent<HistoryBundle>>) {
         // Stays false when the fetch fails or returns nothing, so the collector drops the first
         // cached emission.
         var isUpdated = false
-        val result = repository.networkManager.withAccessToken(FetchHistoryEvent(repository, profile)::invoke)
-        if (result is MviEvent.Succeeded) {
+        val result = repository.networkManager.fetchFromService(block = FetchHistoryEvent(repository, profile)::invoke)
+        if (result is MviEvent.Succeeded<*>) {
             // A null body is treated the same as an empty history.
             val response = result.data as HistoryResponse?
             val history = response?.history
@@ -38,13 +38,13 @@ internal class GetHistoryUpdateCache(
                 // afterwards is absent on the server.
                 history.forEach { item ->
                     val entry = cachedItems.find { row ->
-                        row.rowId == item.id
+                        row.id == item.id
                     }
                     // Rebuilds the cached row as a HistoryItem so data-class equality can compare
                     // it; savedDateTime and syncError take no part in the comparison.
                     val historyItem = entry?.let {
                         HistoryItem(
-                            id = entry.rowId,
+                            id = entry.id,
                             dateTime = entry.dateTime,
                             serialNumber = entry.serialNumber,
                             durationCode = entry.durationCode,
@@ -61,7 +61,7 @@ internal class GetHistoryUpdateCache(
                         repository.logger.log("updateCache: add/update id=${item.id}")
                         cache.save(
                             HistoryRow(
-                                rowId = item.id,
+                                id = item.id,
                                 dateTime = item.dateTime,
                                 serialNumber = item.serialNumber,
                                 durationCode = item.durationCode,
@@ -82,10 +82,10 @@ internal class GetHistoryUpdateCache(
 
                 // remove deleted items
                 cachedItems.forEach { item ->
-                    repository.logger.log("updateCache: remove id=${item.rowId}")
+                    repository.logger.log("updateCache: remove id=${item.id}")
                     // Rows the server no longer returns are deleted, and each deletion counts as a
                     // change.
-                    cache.delete(item.rowId)
+                    cache.delete(item.id)
                     updated++
                 }
                 repository.logger.log("history changes = $updated")

@@ -7,7 +7,7 @@ import mvi.MviEvent
 internal class HistoryEmitCollector(
     private val repository: HistoryRepository,
     private val isUpdated: Boolean,
-    private val collector: FlowCollector<MviEvent>,
+    private val collector: FlowCollector<MviEvent<HistoryBundle>>,
     private val profile: Profile
 ) : FlowCollector<List<HistoryRow>> {
     /**
@@ -21,7 +21,7 @@ internal class HistoryEmitCollector(
             // The first emission is skipped unless the sync changed the cache; every later
             // emission is forwarded.
             if (index > 0 || isUpdated) {
-                val isOffline = !repository.networkManager.isOnline()
+                val isOffline = !repository.networkManager.isReady()
                 collector.emit(repository.createResult(value, profile, isOffline))
                 repository.logger.log("historyEvent")
             }

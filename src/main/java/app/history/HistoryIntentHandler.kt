@@ -13,7 +13,7 @@ class HistoryIntentHandler(private val repository: HistoryFlowSource) :
     /**
      * Any intent that is not a HistoryIntent throws ClassCastException at this cast.
      */
-    override fun process(intent: Intent2, context: Context2) = when (intent as HistoryIntent) {
+    override suspend fun process(intent: Intent2, context: Context2) = when (intent as HistoryIntent) {
         is LoadHistoryIntent -> repository.loadHistory(context)
         is ScrollHistoryIntent -> repository.scrollHistory(context)
     }
@@ -21,7 +21,7 @@ class HistoryIntentHandler(private val repository: HistoryFlowSource) :
     /**
      * HistoryStateMapper turns each bundle into the HistoryState that StateReducer applies.
      */
-    override fun reduce(current: MviState<HistoryState>, event: MviEvent<HistoryBundle>) =
+    override fun reduce(current: MviState<HistoryState>, event: MviEvent<*>) =
         StateReducer.reduce(current, event, HistoryStateMapper)
 
 }

@@ -7,7 +7,6 @@ import resources.ScaleCalculator
 import symptom.ActivityLookup
 import symptom.SymptomByValue
 import symptom.SymptomDuration
-import app.di.Banner
 import util.MapBuilder
 
 object HistoryStateMapper : (Any?) -> HistoryState? {
@@ -44,8 +43,8 @@ object HistoryStateMapper : (Any?) -> HistoryState? {
             if (bundle.hasButtonPresses) history.count { it.forActiveDevice && it.type == EventType.BUTTON_PRESS } else null,
             when {
                 // Offline takes precedence, so a sync error shows no banner while offline.
-                bundle.isOffline -> Banner.OFFLINE
-                bundle.isUnableToSync -> Banner.SYNC_ERROR
+                bundle.isOffline -> HistoryBanner.OFFLINE
+                bundle.isUnableToSync -> HistoryBanner.SYNC_ERROR
                 else -> null
             }
         )

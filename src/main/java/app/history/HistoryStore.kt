@@ -19,7 +19,7 @@ class HistoryStore(private val database: Database) : SyncChannel<HistoryRow> {
         // Insert-or-replace means saving an existing id overwrites that row instead of duplicating
         // it.
         database.database.historyQueries.insertOrReplaceHistory(
-            id = historyRow.rowId,
+            id = historyRow.id,
             dateTime = historyRow.dateTime,
             serialNumber = historyRow.serialNumber,
             duration = historyRow.durationCode,
@@ -39,7 +39,7 @@ class HistoryStore(private val database: Database) : SyncChannel<HistoryRow> {
         }
     }
 
-    override fun load(value: Any?): List<HistoryRow> {
+    override fun loadAll(value: Any?): List<HistoryRow> {
         // Only the NOT_SYNCED marker selects unsynced rows; any other value, null included, loads
         // the full history.
         val loadNotSynced = value == ActivityTypeMarker.NOT_SYNCED
@@ -61,7 +61,7 @@ class HistoryStore(private val database: Database) : SyncChannel<HistoryRow> {
     override suspend fun observe(): Flow<List<HistoryRow>> =
         database.loadHistory().asFlow().mapToList(Dispatchers.Default)
 
-    override fun find(value: Any?): HistoryRow? {
+    override fun load(value: Any?): HistoryRow? {
         // A key that is not a Long yields null instead of throwing.
         return (value as? Long?)?.let {
             database.database.historyQueries.loadHistoryItem(it, HistoryItemMapper)

@@ -3,10 +3,10 @@ package app.history
 import symptom.ActivityType
 
 /**
- * Function object that turns a stored name into an ActivityType using fromString.
+ * Function object that tells whether a stored name is no ActivityType, using isInvalid.
  */
-object HistoryTypeMapper : (String) -> ActivityType {
-    override operator fun invoke(name: String): ActivityType {
-        return ActivityType.fromString(name)
+object HistoryTypeMapper : (String) -> Boolean {
+    override operator fun invoke(name: String): Boolean {
+        return ActivityType.isInvalid(name)
     }
 }

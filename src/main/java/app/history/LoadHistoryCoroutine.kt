@@ -18,18 +18,18 @@ class LoadHistoryCoroutine(
     }
 
     private suspend fun load(collector: FlowCollector<MviEvent<HistoryBundle>>): Boolean {
-        val profile = repository.sessionStore.currentProfile() ?: return false
-        val isOffline = !repository.historyCache.isReady()
+        val profile = repository.sessionStore.get() ?: return false
+        val isOffline = !repository.networkManager.isReady()
         repository.logger.log("loadHistory, isOffline=$isOffline")
         // Without a serial number the empty result is final and no fetch runs.
         if (profile.activeMonitor?.serialNumber.isNullOrEmpty()) {
             collector.emit(repository.createResult(emptyList(), profile, isOffline))
         } else {
             collector.emit(MviEvent.Idle)
-            val cachedRows = repository.historyRows.read(null)
+            val cachedRows = repository.historyCache.loadAll(null)
             collector.emit(repository.createResult(cachedRows, profile, isOffline))
-            // A null fetchRows, as scrollHistory passes, ends here with false.
-            collector.emitAll(fetchRows?.invoke(profile, cachedRows) ?: return false)
+            // A null fetchRows, as scrollHistory passes, ends here with the cached rows.
+            collector.emitAll((fetchRows ?: return true).invoke(profile, cachedRows) ?: return false)
         }
         return true
     }

@@ -3,10 +3,10 @@ package app.history
 import symptom.SymptomType
 
 /**
- * Maps a stored name to a SymptomType through SymptomType.fromString.
+ * Whether a stored name is no SymptomType (a free "other" text), through SymptomType.isInvalid.
  */
-object SerialNumberMapper : (String) -> SymptomType {
-    override operator fun invoke(name: String): SymptomType {
-        return SymptomType.fromString(name)
+object SerialNumberMapper : (String) -> Boolean {
+    override operator fun invoke(name: String): Boolean {
+        return SymptomType.isInvalid(name)
     }
 }

@@ -1,0 +1,4 @@
+package yd
+
+/** A string resource id. */
+typealias b_2 = Int
