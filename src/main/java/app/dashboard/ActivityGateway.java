@@ -10,16 +10,16 @@ public final class ActivityGateway implements app.di.Banner {
     public static final app.dashboard.ActivityGateway INSTANCE = new app.dashboard.ActivityGateway();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_text);
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.SupplyItem.GATEWAY;
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 }

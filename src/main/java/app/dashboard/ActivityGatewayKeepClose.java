@@ -10,16 +10,16 @@ public final class ActivityGatewayKeepClose implements app.di.Banner {
     public static final app.dashboard.ActivityGatewayKeepClose INSTANCE = new app.dashboard.ActivityGatewayKeepClose();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_keep_close_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_keep_close_text);
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.GATEWAY_KEEP_CLOSE;
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 }

@@ -10,16 +10,16 @@ public final class ActivityGatewayNoDevices implements app.di.Banner {
     public static final app.dashboard.ActivityGatewayNoDevices INSTANCE = new app.dashboard.ActivityGatewayNoDevices();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_no_devices_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_no_devices_text);
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.GATEWAY_NO_DEVICES;
     }
 }

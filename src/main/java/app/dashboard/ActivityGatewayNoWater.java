@@ -10,16 +10,16 @@ public final class ActivityGatewayNoWater implements app.di.Banner {
     public static final app.dashboard.ActivityGatewayNoWater INSTANCE = new app.dashboard.ActivityGatewayNoWater();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_no_water_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.gateway_no_water_text);
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.GATEWAY_NO_WATER;
     }
 }

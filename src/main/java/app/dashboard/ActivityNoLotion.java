@@ -10,16 +10,16 @@ public final class ActivityNoLotion implements app.di.Banner {
     public static final app.dashboard.ActivityNoLotion INSTANCE = new app.dashboard.ActivityNoLotion();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.no_lotion_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.no_lotion_text);
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.NO_LOTION;
     }
 }

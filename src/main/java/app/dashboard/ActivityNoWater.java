@@ -10,16 +10,16 @@ public final class ActivityNoWater implements app.di.Banner {
     public static final app.dashboard.ActivityNoWater INSTANCE = new app.dashboard.ActivityNoWater();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.no_water_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.no_water_text);
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.NO_WATER;
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 }

@@ -10,16 +10,16 @@ public final class ActivityOk implements app.di.Banner {
     public static final app.dashboard.ActivityOk INSTANCE = new app.dashboard.ActivityOk();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.ok_activity_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.ok_activity_text);
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.OK_ACTIVITY;
     }
 }

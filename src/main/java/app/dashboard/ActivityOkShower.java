@@ -10,16 +10,16 @@ public final class ActivityOkShower implements app.di.Banner {
     public static final app.dashboard.ActivityOkShower INSTANCE = new app.dashboard.ActivityOkShower();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.ok_shower_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.ok_shower_text);
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.Advice.OK_SHOWER;
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 }

@@ -9,16 +9,16 @@ public final class ActivityRazor implements app.di.Banner {
     public static final app.dashboard.ActivityRazor INSTANCE = new app.dashboard.ActivityRazor();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.razor_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.razor_text);
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.SupplyItem.RAZOR;
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 }

@@ -10,16 +10,16 @@ public final class ActivityZioMonitor implements app.di.Banner {
     public static final app.dashboard.ActivityZioMonitor INSTANCE = new app.dashboard.ActivityZioMonitor();
 
     static {
-        TEXT = app.strings.TextValues.fromResource(provider.LabelResolver.REGISTRY, app.res.StringIds.zio_monitor_text);
+        TEXT = app.data.SymptomTextFactory.create(provider.LabelResolver.REGISTRY, app.res.StringIds.zio_monitor_text);
     }
 
     @Override
-    public final app.di.Activity getActivity() {
+    public final app.di.ActionLabel label() {
         return app.di.SupplyItem.ZIO_MONITOR;
     }
 
     @Override
-    public final provider.LabelResolver getText() {
+    public final provider.LabelResolver resolver() {
         return TEXT;
     }
 }

@@ -3,5 +3,5 @@ package app.dashboard;
 /**
  * Common supertype of the dashboard intents DefaultAction and NoAction.
  */
-public abstract class BaseAction implements mvi.Intent2 {
+public abstract class BaseAction implements mvi.MviIntent {
 }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.history.HistoryState
+import app.core.DashboardModel
 
 /**
  * Loaded dashboard sections. A missing section is an empty list, not null.
@@ -11,4 +11,4 @@ data class DashboardAvailable(
     val tips: List<TipDetails>,
     val researchConsent: Boolean,
     val videos: List<VideoDetails>
-) : HistoryState()
+) : DashboardModel()

@@ -1,6 +1,5 @@
 package app.dashboard
 
-import androidx.collection.i_2
 import api.ActionType
 import api.AlertType
 import api.CountdownItem
@@ -11,7 +10,7 @@ import app.di.Banner
 import app.di.WearingKind
 import app.onboarding.ContentDetails
 import app.onboarding.VideoContent
-import app.onboarding.buildHeaderCard
+import app.onboarding.CardFactory.buildHeaderCard
 import app.resources.ScaleCalculator
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
@@ -20,6 +19,7 @@ import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toLocalDateTime
 import provider.LabelResolver
 import provider.TextValue
+import com.brisatro.myzio.android.R
 
 /**
  * Returns null when no patching content exists for the device type, so callers must skip this
@@ -29,7 +29,7 @@ internal fun applyingZioVideo(
     item: DashboardItem<ActionType>,
     deviceType: ZioDeviceType
 ): VideoDetails? {
-    val videoContent = VideoContent.VideoContentFactory.forPatchingContent(deviceType)
+    val videoContent = VideoContent.forPatchingContent(deviceType)
     return if (videoContent != null) {
         VideoDetails(
             videoType = item.type,
@@ -61,7 +61,7 @@ internal fun countdownDetails(
         daysLeft = daysLeft,
         daysWorn = (countdown.prescribedDuration - daysLeft).coerceAtLeast(0),
         buttonPressCount = countdown.buttonPresses,
-        label = TextValue(key = i_2.Z, value = daysLeft),
+        label = TextValue(key = R.string.days_to_go_label, value = daysLeft),
         message = message
     )
 }

@@ -5,7 +5,7 @@ package app.dashboard;
  * its activity list is empty.
  */
 public final class DefaultPlan implements app.dashboard.PlanWithActivities {
-    public static final app.util.EmptyItems ACTIVITIES;
+    public static final java.util.List<app.di.Banner> ACTIVITIES;
 
     /**
      * Built before the static block assigns the fields. Getters read them at call time, so they
@@ -23,17 +23,17 @@ public final class DefaultPlan implements app.dashboard.PlanWithActivities {
 
     static {
         provider.LabelResolver.Registry registry = provider.LabelResolver.REGISTRY;
-        TITLE = app.strings.TextValues.fromResource(registry, app.res.StringIds.default_plan_title);
-        TEXT = app.strings.TextValues.fromResource(registry, app.res.StringIds.default_plan_text);
+        TITLE = app.data.SymptomTextFactory.create(registry, app.res.StringIds.default_plan_title);
+        TEXT = app.data.SymptomTextFactory.create(registry, app.res.StringIds.default_plan_text);
         // The same primary action object that HydrationPlan returns.
         PRIMARY_ACTION = app.di.ButtonActions.SHARED_PRIMARY_ACTION;
         SECONDARY_ACTION = app.di.ButtonActions.SECONDARY_ACTION;
-        ACTIVITIES = app.util.EmptyItems.INSTANCE;
+        ACTIVITIES = java.util.Collections.emptyList();
     }
 
     @Override
-    public final app.di.Activity getKind() {
-        return app.state.FellOffState.FELL_OFF;
+    public final app.di.ActionLabel getImage() {
+        return status.FellOffState.INSTANCE;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DefaultPlan implements app.dashboard.PlanWithActivities {
     }
 
     @Override
-    public final app.di.Cta getPrimaryAction() {
+    public final app.di.Cta getMainCta() {
         return PRIMARY_ACTION;
     }
 
@@ -52,12 +52,12 @@ public final class DefaultPlan implements app.dashboard.PlanWithActivities {
     }
 
     @Override
-    public final provider.LabelResolver getTitle() {
+    public final provider.LabelResolver getHeading() {
         return TITLE;
     }
 
     @Override
-    public final app.di.Cta getSecondaryAction() {
+    public final app.di.Cta getSubCta() {
         return SECONDARY_ACTION;
     }
 }

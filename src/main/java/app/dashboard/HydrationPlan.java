@@ -4,7 +4,7 @@ package app.dashboard;
  * Plan with a title, text and the shared primary action. It has no kind and no secondary action.
  */
 public final class HydrationPlan implements app.dashboard.PlanWithActivities {
-    public static final app.util.EmptyItems ACTIVITIES;
+    public static final java.util.List<app.di.Banner> ACTIVITIES;
 
     /**
      * Built before the static block assigns the texts. Getters read the fields at call time, so
@@ -20,22 +20,22 @@ public final class HydrationPlan implements app.dashboard.PlanWithActivities {
 
     static {
         provider.LabelResolver.Registry registry = provider.LabelResolver.REGISTRY;
-        TITLE = app.strings.TextValues.fromResource(registry, app.res.StringIds.hydration_plan_title);
-        TEXT = app.strings.TextValues.fromResource(registry, app.res.StringIds.hydration_plan_text);
+        TITLE = app.data.SymptomTextFactory.create(registry, app.res.StringIds.hydration_plan_title);
+        TEXT = app.data.SymptomTextFactory.create(registry, app.res.StringIds.hydration_plan_text);
         PRIMARY_ACTION = app.di.ButtonActions.SHARED_PRIMARY_ACTION;
-        ACTIVITIES = app.util.EmptyItems.INSTANCE;
+        ACTIVITIES = java.util.Collections.emptyList();
     }
 
     /**
      * Null kind. Callers must handle a plan without one.
      */
     @Override
-    public final app.di.Activity getKind() {
+    public final app.di.ActionLabel getImage() {
         return null;
     }
 
     @Override
-    public final app.di.Cta getSecondaryAction() {
+    public final app.di.Cta getSubCta() {
         return null;
     }
 
@@ -45,7 +45,7 @@ public final class HydrationPlan implements app.dashboard.PlanWithActivities {
     }
 
     @Override
-    public final app.di.Cta getPrimaryAction() {
+    public final app.di.Cta getMainCta() {
         return PRIMARY_ACTION;
     }
 
@@ -55,7 +55,7 @@ public final class HydrationPlan implements app.dashboard.PlanWithActivities {
     }
 
     @Override
-    public final provider.LabelResolver getTitle() {
+    public final provider.LabelResolver getHeading() {
         return TITLE;
     }
 }

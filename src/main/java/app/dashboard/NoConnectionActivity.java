@@ -4,30 +4,30 @@ package app.dashboard;
  * Status of kind NO_CONNECTION with a message and a secondary action only. Its title and primary
  * action are null.
  */
-public final class NoConnectionActivity extends app.history.HistoryState implements app.di.ButtonActionSource {
+public final class NoConnectionActivity extends app.core.DashboardModel implements app.di.ButtonActionSource {
 
     public static final app.dashboard.NoConnectionActivity INSTANCE = new app.dashboard.NoConnectionActivity();
 
-    public static final app.di.StatusKind.NoConnection activity;
+    public static final app.di.StatusKind activity;
 
-    public static final provider.TextValue title;
+    public static final provider.LabelResolver title;
 
     public static final app.di.Cta subtitle;
 
     static {
-        provider.TextValue noConnectionText = app.text.ActivityTexts.NO_CONNECTION_TEXT;
+        provider.LabelResolver noConnectionText = app.content.NoConnectionContent.INSTANCE.getMessage();
         activity = app.di.StatusKind.NO_CONNECTION;
-        title = app.text.ActivityTexts.NO_CONNECTION_TEXT;
-        subtitle = app.text.ActivityTexts.NO_CONNECTION_CTA;
+        title = app.content.NoConnectionContent.INSTANCE.getMessage();
+        subtitle = app.content.NoConnectionContent.INSTANCE.getSubCta();
     }
 
     @Override
-    public final app.di.Activity getKind() {
+    public final app.di.ActionLabel getImage() {
         return activity;
     }
 
     @Override
-    public final app.di.Cta getSecondaryAction() {
+    public final app.di.Cta getSubCta() {
         return subtitle;
     }
 
@@ -40,12 +40,12 @@ public final class NoConnectionActivity extends app.history.HistoryState impleme
     }
 
     @Override
-    public final app.di.Cta getPrimaryAction() {
+    public final app.di.Cta getMainCta() {
         return null;
     }
 
     @Override
-    public final provider.LabelResolver getTitle() {
+    public final provider.LabelResolver getHeading() {
         return null;
     }
 }

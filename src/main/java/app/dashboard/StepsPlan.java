@@ -5,7 +5,7 @@ package app.dashboard;
  * secondary action and no activities.
  */
 public final class StepsPlan implements app.dashboard.PlanWithActivities {
-    public static final app.util.EmptyItems ACTIVITIES;
+    public static final java.util.List<app.di.Banner> ACTIVITIES;
 
     /**
      * Built before the static block assigns the fields. Getters read them at call time, so they
@@ -21,19 +21,19 @@ public final class StepsPlan implements app.dashboard.PlanWithActivities {
 
     static {
         provider.LabelResolver.Registry registry = provider.LabelResolver.REGISTRY;
-        TITLE = app.strings.TextValues.fromResource(registry, app.res.StringIds.steps_title);
-        TEXT = app.strings.TextValues.fromResource(registry, app.res.StringIds.steps_text);
+        TITLE = app.data.SymptomTextFactory.create(registry, app.res.StringIds.steps_title);
+        TEXT = app.data.SymptomTextFactory.create(registry, app.res.StringIds.steps_text);
         PRIMARY_ACTION = app.di.ButtonActions.STEPS_ACTION;
-        ACTIVITIES = app.util.EmptyItems.INSTANCE;
+        ACTIVITIES = java.util.Collections.emptyList();
     }
 
     @Override
-    public final app.di.Activity getKind() {
+    public final app.di.ActionLabel getImage() {
         return app.di.Feature.STEPS;
     }
 
     @Override
-    public final app.di.Cta getSecondaryAction() {
+    public final app.di.Cta getSubCta() {
         return null;
     }
 
@@ -43,7 +43,7 @@ public final class StepsPlan implements app.dashboard.PlanWithActivities {
     }
 
     @Override
-    public final app.di.Cta getPrimaryAction() {
+    public final app.di.Cta getMainCta() {
         return PRIMARY_ACTION;
     }
 
@@ -53,7 +53,7 @@ public final class StepsPlan implements app.dashboard.PlanWithActivities {
     }
 
     @Override
-    public final provider.LabelResolver getTitle() {
+    public final provider.LabelResolver getHeading() {
         return TITLE;
     }
 }

@@ -11,8 +11,8 @@ import provider.LabelResolver
  */
 data class TipDetails(
     val tipType: AlertType,
-    override val image: WearingKind,
-    override val label: LabelResolver,
+    val image: WearingKind,
+    val label: LabelResolver,
     val useSingleScreen: Boolean = true,
     val pages: List<PlanWithActivities> = emptyList()
-) : Banner
+)

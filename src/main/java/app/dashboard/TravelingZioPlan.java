@@ -5,7 +5,7 @@ package app.dashboard;
  * activity list is the shared empty one.
  */
 public final class TravelingZioPlan implements app.dashboard.PlanWithActivities {
-    public static final app.util.EmptyItems ACTIVITIES;
+    public static final java.util.List<app.di.Banner> ACTIVITIES;
 
     /**
      * Built before the static block assigns the texts. Getters read the fields at call time.
@@ -18,18 +18,18 @@ public final class TravelingZioPlan implements app.dashboard.PlanWithActivities 
 
     static {
         provider.LabelResolver.Registry registry = provider.LabelResolver.REGISTRY;
-        TITLE = app.strings.TextValues.fromResource(registry, app.res.StringIds.traveling_with_zio_title);
-        TEXT = app.strings.TextValues.fromResource(registry, app.res.StringIds.traveling_with_zio_text);
-        ACTIVITIES = app.util.EmptyItems.INSTANCE;
+        TITLE = app.data.SymptomTextFactory.create(registry, app.res.StringIds.traveling_with_zio_title);
+        TEXT = app.data.SymptomTextFactory.create(registry, app.res.StringIds.traveling_with_zio_text);
+        ACTIVITIES = java.util.Collections.emptyList();
     }
 
     @Override
-    public final app.di.Activity getKind() {
+    public final app.di.ActionLabel getImage() {
         return app.di.TravelKind.TRAVELING_WITH_ZIO;
     }
 
     @Override
-    public final app.di.Cta getSecondaryAction() {
+    public final app.di.Cta getSubCta() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class TravelingZioPlan implements app.dashboard.PlanWithActivities 
     }
 
     @Override
-    public final app.di.Cta getPrimaryAction() {
+    public final app.di.Cta getMainCta() {
         return null;
     }
 
@@ -49,7 +49,7 @@ public final class TravelingZioPlan implements app.dashboard.PlanWithActivities 
     }
 
     @Override
-    public final provider.LabelResolver getTitle() {
+    public final provider.LabelResolver getHeading() {
         return TITLE;
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import app.data.SymptomTextFactory;
 import provider.LabelResolver;
 import resources.ScaleCalculator;
+import com.brisatro.myzio.android.R;
 
 /**
  * Shared Cta constants, one per ButtonAction plus two secondary variants. All are built once, in
@@ -33,6 +34,10 @@ public final class ButtonActions {
     public static final Cta skip;
     public static final Cta TRACK_PACKAGE;
     public static final Cta UPDATE_APP;
+    /** Tip pages: the primary action two plans share, the fell-off plan's secondary action, the steps plan's action. */
+    public static final Cta SHARED_PRIMARY_ACTION;
+    public static final Cta SECONDARY_ACTION;
+    public static final Cta STEPS_ACTION;
 
     static {
         // Every label comes from LabelResolver.Registry. If any create call throws, class
@@ -60,5 +65,8 @@ public final class ButtonActions {
         skip = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.skipLabel), ButtonAction.SKIP);
         TRACK_PACKAGE = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.trackPackageLabel), ButtonAction.TRACK_PACKAGE);
         UPDATE_APP = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.updateAppLabel), ButtonAction.UPDATE_APP);
+        SHARED_PRIMARY_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.shared_primary_action_label), ButtonAction.DONE);
+        SECONDARY_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.secondary_action_label), ButtonAction.CALL_SUPPORT);
+        STEPS_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.steps_action_label), ButtonAction.CONTINUE);
     }
 }

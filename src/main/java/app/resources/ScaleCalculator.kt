@@ -19,4 +19,9 @@ object ScaleCalculator {
     @JvmField val removingTitle = R.string.removing_title
     @JvmField val returnPatchStep = R.string.return_patch_step
     @JvmField val returnKitStep = R.string.return_kit_step
+    @JvmField val applyingZioVideoLabel = R.string.applying_zio_video_label
+    @JvmField val removingZioVideoLabel = R.string.removing_zio_video_label
+    @JvmField val wearingZioVideoLabel = R.string.wearing_zio_video_label
+    @JvmField val flyingTipLabel = R.string.flying_tip_label
+    @JvmField val wearingTipLabel = R.string.wearing_tip_label
 }
