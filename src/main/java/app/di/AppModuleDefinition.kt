@@ -24,15 +24,20 @@ import app.profile.ProfileRepository
 import app.profile.ProfileStore
 import app.status.StatusIntentHandler
 import app.status.StatusRepository
-import co.touchlab.kermit.LogcatWriter
 import co.touchlab.kermit.Logger
-import co.touchlab.kermit.Severity
+import app.logging.LogLevel
+import app.logging.LogcatLogWriter
+import app.logging.Logger2
 import app.logging.StaticConfig
 import message.MessageExecutor
 import message.MessageRepository
-import network.ApiClient
+import io.ktor.client.HttpClient as ApiClient
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import app.monitor.api.Requester
+import app.monitor.api.VersionApi
+import session.SessionContract
 import session.SessionManager
 import symptom.SymptomIntentHandler
 import symptom.SymptomRepository
@@ -44,43 +49,45 @@ val appModule = module(moduleDeclaration = AppModuleDefinition)
 
 object AppModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
-        // One base logger is built here, once, and shared by every Logger the factory below
+        // One base logger is built here, once, and shared by every Logger2 the factory below
         // returns. It writes Warn and above to Logcat only.
-        Logger(
+        Logger2(
             config = StaticConfig(
-                minSeverity = Severity.Warn,
-                logWriterList = listOf(LogcatWriter()),
+                minSeverity = LogLevel.Warn,
+                logWriterList = listOf(LogcatLogWriter()),
             ),
             tag = "HeartMonitor",
         ).also { logger ->
-            module.factory<Logger>(definition = EndpointFactory(logger))
+            module.factory<Logger2>(definition = EndpointFactory(logger))
         }
+        // Classes that log through Kermit get its logger, tagged with the parameter they pass.
+        module.factory<Logger> { parameters -> Logger.withTag(parameters.getOrNull<String>() ?: "HeartMonitor") }
         // Koin creates single definitions on first request, not here, so the order of these lines
         // does not decide build order. Each one resolves its own dependencies through the scope
         // when it is first built.
         module.single<ApiClient>(definition = ApiClientDefinition)
         // Each single is keyed by the type argument, not by the definition object. The object's
         // name need not match the type it provides.
-        module.single<AppMonitorService>(definition = MonitorServiceFactory)
-        module.single<ConnectionManager>(definition = SymptomServiceFactory)
-        module.single<AppSessionService>(definition = SessionServiceFactory)
-        module.single<Notifications>(definition = SettingsAnalyticsFactory)
-        module.single<SymptomPromptChecker>(definition = ProfileSessionFactory)
-        module.single<SessionManager>(definition = SessionManagerFactory)
-        module.single<ConnectionGatedApi>(definition = NetworkSessionFactory)
-        module.single<MonitorDb>(definition = DatabaseFactory)
+        module.single<KeyManager>(definition = MonitorServiceFactory)
+        module.single<ConnectionManager>(definition = SymptomServiceFactory) bind ConnectionListener::class
+        module.single<ConnectionStatusProvider>(definition = SessionServiceFactory)
+        module.single<NotificationScheduler>(definition = SettingsAnalyticsFactory()) bind NotificationPolicy::class
+        module.single<SymptomPromptChecker>(definition = ProfileSessionFactory())
+        module.single<SessionManager>(definition = SessionManagerFactory()) bind SessionContract::class
+        module.single<ConnectionGatedApi>(definition = NetworkSessionFactory()) bind Requester::class
+        module.single<Database>(definition = DatabaseFactory)
         module.single<ProfileStore>(definition = ProfileRepositoryFactory)
         module.single<AccountSettingsStore>(definition = HistoryCacheFactory)
         module.single<HistoryStore>(definition = HistoryCacheProviderFactory)
-        module.single<DashboardService>(definition = HistoryServiceFactory)
+        module.single<DashboardService> { DashboardService(get()) }
         module.single<SymptomHistoryService>(definition = VersionServiceFactory)
-        module.single<MessageService>(definition = ProfileServiceFactory)
-        module.single<MonitorService>(definition = BackendServiceFactory)
-        module.single<PatientService>(definition = AuthRepositoryFactory)
-        module.single<ProfileService>(definition = HistoryRepositoryFactory)
-        module.single<SessionService>(definition = SessionServiceFactory2)
+        module.single<MessageService>(definition = HistoryServiceFactory)
+        module.single<MonitorService>(definition = BackendServiceFactory())
+        module.single<PatientService>(definition = AuthRepositoryFactory())
+        module.single<ProfileService>(definition = ProfileServiceFactory)
+        module.single<SessionService>(definition = SessionServiceFactory2())
         module.single<SymptomService>(definition = SymptomStoreDefinition)
-        module.single<VersionService>(definition = HistoryStoreDefinition)
+        module.single<VersionService>(definition = HistoryStoreDefinition) bind VersionApi::class
         module.single<AccountRepository2>(definition = AccountFactory)
         module.single<AccountIntentHandler>(definition = AccountUseCaseFactory)
         module.single<DashboardRepository>(definition = DashboardManagerFactory)
@@ -90,7 +97,7 @@ object AppModuleDefinition : (Module) -> Unit {
         module.single<ProfileCache>(definition = ProfileManagerDefinition)
         module.single<MessageRepository>(definition = MessageManagerDefinition)
         // One instance per Koin application. Every consumer of MessageExecutor shares its state.
-        module.single<MessageExecutor>(definition = IntEncodingType)
+        module.single<MessageExecutor>(definition = MessageRepositoryDefinition)
         module.single<ProfileRepository>(definition = ProfileServiceDefinition)
         module.single<ProfileReducer>(definition = ProfileRepositoryDefinition)
         module.single<SymptomRepository>(definition = SymptomRepositoryFactory)

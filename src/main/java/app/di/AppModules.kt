@@ -1,14 +1,17 @@
 package app.di
 
+import com.squareup.sqldelight.db.SqlDriver
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
-val appModule =
+object AppModules {
+  val module =
     module {
         // Each single is created lazily on first request and then shared for the module's
         // lifetime.
-        single<AppSettings>(definition = SecurePreferencesDefinition)
+        single<AppSettings>(definition = SecurePreferencesDefinition) bind SettingsStore::class
 
-        single<rd.c_2>(definition = EncryptedDatabaseDefinition)
+        single<SqlDriver>(definition = EncryptedDatabaseDefinition)
 
         // Security
         single<BiometricsAuthenticator>(definition = BiometricAuthDefinition)
@@ -16,3 +19,4 @@ val appModule =
 
         single<ConnectivityMonitor>(definition = ContextServiceDefinition)
     }
+}

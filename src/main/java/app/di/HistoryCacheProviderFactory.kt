@@ -1,6 +1,6 @@
 package app.di
 
-import history.HistoryCache
+import app.history.HistoryStore as HistoryCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

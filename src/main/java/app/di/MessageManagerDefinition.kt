@@ -1,6 +1,7 @@
 package app.di
 
-import app.http.ApiManager
+import app.logging.Logger2
+import app.monitor.api.ConnectionGatedApi as ApiManager
 import app.monitor.api.MessageService
 import message.MessageRepository
 import app.profile.ProfileManager
@@ -12,13 +13,13 @@ import org.koin.core.scope.Scope
  * Provides MessageRepository; MessageService, ApiManager and ProfileManager must be resolvable,
  * and w5.e_2 receives MessageRepository's qualified name.
  */
-object MessageManagerDefinition : Function2<Scope, ParametersHolder, MessageRepository> {
+internal object MessageManagerDefinition : Function2<Scope, ParametersHolder, MessageRepository> {
     override fun invoke(scope: Scope, binding: ParametersHolder): MessageRepository {
         return MessageRepository(
             scope.get<MessageService>(),
             scope.get<ApiManager>(),
             scope.get<ProfileManager>(),
-            scope.get<w5.e_2>(parameters = { parametersOf(MessageRepository::class.qualifiedName) }),
+            scope.get<Logger2>(parameters = { parametersOf(MessageRepository::class.qualifiedName) }),
         )
     }
 

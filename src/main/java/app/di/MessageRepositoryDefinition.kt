@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies MessageExecutor, built on whichever MessageRepository the scope resolves.
  */
-object MessageRepositoryDefinition : Function2<Scope, ParametersHolder, MessageExecutor> {
+internal object MessageRepositoryDefinition : Function2<Scope, ParametersHolder, MessageExecutor> {
     override fun invoke(scope: Scope, binding: ParametersHolder): MessageExecutor {
         return MessageExecutor(
             scope.get<MessageRepository>(),

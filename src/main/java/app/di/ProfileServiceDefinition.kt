@@ -1,6 +1,6 @@
 package app.di
 
-import app.http.ApiManager
+import app.monitor.api.ConnectionGatedApi as ApiManager
 import app.monitor.api.ProfileService
 import app.profile.ProfileManager
 import app.profile.ProfileRepository

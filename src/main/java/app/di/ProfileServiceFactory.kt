@@ -1,6 +1,6 @@
 package app.di
 
-import http.ProfileService
+import app.monitor.api.ProfileService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

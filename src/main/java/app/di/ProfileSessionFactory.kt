@@ -1,10 +1,12 @@
 package app.di
 
-import app.history.HistoryCache
+import app.history.HistoryStore as HistoryCache
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.profile.ProfileManager
 
 /**
  * Resolves four dependencies in SymptomPromptChecker constructor order; each cast throws on
  * mismatch.
  */
-fun ProfileSessionFactory(): ai.h_2.(xh.a_2) -> SymptomPromptChecker = { SymptomPromptChecker(a(null, ProfileManager::class, null) as ProfileManager, a(null, HistoryCache::class, null) as HistoryCache, a(null, AppSettings::class, null) as AppSettings, a(null, AppInfo::class, null) as AppInfo) }
+fun ProfileSessionFactory(): Scope.(ParametersHolder) -> SymptomPromptChecker = { SymptomPromptChecker(get<ProfileManager>(), get<HistoryCache>(), get<AppSettings>(), get<AppInfo>()) }

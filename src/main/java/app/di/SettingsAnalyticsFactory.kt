@@ -1,9 +1,12 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * Builds NotificationScheduler from the resolved settings and analytics; either cast throws if
  * types differ.
  */
-fun SettingsAnalyticsFactory(): ai.h_2.(xh.a_2) -> NotificationScheduler = {
-                NotificationScheduler(a(null, AppSettings::class, null) as AppSettings, a(null, AppAnalytics::class, null) as AppAnalytics)
+fun SettingsAnalyticsFactory(): Scope.(ParametersHolder) -> NotificationScheduler = {
+                NotificationScheduler(get<AppSettings>(), get<AppAnalytics>())
             }

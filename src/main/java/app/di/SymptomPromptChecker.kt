@@ -1,12 +1,12 @@
 package app.di
 
-import cache.DataCache
-import history.HistoryCache
-import history.HistoryItem
+import mvi.SyncChannel as DataCache
+import app.history.HistoryStore as HistoryCache
+import app.history.HistoryRow as HistoryItem
 import kotlinx.datetime.Clock
 import kotlinx.datetime.toInstant
 import app.profile.ProfileCache
-import profile.ProfileManager
+import app.profile.ProfileManager
 import kotlin.time.DurationUnit
 
 class SymptomPromptChecker(
@@ -46,7 +46,7 @@ class SymptomPromptChecker(
      */
     fun needsPrompt(): Boolean {
         return !session.appId().equals("demo", ignoreCase = true) &&
-            profileManager.getProfile()?.registrationDateTime?.let { dateTime ->
+            profileManager.get()?.registrationDateTime?.let { dateTime ->
                 val registered = try {
                     dateTime.toInstant().epochSeconds
                 } catch (_: Exception) {
@@ -59,9 +59,9 @@ class SymptomPromptChecker(
                     CacheDurations.registrationAge.toLong(DurationUnit.SECONDS),
                 )
             } == true &&
-            (preferences.getInt(AppSettings.PROMPT_COUNT) < 2) &&
+            (preferences.getInt(AppSettings.AppReviewCount) < 2) &&
             isExpired(
-                preferences.getLong(AppSettings.LAST_PROMPT_TIME, 1L),
+                preferences.getLong(AppSettings.AppReviewTime, 1L),
                 CacheDurations.promptInterval.toLong(DurationUnit.SECONDS),
             )
     }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import symptom.SymptomRepository
 
-object SymptomRepositoryFactory : (Scope, ParametersHolder) -> SymptomRepository {
+internal object SymptomRepositoryFactory : (Scope, ParametersHolder) -> SymptomRepository {
     /**
      * Six dependencies resolve by type; the last gets the repository's simple class name as a
      * parameter.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a SymptomHistoryService whose client is resolved from the scope.
  */
-object VersionServiceFactory : (Scope, ParametersHolder) -> SymptomHistoryService {
+internal object VersionServiceFactory : (Scope, ParametersHolder) -> SymptomHistoryService {
     override fun invoke(
         scope: Scope,
         binding: ParametersHolder,

@@ -5,15 +5,16 @@ import android.app.Application
 import android.content.Context
 import common.AppInfo
 import app.di.KoinStartup
+import app.dashboard.DashboardStore
 import app.di.Navigator
+import app.history.HistoryStore2
+import app.profile.ProfileFeature
 import config.AppConfig
-import manager.DataManager
+import message.MessageFeature
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
-import provider.DataProvider
-import repository.DataRepository
-import service.DataService
 import app.status.StatusComponent
+import shared.TokenService
 import symptom.SymptomStateProvider
 
 class AndroidApp : Application() {
@@ -32,13 +33,16 @@ class AndroidApp : Application() {
             single<AppInfo> { AppInfo() }
             // Created eagerly at startKoin instead of on first lookup.
             single<Navigator>(createdAtStart = true) { Navigator(this@AndroidApp) }
-            single<DataProvider> { DataProvider() }
-            single<DataRepository> { DataRepository() }
-            single<DataService> { DataService() }
-            single<DataManager> { DataManager() }
             factory<AccountStore> { AccountStore() }
             factory<StatusComponent> { StatusComponent() }
             factory<SymptomStateProvider> { SymptomStateProvider() }
+            // Shared by the screens that show them and by the classes that refresh them (the
+            // messages badge and push, the logbook and the connection manager).
+            single<MessageFeature> { MessageFeature() }
+            single<HistoryStore2> { HistoryStore2() }
+            factory<ProfileFeature> { ProfileFeature() }
+            factory<DashboardStore> { DashboardStore() }
+            single<TokenService> { TokenService(get()) }
         }))
     }
 }
