@@ -18,7 +18,7 @@ fun ActivityContent(
 
     CompositionLocalProvider(
 
-        LocalAnalytics provides activity.monitorLazy.value,
+        LocalAnalytics provides activity.storeLazy.value,
 
         content = ScreenContent(module)
     )

@@ -13,7 +13,7 @@ internal class ActivityUpdateCollector(
 	override suspend fun emit(value: MviState<StatusModel>) {
 		// States without a model are ignored, so the splash stays until content is set.
 		value.model?.let { model ->
-			activity.setContent { ActivityContent(activity, model) }
+			activity.setContent(content = ActivityContent(activity, model))
 			dismissFlag.element = false
 		}
 	}

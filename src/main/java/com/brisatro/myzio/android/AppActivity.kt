@@ -28,7 +28,7 @@ class AppActivity : AppCompatActivity(), KoinComponent {
      * Each lazy resolves from Koin on first read; SYNCHRONIZED makes concurrent first reads share
      * one instance.
      */
-    private val storeLazy: Lazy<Navigator> =
+    internal val storeLazy: Lazy<Navigator> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, StoreLazyInitializer(this))
     private val sessionLazy: Lazy<StatusComponent> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, SessionLazyInitializer(this))
@@ -60,7 +60,7 @@ class AppActivity : AppCompatActivity(), KoinComponent {
         }
 
         lifecycleScope.launch {
-            sessionLazy.value.flow.collect(
+            sessionLazy.value.state.collect(
                 ActivityUpdateCollector(
                     this@AppActivity,
                     isLoading
@@ -78,10 +78,10 @@ class AppActivity : AppCompatActivity(), KoinComponent {
         // Navigator was already created at Koin start; this only retrieves the shared instance.
         storeLazy.value.apply {
             start()
-            dispatch(AnalyticsEvent.AppStarted)
+            track(AnalyticsEvent.AppStarted)
         }
         // Same StatusComponent as the collector above, since the lazy caches one factory result.
-        sessionLazy.value.launch(StatusKey, lifecycleScope)
+        sessionLazy.value.launchDispatch(StatusKey, lifecycleScope)
     }
 
     override fun onStart() {

@@ -1,7 +1,7 @@
 package com.brisatro.myzio.android
 
 import androidx.compose.runtime.Composable
-import core.AppNavHost
+import app.navigation.AppNavHost
 import navigation.NavigationModule
 
 /**
