@@ -7,4 +7,5 @@ import app.di.AppSettings
  */
 object SettingKeys {
     val TOKEN = AppSettings.NotificationsDeviceToken
+    val TRAINING_PROGRESS = AppSettings.AppReviewVideoDuration
 }

@@ -8,7 +8,7 @@ import app.badge.favoriteBadge
 /**
  * An empty badgeCount shows the plain icon; any other text, even "0", shows the badge.
  */
-private fun BadgeCountContent(style: BadgeStyle) =
+fun BadgeCountContent(style: BadgeStyle) =
     @Composable { isFavorite: Boolean, badgeCount: String ->
         val icon = if (isFavorite) {
             style.activeIcon

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import bottombar.BottomBarModel
+import message.MessagesModel
 import mvi.MviState
 import theme.LocalAppColors
 
 class BottomNavItemsContent(
     private val selectedTab: BottomTab,
     private val onTabSelected: (BottomTab) -> Unit,
-    private val state: MviState<BottomBarModel>
+    private val state: MviState<out MessagesModel>
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
@@ -19,14 +19,14 @@ class BottomNavItemsContent(
         for (tab in BottomTab.values()) {
             // selectedTab is a non-null BottomTab, so exactly one item is selected.
             val selected = selectedTab == tab
-            val selectedColor = LocalAppColors.current.navSelectedColor
-            val unselectedColor = LocalAppColors.current.navUnselectedColor
+            val selectedColor = LocalAppColors.current.primary
+            val unselectedColor = LocalAppColors.current.tertiary
             // Keyed on callback and tab, so the same handler is reused until either changes.
-            val onClick = remember(onTabSelected, tab) { TabSelectAction(onTabSelected, tab) }
+            val onClick = remember(onTabSelected, tab) { InvokeWithArgument(onTabSelected, tab) }
             rowScope.BottomNavigationItem(
                 selected = selected,
                 onClick = onClick,
-                icon = { TabIconContent(tab, selected, state)() },
+                icon = { MessageStateContent(tab, selected, state) },
                 label = { TitleTextContent(tab)() },
                 selectedContentColor = selectedColor,
                 unselectedContentColor = unselectedColor

@@ -1,11 +1,11 @@
 package app.main
 
 import app.di.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.di.Navigator
 
 class BottomTabClickAction(
     private val onSelected: () -> Unit,
-    private val analytics: AnalyticsTracker,
+    private val analytics: Navigator,
     private val tab: BottomTab
 ) : () -> Unit {
     override fun invoke() {
@@ -14,10 +14,10 @@ class BottomTabClickAction(
         // This when is exhaustive over BottomTab, so a new tab fails to compile until it is
         // mapped.
         val value: String = when (tab) {
-            BottomTab.Dashboard -> "Home_Tab"
-            BottomTab.Checklist -> "MyLog_Tab"
-            BottomTab.Messages -> "Messages_Tab"
-            BottomTab.Help -> "Help_Tab"
+            BottomTab.HOME -> "Home_Tab"
+            BottomTab.LOG -> "MyLog_Tab"
+            BottomTab.MESSAGES -> "Messages_Tab"
+            BottomTab.HELP -> "Help_Tab"
         }
         analytics.track(AnalyticsEvent.ClickLogSymptom(value))
     }

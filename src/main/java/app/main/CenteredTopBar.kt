@@ -13,10 +13,10 @@ import app.symptoms.StyledText
  * The initials act as the back control. Padding comes before clickable, so the 20dp end gap is not
  * tappable.
  */
-private fun CenteredTopBar(state: BaseProfile, onBack: () -> Unit) =
+fun CenteredTopBar(state: BaseProfile, onBack: () -> Unit) =
     @Composable { _: RowScope ->
         StyledText(
-            text = state.initials,
+            text = state.getInitials(),
             modifier = Modifier
                 .padding(end = 20.dp)
                 .clickable(onClick = onBack)

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
@@ -41,15 +42,16 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
-import app.R
-import app.account.AccountLoaded
+import com.brisatro.myzio.android.R
+import account.TokenRegistered
 import account.AccountStore
-import app.account.LoadAccount
-import app.main.ElevatedDetailsCard
-import app.common.NotificationPermissionPrompt
-import app.common.OnLifecycleEvent
+import account.SetNotifications
+import com.brisatro.myzio.android.common.EnableNotificationsContent
+import com.brisatro.myzio.android.common.LocalAnalytics
+import com.brisatro.myzio.android.common.onLifecycleEvent
+import com.brisatro.myzio.android.common.showErrorContent
 import app.core.DashboardModel
-import app.core.UiState
+import mvi.MviState
 import app.dashboard.CountdownDetails
 import app.dashboard.DashboardAvailable
 import app.dashboard.DashboardStore
@@ -61,8 +63,8 @@ import app.dashboard.VideoDetails
 import app.di.ButtonAction
 import app.di.Cta
 import app.di.MonitorAction
-import app.di.NotificationPolicy
-import app.di.SettingsKey
+import app.di.AppSettings
+import app.di.NotificationScheduler
 import app.di.WearingKind
 import api.ActionType
 import api.AlertType
@@ -70,16 +72,11 @@ import app.model.CardType
 import api.ZioDeviceType
 import app.onboarding.VideoContent
 import app.symptoms.CounterLabel
-import app.text.Resources
 import provider.TextValue
-import app.text.asString
-import app.text.rememberValue
-import app.text.videoTitleKey
-import app.theme.ConsentCardBackground
+import provider.asString
 import app.theme.LocalZioColors
 import app.theme.LocalZioTypography
-import app.ui.HtmlText
-import app.ui.rememberDashboardListState
+import app.textfield.HighlightedText as HtmlText
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.datetime.Clock
@@ -88,7 +85,7 @@ import org.koin.androidx.compose.get
 val daysToGoCard = CountdownDetails(
     daysPrescribed = 14,
     daysLeft = 12,
-    setUp = 2,
+    daysWorn = 2,
     buttonPressCount = 1,
     label = TextValue("Days To Go"),
     message = TextValue("You can remove your Zio on <b>May 1, 2022</b>")
@@ -123,18 +120,14 @@ val tips = listOf(
     TipDetails(AlertType.FELL_OFF, WearingKind.FELL_OFF, TextValue("My Zio Monitor Fell Off")),
     TipDetails(AlertType.MULTIPLE_DEVICES, WearingKind.MULTIPLE_MONITORS, TextValue("Multiple Devices")),
 )
-/**
- * The !! throws NullPointerException while this list is initialised if no patching content exists
- * for a device type.
- */
 val videos = listOf(
     VideoDetails(
-        ActionType.APPLY_XT, "https://media.example/hubfs/how-zio-works-header.jpg", Resources.rememberValue(
-            videoTitleKey), VideoContent.forPatchingContent(ZioDeviceType.ZIO_XT)!!
+        ActionType.APPLY_XT, "https://media.example/hubfs/how-zio-works-header.jpg", TextValue(
+            ""), VideoContent.forPatchingContent(ZioDeviceType.ZIO_XT)!!
     ),
     VideoDetails(
-        ActionType.APPLY_AT, "https://media.example/hubfs/how-zio-works-header.jpg", Resources.rememberValue(
-            videoTitleKey), VideoContent.forPatchingContent(ZioDeviceType.ZIO_AT)!!
+        ActionType.APPLY_AT, "https://media.example/hubfs/how-zio-works-header.jpg", TextValue(
+            ""), VideoContent.forPatchingContent(ZioDeviceType.ZIO_AT)!!
     )
 )
 
@@ -144,7 +137,7 @@ fun HomeContent(
     modifier: Modifier = Modifier,
     dashboardStore: DashboardStore = get(),
     accountStore: AccountStore = get(),
-    notificationPolicy: NotificationPolicy = get(),
+    notificationPolicy: NotificationScheduler = get(),
     onRegisterMonitor: () -> Unit,
     onReturnMonitor: () -> Unit,
     onTrackPackage: (String) -> Unit,
@@ -159,15 +152,15 @@ fun HomeContent(
 
     // Reloads on every ON_START, including a return from the background, not just on first
     // composition.
-    OnLifecycleEvent(Lifecycle.Event.ON_START) { scope ->
-        dashboardStore.dispatch(LoadDashboard, scope)
+    onLifecycleEvent(Lifecycle.Event.ON_START) { scope ->
+        dashboardStore.launchDispatch(LoadDashboard, scope)
     }
 
-    // Keyed on a constant, so LoadAccount is dispatched once each time the flag turns true. It is
+    // Keyed on a constant, so SetNotifications is dispatched once each time the flag turns true. It is
     // cancelled if the flag goes false before it finishes.
     if (showPermissionRequest.value) {
         LaunchedEffect(true) {
-            accountStore.dispatch(LoadAccount(0), this)
+            accountStore.launchDispatch(SetNotifications(true), this)
         }
     }
     // POST_NOTIFICATIONS is a runtime permission only from API 33, which is why this branch
@@ -178,13 +171,13 @@ fun HomeContent(
         null
     }
     val account = accountState.value
-    // Ask for the notification permission once the account has been loaded.
-    DisposableEffect(!account.inProgress && account.model is AccountLoaded) {
+    // Ask for the notification permission once the push token has been registered.
+    DisposableEffect(!account.inProgress && account.model is TokenRegistered) {
         // Re-read the state rather than trusting the key. The effect runs on first composition and
-        // again on every flip, so the request fires only when the account is loaded and not still
-        // in progress, and a flip back to not-loaded does nothing.
+        // again on every flip, so the request fires only when the token is registered and not still
+        // in progress, and a flip back does nothing.
         val current = accountState.value
-        if (!current.inProgress && current.model is AccountLoaded) {
+        if (!current.inProgress && current.model is TokenRegistered) {
             // Null below API 33, so older devices never get a request.
             permissionState?.launchPermissionRequest()
         }
@@ -200,17 +193,17 @@ fun HomeContent(
         onShowTipDetails = onShowTipDetails,
         onShowVideoDetails = onShowVideoDetails,
         onGetResearchConsent = onGetResearchConsent,
-        onClose = { dashboardStore.dispatch(LoadDashboard, coroutineScope) },
+        onClose = { dashboardStore.launchDispatch(LoadDashboard, coroutineScope) },
     ) {
         // The stored value is the epoch second after which the prompt may be shown again.
         if (Clock.System.now().epochSeconds >
-            notificationPolicy.settings.getLong(SettingsKey.NOTIFICATION_PROMPT_TIME, 0L)
+            notificationPolicy.settings.getLong(AppSettings.NotificationsPromptTime, 0L)
         ) {
             // The prompt shows only while the current epoch second is past the stored one. With
             // nothing stored, the default 0 lets it show.
-            NotificationPermissionPrompt {
-                showPermissionRequest.value = true
-            }
+            EnableNotificationsContent(
+                onEnableNotifications = ToggleHandler(showPermissionRequest, notificationPolicy, LocalAnalytics.current)
+            )
         }
     }
 }
@@ -218,7 +211,7 @@ fun HomeContent(
 @Composable
 fun DashboardBody(
     modifier: Modifier = Modifier,
-    dashboardState: UiState<DashboardModel>,
+    dashboardState: MviState<DashboardModel>,
     onTrackPackage: (trackingNo: String) -> Unit = {},
     onRegisterMonitor: () -> Unit = {},
     onReturnMonitor: () -> Unit = {},
@@ -243,10 +236,10 @@ fun DashboardBody(
     val alert = if (!inProgress) model as? NoConnectionActivity else null
     if (alert != null) {
         // Dismissing the alert triggers a fresh LoadDashboard through onClose.
-        ElevatedDetailsCard(alert) { onClose() }
+        showErrorContent(alert) { onClose() }
     }
     val sectionPadding = 28.dp
-    val listState = rememberDashboardListState()
+    val listState = rememberLazyListState()
     val dashboard = if (!inProgress) model as? DashboardAvailable else null
     if (dashboard != null) {
         // Countdown cards sit flush with the top, so the 20dp top padding applies only when there
@@ -255,22 +248,22 @@ fun DashboardBody(
             modifier = modifier,
             state = listState,
             contentPadding = PaddingValues(
-                top = if (dashboard.countdowns.isEmpty()) 20.dp else 0.dp,
+                top = if (dashboard.countdown.isEmpty()) 20.dp else 0.dp,
                 bottom = 72.dp
             ),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             // Countdowns fill the full width. Package cards and rows below are inset by
             // sectionPadding.
-            items(dashboard.countdowns) { DaysToGoCard(it) }
-            items(dashboard.cards) { card ->
+            items(dashboard.countdown) { DaysToGoCard(it) }
+            items(dashboard.heroCards) { card ->
                 PackageCard(card, Modifier.padding(horizontal = sectionPadding)) { action ->
                     when (action) {
                         // Any MonitorAction other than these three is ignored.
                         MonitorAction.REGISTER_MONITOR -> onRegisterMonitor()
                         MonitorAction.RETURN_MONITOR -> onReturnMonitor()
-                        // A missing tracking number is passed on as an empty string, never null.
-                        MonitorAction.TRACK_PACKAGE -> onTrackPackage(card.trackingNo.orEmpty())
+                        // A missing tracking URL is passed on as an empty string, never null.
+                        MonitorAction.TRACK_PACKAGE -> onTrackPackage(card.linkUrl.orEmpty())
                         else -> Unit
                     }
                 }
@@ -281,12 +274,12 @@ fun DashboardBody(
                 // Matching the horizontal inset lines the first tip up with the package cards.
                 LazyRow(contentPadding = PaddingValues(horizontal = sectionPadding)) {
                     items(dashboard.tips) { tip ->
-                        TipCard(tip) { onShowTipDetails(tip.type) }
+                        TipCard(tip) { onShowTipDetails(tip.tipType) }
                     }
                 }
             }
             // The consent button is present only while research consent is missing.
-            if (!dashboard.hasResearchConsent) {
+            if (!dashboard.researchConsent) {
                 item {
                     PrimaryButton(Modifier.padding(horizontal = sectionPadding), onGetResearchConsent)
                 }
@@ -310,14 +303,14 @@ fun DaysToGoCard(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalZioColors.current.cardBackground)
+            .background(LocalZioColors.current.surface)
             .fillMaxWidth()
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         CounterLabel(
-            daysPrescribed = countdown.daysPrescribed,
-            daysLeft = countdown.daysLeft,
-            label = countdown.label.asString(),
+            x = countdown.daysLeft,
+            y = countdown.daysPrescribed,
+            text = countdown.label.asString(),
         )
         val message = countdown.message.asString()
         HtmlText(
@@ -354,7 +347,7 @@ fun TipCard(
         onClick = onClick,
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
     ) {
-        Text(text = tip.title.asString(), modifier = Modifier.padding(16.dp))
+        Text(text = tip.label.asString(), modifier = Modifier.padding(16.dp))
     }
 }
 
@@ -372,7 +365,7 @@ fun PackageCard(
             Text(text = card.title.asString())
             Text(text = card.message.asString())
             TextButton(onClick = { onAction(card.deviceAction) }) {
-                Text(text = card.actionButton.text.asString())
+                Text(text = card.actionButton.label.asString())
             }
         }
     }
@@ -387,7 +380,7 @@ fun PrimaryButton(
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(20),
-        colors = CardDefaults.cardColors(containerColor = ConsentCardBackground),
+        colors = CardDefaults.cardColors(containerColor = LocalZioColors.current.secondary2),
     ) {
         // clickable comes before padding, so the full padded area is the tap target, not just the
         // inner content.
@@ -411,6 +404,6 @@ fun VideoCard(
         onClick = { action() },
         modifier = Modifier.size(200.dp, 350.dp),
     ) {
-        Text(text = video.title.asString(), modifier = Modifier.padding(16.dp))
+        Text(text = video.label.asString(), modifier = Modifier.padding(16.dp))
     }
 }

@@ -23,17 +23,17 @@ import com.brisatro.myzio.android.common.LocalAnalytics
 import com.brisatro.myzio.android.common.TrackEvent
 import com.brisatro.myzio.android.common.onLifecycleEvent
 import app.symptoms.ActionTextButton
-import components.ScaffoldWithNavBar
+import app.symptoms.ScaffoldWithNavBar
 import app.symptoms.TopBarWithTitle
 import app.di.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import message.MessageAction
+import message.GetMessages
 import message.MessageData
 import message.MessageFeature
 import mvi.MviState
 import org.koin.androidx.compose.get
 import app.profile.BaseProfile
-import profile.ProfileAction
+import app.profile.GetProfile
 import app.profile.ProfileFeature
 import theme.LocalZioColors
 
@@ -43,7 +43,7 @@ fun MainContent(
     modifier: Modifier = Modifier,
     infoMessage: String? = null,
     errorMessage: String? = null,
-    messageState: MviState<MessageData>,
+    messageState: MviState<out MessageData>,
     profileState: MviState<BaseProfile>,
     selectedTab: MainTab,
     onTabSelected: (MainTab) -> Unit,
@@ -89,12 +89,11 @@ fun MainContent(
             ScaffoldWithNavBar(
                 modifier = modifier.height(64.dp)
             ) {
-                BottomNavBarContent(
+                BottomNavItemsContent(
                     selectedTab = selectedTab,
-                    messageState = messageState,
-                ) {
-                    onTabSelected(it)
-                }
+                    state = messageState,
+                    onTabSelected = { onTabSelected(it) },
+                )(this)
             }
         },
         content = { paddingValues ->
@@ -109,13 +108,13 @@ fun MainContent(
             }
         },
         floatingActionButton = {
-            if (profileState.data != null) {
+            if (profileState.model != null) {
                 // Shown only once the profile has loaded. symptomLoggingEnabled greys the button
                 // out instead of hiding it.
                 ActionTextButton(
-                    text = stringResource(id = R.string.button_log_symptoms),
-                    enabled = profileState.data!!.symptomLoggingEnabled,
-                    onButtonClick = BottomTabClickAction(onAddSymptom, analytics, selectedTab)
+                    actionText = stringResource(id = R.string.button_log_symptoms),
+                    enabled = profileState.model!!.symptomLoggingEnabled,
+                    onClick = BottomTabClickAction(onAddSymptom, analytics, selectedTab)
                 )
             }
         },
@@ -134,15 +133,14 @@ fun MainScreen(
     onAddSymptom: () -> Unit,
     tabContent: @Composable (Modifier) -> Unit
 ) {
-    // Exhaustive over MainTab, so a new tab must get an analytics event here. LEARN reports as the
-    // help tab.
+    // Exhaustive over MainTab, so a new tab must get an analytics event here.
     val trackEvent: AnalyticsEvent = when (selectedTab) {
-        MainTab.HOME -> AnalyticsEvent.ViewHomeTab
-        MainTab.LEARN -> AnalyticsEvent.ViewHelpTab
+        MainTab.HOME -> AnalyticsEvent.ViewHome
+        MainTab.HELP -> AnalyticsEvent.ViewProfileHelp
         MainTab.MESSAGES -> AnalyticsEvent.ViewMessagesTab
         MainTab.LOG -> AnalyticsEvent.ViewMyLogTab
     }
-    TrackEvent(eventName = trackEvent)
+    TrackEvent(event = trackEvent)
 
     // Both features come from Koin. Collecting their state makes this screen recompose on every
     // profile or message update.
@@ -154,8 +152,8 @@ fun MainScreen(
 
     // Runs on every ON_START, so both features restart when the screen returns to the foreground.
     onLifecycleEvent(Lifecycle.Event.ON_START) { scope: CoroutineScope ->
-        profileFeature.dispatch(ProfileAction.Start, scope)
-        messageFeature.dispatch(MessageAction.Start, scope)
+        profileFeature.launchDispatch(GetProfile, scope)
+        messageFeature.launchDispatch(GetMessages, scope)
     }
 
     MainContent(
@@ -170,7 +168,6 @@ fun MainScreen(
         onAddSymptom = onAddSymptom,
         tabContent = tabContent
     )
-    MainScreenOverlay()
 }
 
 @Composable
@@ -181,12 +178,10 @@ fun WelcomeHeader(
     val welcomeText = stringResource(R.string.home_welcome_text, data.firstName)
     TopBarWithTitle(
         title =  welcomeText,
-        isBrand = true,
-        actions = {
-            WelcomeHeaderContent(data = data) {
+        showLogo = true,
+        actions = CenteredTopBar(state = data) {
                 // A null callback makes the header tap do nothing.
                 onProfileClicked?.invoke()
             }
-        }
     )
 }

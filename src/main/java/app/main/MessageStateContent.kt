@@ -1,24 +1,15 @@
 package app.main
 
+import androidx.compose.runtime.Composable
 import message.MessagesAvailable
 import message.MessagesModel
 import mvi.MviState
 
-class MessageStateContent(val tab: Screen, val showBadge: Boolean, val messageState: MviState<MessagesModel>) :
-    (h1.i_2, Int) -> Unit {
-    override fun invoke(
-        composer: h1.i_2,
-        p5: Int
-    ) {
-        if (((p5 and 0x0000000b) == 0x00000002) && composer.s()) {
-            composer.x()
-        } else {
+@Composable
+fun MessageStateContent(tab: Screen, showBadge: Boolean, messageState: MviState<out MessagesModel>) {
             // Only the messages tab can show a count. Other tabs always pass an empty string.
             if (tab == Screen.MESSAGES) {
-                composer.e(-1320832128)
-                o1.b_2.c(
-                    -911746049, BadgeCountContent(tab), true,
-                ).a0(
+                BadgeCountContent(tab)(
                     showBadge,
                     run {
                         val messageState = messageState
@@ -32,17 +23,8 @@ class MessageStateContent(val tab: Screen, val showBadge: Boolean, val messageSt
                         ?.takeIf { it > 0x00000000 }
                         ?.toString()
                         .orEmpty(),
-                    composer,
-                    0x00000000,
                 )
-                composer.G()
             } else {
-                composer.e(-1320832001)
-                o1.b_2.c(
-                    -911746049, BadgeCountContent(tab), true,
-                ).a0(showBadge, "", composer, 0x00000030)
-                composer.G()
+                BadgeCountContent(tab)(showBadge, "")
             }
-        }
-    }
 }

@@ -1,11 +1,12 @@
 package app.main
 
+import androidx.navigation.NavController
 import app.account.AccountDestination
 
-class NavigateToRoute(val navController: f5.k_2) : () -> Unit {
+class NavigateToRoute(val navController: NavController) : () -> Unit {
     override fun invoke() {
         val route = AccountDestination.route
         // Always navigates to the account route, whatever screen is current.
-        f5.k_2.n(navController, route, null, 6)
+        navController.navigate(route)
     }
 }

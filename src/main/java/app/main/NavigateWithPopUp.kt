@@ -1,13 +1,17 @@
 package app.main
 
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+
 /**
  * Navigation options that pop up to the start destination of the current graph.
  *
  * @param navController The NavController used to determine the navigation graph
  */
 class NavigateWithPopUp(
-    private val navController: f5.k_2
-) : (f5.c0_2) -> Unit {
+    private val navController: NavController
+) : (NavOptionsBuilder) -> Unit {
 
     /**
      * Configures the options to pop up to the graph's start destination and sets
@@ -15,18 +19,12 @@ class NavigateWithPopUp(
      *
      * @param options The navigation options builder
      */
-    override fun invoke(options: f5.c0_2) {
+    override fun invoke(options: NavOptionsBuilder) {
         // The pop target is the start destination of the controller's graph.
-        val startDestinationId = f5.v_2.a_2.a(navController.h()).f0
+        val startDestinationId = navController.graph.findStartDestination().id
         val popUpToBuilder = PopUpToInclusive
-        options.d = startDestinationId
-        options.f = false
-        val popUpTo = f5.j0_2()
-        popUpToBuilder.invoke(popUpTo)
-        // Overwrites the false set above with the values PopUpToInclusive left on the builder.
-        options.f = popUpTo.a
-        options.g = popUpTo.b
-        options.b = true
-        options.c = true
+        options.popUpTo(startDestinationId, popUpToBuilder)
+        options.launchSingleTop = true
+        options.restoreState = true
     }
 }

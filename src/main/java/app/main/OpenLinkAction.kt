@@ -6,7 +6,7 @@ import app.account2.AccountRoute
 /**
  * Navigates to AccountRoute.route on each call; opens no external link.
  */
-private fun OpenLinkAction(navigator: NavController) =
+fun OpenLinkAction(navigator: NavController) =
     {
         navigator.navigate(AccountRoute.route)
     }

@@ -1,13 +1,15 @@
 package app.main
 
+import androidx.navigation.NavController
+
 class PopBackStackAction(
-    private val navController: f5.k_2
+    private val navController: NavController
 ) : () -> Unit {
     /**
      * Invokes the navigation action on the NavController.
      */
     override fun invoke() {
-        // Same navController.o() call as NavigateUpAction, used to leave the details screen.
-        navController.o()
+        // Same navController.popBackStack() call as NavigateUpAction, used to leave the details screen.
+        navController.popBackStack()
     }
 }

@@ -1,12 +1,14 @@
 package app.main
 
+import androidx.navigation.PopUpToBuilder
+
 /**
  * Pop-up-to configuration that sets the builder's flag to true.
  */
-object PopUpToInclusive : (f5.j0_2) -> Unit {
+object PopUpToInclusive : (PopUpToBuilder) -> Unit {
 
-    override fun invoke(popUp: f5.j0_2) {
-        // NavigateWithPopUp copies this flag into its options' g field.
-        popUp.b = true
+    override fun invoke(popUp: PopUpToBuilder) {
+        // Saves the state of the popped tabs, so a tab opened again comes back as it was left.
+        popUp.saveState = true
     }
 }

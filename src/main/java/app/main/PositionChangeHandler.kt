@@ -1,11 +1,11 @@
 package app.main
 
 import androidx.navigation.NavController
-import app.symptoms2.SymptomNavigation
+import app.symptoms2.navigateToSymptom
 
 /**
  * Passes id unchanged to SymptomNavigation to open that symptom.
  */
-private fun PositionChangeHandler(navigator: NavController) = { id: Long ->
-    SymptomNavigation.navigateToSymptom(navigator, id)
+fun PositionChangeHandler(navigator: NavController) = { id: Long ->
+    navigator.navigateToSymptom(id)
 }

@@ -1,12 +1,14 @@
 package app.main
 
+import androidx.navigation.NavController
+
 class RefreshAction(
-    val navigator: f5.k_2,
+    val navigator: NavController,
 ) : () -> Unit {
     /**
-     * Each call runs navigator.o() with no arguments.
+     * Each call pops the back stack once.
      */
     override fun invoke() {
-        navigator.o()
+        navigator.popBackStack()
     }
 }

@@ -1,11 +1,11 @@
 package app.main
 
 import androidx.navigation.NavController
-import app.symptoms2.SymptomNavigation
+import app.symptoms2.navigateToSymptom
 
 class ResetPlaybackAction(private val playerController: NavController): () -> Unit {
     override fun invoke() {
         // Every call passes the fixed value 0L, so it always reaches the same destination.
-        SymptomNavigation.navigateToSymptom(navigator = playerController, 0L)
+        playerController.navigateToSymptom(0L)
     }
 }

@@ -22,7 +22,7 @@ fun ReturnMonitorScreen(
     // The key is a constant, so DefaultAction is dispatched once when the screen enters
     // composition, not on every recomposition.
     LaunchedEffect(true) {
-        store.launchDispatch(DefaultAction, this)
+        store.launchDispatch(DefaultAction.INSTANCE, this)
     }
     val state by store.state.collectAsState()
     // Video of the first hero card that is at a monitor removal step

@@ -1,12 +1,16 @@
 package app.main
 
-class TestTagSemantics(
-    private val backStackEntry: f5.h_2
-) : (r2.x_2) -> Unit {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+import androidx.navigation.NavBackStackEntry
 
-    override fun invoke(semantics: r2.x_2) {
-        val destinationRoute = backStackEntry.s.w0
+class TestTagSemantics(
+    private val backStackEntry: NavBackStackEntry
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        val destinationRoute = backStackEntry.destination.route
         // Throws NullPointerException when the entry's destination has no route.
-        r2.u_2.b(semantics, destinationRoute!!)
+        semantics.testTag = destinationRoute!!
     }
 }

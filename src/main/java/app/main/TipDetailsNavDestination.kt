@@ -24,7 +24,7 @@ fun TipDetailsNavDestination(
             // The route becomes the test tag and must be non-null.
             testTag = backStackEntry.destination.route!!
         },
-        onAction = ActionTypeHandler(navController),
+        onAction = {},
         onClose = RefreshAction(navController)
     )
 }

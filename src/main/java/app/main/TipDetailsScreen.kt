@@ -27,7 +27,7 @@ import app.dashboard.DashboardStore
 import app.dashboard.LoadDashboard
 import app.dashboard.PlanWithActivities
 import app.symptoms.TopBarWithTitle
-import app.text.textResource
+import provider.asString
 import app.theme.LocalZioColors
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -50,7 +50,7 @@ fun TipDetailsScreen(
     // The constant key runs this once per entry into composition. The load runs in the effect's
     // scope, so it is cancelled when the screen leaves.
     LaunchedEffect(true) {
-        store.dispatch(LoadDashboard, this)
+        store.launchDispatch(LoadDashboard, this)
     }
     // Any state other than DashboardAvailable leaves the screen blank, both while loading and on
     // failure.
@@ -85,12 +85,8 @@ fun TipDetailsPagesOne(
         modifier = modifier,
         topBar = {
             TopBarWithTitle(
-                title = pages.first().title?.let { textResource(it) } ?: "",
-                navigationIcon = {
-                    IconButton(onClick = onClose) {
-                        Icon(Icons.Default.Close, contentDescription = null)
-                    }
-                },
+                title = pages.first().heading?.asString() ?: "",
+                navigationIcon = onClose,
             )
         },
     ) {
@@ -115,12 +111,8 @@ fun TipDetailsPagesTwo(
         modifier = modifier,
         topBar = {
             TopBarWithTitle(
-                title = pages[pagerState.currentPage].title?.let { textResource(it) } ?: "",
-                navigationIcon = {
-                    IconButton(onClick = onClose) {
-                        Icon(Icons.Default.Close, contentDescription = null)
-                    }
-                },
+                title = pages[pagerState.currentPage].heading?.asString() ?: "",
+                navigationIcon = onClose,
             )
         },
     ) {

@@ -4,19 +4,21 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
+import messages.MessageRoute
+import messages.messageDetailRoute
 
 class TipNavGraphBuilder(
     private val navController: NavHostController,
     private val extraGraph: NavGraphBuilder.() -> Unit
-) : NavGraphBuilder.() -> Unit {
+) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
 
-        // Each category registers the same messages deep link pattern.
+        // Only the messages tab takes the messages deep link.
         MainCategory.values().forEach { category ->
             builder.composable(
                 route = category.toRoute(),
-                deepLinks = listOf(
+                deepLinks = if (category != MainCategory.MESSAGES) emptyList() else listOf(
                     navDeepLink(MessagesDeepLink())
                 ),
                 content = {
@@ -46,6 +48,12 @@ class TipNavGraphBuilder(
             route = VideoDetailsDestination.route,
             arguments = VideoDetailsDestination.arguments,
             content = { ContentTypeRoute(navController, it) }
+        )
+
+        builder.composable(
+            route = MessageRoute.route,
+            arguments = MessageRoute.arguments,
+            content = { messageDetailRoute(navController)(it) }
         )
 
         // Extra destinations are added after all built-in ones.

@@ -1,20 +1,23 @@
 package app.main
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+
 import com.brisatro.myzio.android.common.Destination
 
 object VideoDetailsDestination : Destination("videoDetails?type={type}") {
     /**
      * The key "type" must match the {type} placeholder in the route string.
      */
-    val arguments: List<f5.d_2> = a1.o0_2.a0(b8.v9_2.L("type", TypeArgumentConfig))
+    val arguments: List<NamedNavArgument> = listOf(navArgument("type", TypeArgumentConfig))
 
-    object TypeArgumentConfig : (f5.g_2) -> Unit {
-        override fun invoke(it: f5.g_2) {
-            val navType = f5.d0_2.c
-            val builder = it.a
-            @Suppress("UNCHECKED_CAST")
-            builder.a = navType as f5.d0_2<Any?>
-            builder.b = false
+    object TypeArgumentConfig : (NavArgumentBuilder) -> Unit {
+        override fun invoke(it: NavArgumentBuilder) {
+            val navType = NavType.StringType
+            it.type = navType
+            it.nullable = false
         }
     }
 }

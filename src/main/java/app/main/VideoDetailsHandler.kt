@@ -1,15 +1,17 @@
 package app.main
 
+import app.onboarding.ContentType
+
 import androidx.navigation.NavController
 import app.main.VideoDetailsDestination
 import app.navigation.openVideoPlayer
 import app.dashboard.VideoDetails
 
-private fun VideoDetailsHandler(navigator: NavController) =
+fun VideoDetailsHandler(navigator: NavController) =
     { videoDetails: VideoDetails ->
         videoDetails.videoContent.items.let { items ->
-            // A lone item of content type 1 opens straight in the player.
-            if (items.size == 1 && items.first().contentType == 1) {
+            // A lone video item opens straight in the player.
+            if (items.size == 1 && items.first().contentType == ContentType.VIDEO) {
                 // Skips the details screen; the single item's contentUrl goes straight to the
                 // player.
                 navigator.openVideoPlayer(items.first().contentUrl)

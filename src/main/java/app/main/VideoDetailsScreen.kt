@@ -17,13 +17,13 @@ fun VideoDetailsScreen(videoType: ActionType, modifier: Modifier = Modifier, sto
     // Keyed on a constant, so the dispatch runs once when this screen enters composition and not
     // on each recomposition.
     LaunchedEffect(true) {
-        store.launchDispatch(DefaultAction, this)
+        store.launchDispatch(DefaultAction.INSTANCE, this)
     }
     val model = state.value.model as? DashboardAvailable
     // Nothing is drawn until the model is DashboardAvailable and holds a video of this type; the
     // first match wins.
     val videoDetails = model?.videos?.find { it.videoType == videoType }
     if(videoDetails != null) {
-        VideoContentScreen(videoContent = videoDetails.videoContent, modifier = modifier, onPlayVideo = onPlayVideo, onBack = onClose)
+        VideoContentScreen(videoContent = videoDetails.videoContent, modifier = modifier, onPlayVideo = onPlayVideo, onClose = onClose)
     }
 }

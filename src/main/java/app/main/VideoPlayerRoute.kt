@@ -1,31 +1,24 @@
 package app.main
 
-class VideoPlayerRoute(
-    private val navController: f5.k_2
-) : (f5.h_2, h1.i_2, Int) -> Unit {
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
-    /**
-     * Invokes the video player screen composable for the given navigation entry.
-     */
-    override fun invoke(
-        backStackEntry: f5.h_2,
-        composer: h1.i_2,
-        changed: Int
-    ) {
+@Composable
+fun VideoPlayerRoute(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+) {
         // The screen is tagged with the destination route, and TestTagSemantics throws if that
         // route is null.
-        videoPlayerScreen(
-            ah.m_2.N(
-                t1.f.a_2.f,
+        ReturnMonitorScreen(
+            Modifier.semantics(
                 false,
                 TestTagSemantics(backStackEntry)
             ),
-            null,
-            PlayVideoHandler(navController),
-            NavigateUpAction(navController),
-            composer,
-            0,
-            2
+            onPlayVideo = PlayVideoHandler(navController),
+            onClose = NavigateUpAction(navController),
         )
-    }
 }

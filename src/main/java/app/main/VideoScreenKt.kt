@@ -14,7 +14,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import app.di.ButtonAction
 import app.profile.BaseProfile
-import app.profile.ProfileAction
+import app.profile.GetProfile
 import app.profile.ProfileAvailable
 import app.profile.ProfileFeature
 import app.profile.ProfileNotAvailable
@@ -65,7 +65,7 @@ fun VideoScreen(
 
     // Load is dispatched on every ON_START, so returning to the screen reloads.
     onLifecycleEvent(Lifecycle.Event.ON_START) {
-        feature.launchDispatch(ProfileAction.Load, scope)
+        feature.launchDispatch(GetProfile, scope)
     }
 
     // Nothing is drawn while model is null.
@@ -75,7 +75,7 @@ fun VideoScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             StateContent(model) {
-                feature.launchDispatch(ProfileAction.Load, scope)
+                feature.launchDispatch(GetProfile, scope)
             }
         }
     }

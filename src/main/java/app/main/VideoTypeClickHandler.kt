@@ -7,7 +7,7 @@ import api.AlertType
 /**
  * Every "{type}" in the route is replaced by alertType.name before navigating.
  */
-private fun VideoTypeClickHandler(navigator: NavController) =
+fun VideoTypeClickHandler(navigator: NavController) =
     { alertType: AlertType ->
         navigator.navigate(
             route = TipDetailsRoute.route.replace(

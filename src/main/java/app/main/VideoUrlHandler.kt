@@ -1,9 +1,11 @@
 package app.main
 
+import androidx.navigation.NavController
+
 import app.navigation.openVideoPlayer
 
 class VideoUrlHandler(
-    private val navController: f5.k_2
+    private val navController: NavController
 ) : (String) -> Unit {
 
     /**

@@ -32,7 +32,7 @@ class VideoPlayerActivity : AppCompatActivity(), KoinComponent {
         get<AnalyticsTracker>()
     }
 
-    private lateinit var progressBar: ProgressBar
+    internal lateinit var progressBar: ProgressBar
 
     private lateinit var videoView: VideoView
 
@@ -69,18 +69,18 @@ class VideoPlayerActivity : AppCompatActivity(), KoinComponent {
 
         setContentView(R.layout.activity_video_player)
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
 
         setSupportActionBar(toolbar)
 
         supportActionBar?.let {
 
-            it.o()
+            it.setDisplayShowTitleEnabled(false)
 
-            it.n(false)
+            it.setDisplayHomeAsUpEnabled(false)
         }
 
-        val closeButton: ImageView = findViewById(R.id.close_icon)
+        val closeButton: ImageView = findViewById(R.id.close_icon)!!
 
         closeButton.setOnClickListener(::onClose)
 
@@ -88,9 +88,9 @@ class VideoPlayerActivity : AppCompatActivity(), KoinComponent {
         // bound; only playback in onStart depends on the URL.
         videoUrl = intent.getStringExtra("VIDEO_URL").also {
 
-            progressBar = findViewById(R.id.progress_bar)
+            progressBar = findViewById(R.id.progress_bar)!!
 
-            videoView = findViewById<VideoView>(R.id.video).also {
+            videoView = findViewById<VideoView>(R.id.video)!!.also {
 
                 it.setOnPreparedListener(::onPrepared)
 
@@ -167,12 +167,12 @@ class VideoPlayerActivity : AppCompatActivity(), KoinComponent {
     }
 
     /**
-     * Starts playback once the media is prepared.
+     * Hides the progress bar and starts playback once the media is prepared.
      */
     private fun onPrepared(
         mp: MediaPlayer
     ) {
-        progressBar.visibility = View.VISIBLE
+        progressBar.visibility = View.GONE
 
         progressBar.animate()
 
