@@ -1,40 +1,28 @@
 package app.account2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Destination content showing CancelButton, with the entry's route set as semantics.
+ * Destination content for DELETE_ACCOUNT: the account-deleted screen, with the entry's route set as
+ * semantics.
  */
-internal class ClickableAreaLambda(
+internal class DeleteAccountScreenContent(
     private val callback: () -> Unit,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        state: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    fun Content(state: NavBackStackEntry) {
         // The route semantics throw if the entry's destination has no route.
         val modifier = Modifier.semantics(false, SemanticsLambda(state))
-        composer.startReplaceableGroup(1157296644)
         val callback = this.callback
-        // The wrapper is rebuilt only when callback changes. Until then CancelButton gets the same
-        // instance on every recomposition.
-        val invalid = composer.changed(callback)
-        var rememberedValue = composer.rememberedValue()
-        if (invalid || rememberedValue === Composer.Empty) {
-            rememberedValue = InvokeCallbackLambda2(callback)
-            composer.updateRememberedValue(rememberedValue)
-        }
-        composer.endReplaceableGroup()
-        CancelButton(
+        // The wrapper is rebuilt only when callback changes.
+        val rememberedValue = remember(callback) { InvokeCallbackLambda2(callback) }
+        DeleteAccountCompletedScreen(
             modifier,
-            rememberedValue as Function0<Unit>,
-            composer,
-            0,
-            0
+            rememberedValue,
         )
     }
 }

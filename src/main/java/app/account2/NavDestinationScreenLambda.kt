@@ -1,21 +1,22 @@
 package app.account2
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
-internal class NavDestinationScreenLambda(
-    private val navigator: f5.k_2
-) : Lambda<Unit>(3), (f5.h_2, h1.i_2, Int) -> Unit {
+internal class PreferencesScreenContent(
+    private val navigator: NavController
+) {
     /**
-     * p3 is never checked, so the screen is built on every call.
+     * The screen is built on every call, closing back to the previous destination.
      */
-    override fun invoke(p1: f5.h_2, p2: h1.i_2, p3: Int) {
-        // A new ListHolder and NavigateUpLambda are created on each call.
+    @Composable
+    fun Content(p1: NavBackStackEntry) {
         ServiceScreen(
-            ah.m_2.N(t1.f.a_2.f, false, ListHolder(p1)),
-            NavigateUpLambda(navigator),
-            p2,
-            0,
-            0
+            Modifier.semantics(false, SemanticsLambda(p1)),
+            PopBackStackAction(navigator),
         )
     }
 }

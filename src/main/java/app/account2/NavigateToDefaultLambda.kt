@@ -1,8 +1,10 @@
 package app.account2
 
-class NavigateToDefaultLambda(private val navController: f5.k_2) : Function0<Unit> {
+import androidx.navigation.NavController
+
+class NavigateToDefaultLambda(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        // Each call opens DELETE_ACCOUNT with null options.
-        f5.k_2.n(navController, NavRoutes.DELETE_ACCOUNT, null, 6)
+        // Each call opens DELETE_ACCOUNT with no options.
+        navController.navigate(NavRoutes.DELETE_ACCOUNT)
     }
 }

@@ -1,10 +1,12 @@
 package app.account2
 
+import androidx.navigation.NavController
+
 /**
- * Each call navigates to DELETE_ACCOUNT_COMPLETED with options from NavOptionsBuilderLambda.
+ * Each call navigates to DELETE_ACCOUNT_COMPLETED with options from NavigateToRouteBuilder.
  */
-class NavigateToRouteLambda(private val navController: f5.k_2) : Function0<Unit> {
+class NavigateToRouteLambda(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.m(NavRoutes.DELETE_ACCOUNT_COMPLETED, NavOptionsBuilderLambda)
+        navController.navigate(NavRoutes.DELETE_ACCOUNT_COMPLETED, NavigateToRouteBuilder)
     }
 }

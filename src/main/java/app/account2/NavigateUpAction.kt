@@ -3,10 +3,10 @@ package app.account2
 import androidx.navigation.NavController
 
 /**
- * Each invocation calls o on the controller this was built with.
+ * Each invocation opens the research consent (PREFERENCES) on the controller this was built with.
  */
 class NavigateUpAction(val navigator: NavController) : () -> Unit {
     override fun invoke() {
-        navigator.o()
+        navigator.navigate(NavRoutes.PREFERENCES)
     }
 }

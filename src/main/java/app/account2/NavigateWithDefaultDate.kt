@@ -1,14 +1,15 @@
 package app.account2
 
 import androidx.navigation.NavController
+import kotlinx.datetime.toJavaLocalDate
 import java.time.LocalDate
 
 class NavigateWithDefaultDate(
     private val navController: NavController
 ) : (qg.e_2?) -> Unit {
     override fun invoke(dateInfo: qg.e_2?): Unit {
-        // If there is no date info, or f_3 is null, today's date is used.
-        val targetDate = dateInfo?.f_3 ?: LocalDate.now()
+        // If there is no date, today's date is used.
+        val targetDate = dateInfo?.toJavaLocalDate() ?: LocalDate.now()
         val routeTemplate = NavRoutes.defaultDateRoute
         // The date is inserted as an epoch-day count, so the epoch start becomes "0".
         val defaultDateStr = targetDate.toEpochDay().toString()

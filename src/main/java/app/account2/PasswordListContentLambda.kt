@@ -1,45 +1,46 @@
 package app.account2
 
 import account.MonitorDetails
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import monitor.MonitorEvent
-import ui.ModifierPadding
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.symptoms.styles
+import app.theme.LocalAppTypography
+import com.brisatro.myzio.android.R
 
-internal class PasswordListContentLambda(
-    private val items: List<MonitorDetails>,
-    private val selected: MonitorDetails,
-    private val onSelect: (MonitorEvent) -> Unit,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
-        // The list renders unless the force bit is clear, the parameter reads as same, and the
-        // composer can skip.
-        if ((changed and 0x000B) != 2 || !composer.skipping) {
-            // Each run builds a fresh PasswordListLambda holding the current items, selection and
-            // handler, so the list reflects the latest values.
-            u0.e_2.a(
-                t0.p1_2.f(ModifierPadding.padding(Modifier, 20)),
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                PasswordListLambda(
-                    items = items,
-                    selected = selected,
-                    onSelect = onSelect
-                ),
-                composer,
-                6,
-                254
-            )
-        } else {
-            composer.skipToGroupEnd()
+/**
+ * The monitor list. The current monitor row always comes first. The passport header and the rows
+ * of the previous monitors are added only when there are any.
+ */
+@Composable
+internal fun MonitorListContent(
+    items: List<MonitorDetails>?,
+    selected: MonitorDetails?,
+    onSelect: (MonitorStartDate) -> Unit,
+) {
+    LazyColumn(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+        item {
+            CurrentMonitorContent(selected, onSelect)
+        }
+        if (!items.isNullOrEmpty()) {
+            item {
+                Spacer(Modifier.height(30.dp))
+                Text(
+                    text = stringResource(R.string.my_monitor_header_passport),
+                    style = LocalAppTypography.current.styles.title
+                )
+            }
+            // The count equals items.size, so every index is valid.
+            items(items.size) { index ->
+                MonitorInfoRows(items[index])
+            }
         }
     }
 }

@@ -3,10 +3,10 @@ package app.account2
 import androidx.navigation.NavController
 
 /**
- * Same call as NavigateUpAction: both invoke o on the controller.
+ * Each invocation pops the controller's back stack once.
  */
 class PopBackStackAction(val navigator: NavController) : () -> Unit {
     override fun invoke() {
-        navigator.o()
+        navigator.popBackStack()
     }
 }

@@ -3,10 +3,10 @@ package app.account2
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Passed to popUpTo by NavigateToRouteBuilder; every call sets a to true.
+ * Passed to popUpTo by NavigateToRouteBuilder; every call sets inclusive to true.
  */
 object PopUpToInclusiveAction : (PopUpToBuilder) -> Unit {
     override fun invoke(it: PopUpToBuilder) {
-        it.a = true
+        it.inclusive = true
     }
 }

@@ -2,7 +2,6 @@ package app.account2
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
@@ -10,42 +9,52 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.brisatro.myzio.android.R
-import com.brisatro.myzio.android.common.UIDatePicker
-import ui.buttons.CtaButton
+import com.brisatro.myzio.android.common.BirthdateField
+import buttons.PrimaryButton
 import mvi.MviState
 import app.profile.BaseProfile
-import app.textfield.TextInputView
+import app.symptoms.primaryText
+import app.symptoms.styles
+import app.textfield.TextField
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 
 /**
  * Profile details item: name, username, birthdate and research participation.
  */
-fun ProfileDetailsComposable(
-    firstName: MutableState<String>,
-    lastName: MutableState<String>,
-    username: MutableState<String>,
-    birthdate: MutableState<String>,
-    researchState: MviState<BaseProfile>,
-    focusRequester: w1.i_2,
-    onToggle: () -> Unit,
-    optedIn: MutableState<Boolean>
-): @Composable LazyItemScope.() -> Unit = {
+@Composable
+fun AboutMeContent(
+    firstNameState: MutableState<String>,
+    lastNameState: MutableState<String>,
+    usernameState: MutableState<String>,
+    birthdateState: MutableState<String>,
+    profileState: MviState<out BaseProfile>,
+    focusManager: FocusManager,
+    onGetResearchConsent: () -> Unit,
+    showDialog: MutableState<Boolean>
+) {
+    val firstName = firstNameState
+    val lastName = lastNameState
+    val username = usernameState
+    val birthdate = birthdateState
+    val onToggle = onGetResearchConsent
+    val optedIn = showDialog
     Spacer(Modifier.height(30.dp))
     Text(
         text = stringResource(R.string.profile_account),
         color = LocalAppColors.current.primaryText,
-        fontWeight = FontWeight.x0,
+        fontWeight = FontWeight.Bold,
         style = LocalAppTypography.current.styles.title
     )
     Spacer(Modifier.height(30.dp))
-    TextInputView(
+    TextField(
         value = firstName.value,
         onValueChange = { firstName.value = it },
         label = stringResource(R.string.about_you_label_firstname),
@@ -54,11 +63,11 @@ fun ProfileDetailsComposable(
             imeAction = ImeAction.Next
         ),
         keyboardActions = KeyboardActions(
-            onNext = FirstNameNextAction(focusRequester)
+            onNext = HideSnackbarAction(focusManager)
         )
     )
     Spacer(Modifier.height(16.dp))
-    TextInputView(
+    TextField(
         value = lastName.value,
         onValueChange = { lastName.value = it },
         label = stringResource(R.string.about_you_label_lastname),
@@ -67,11 +76,11 @@ fun ProfileDetailsComposable(
             imeAction = ImeAction.Next
         ),
         keyboardActions = KeyboardActions(
-            onNext = LastNameNextAction(focusRequester)
+            onNext = HideSnackbarAction(focusManager)
         )
     )
     Spacer(Modifier.height(16.dp))
-    TextInputView(
+    TextField(
         value = username.value,
         onValueChange = { username.value = it },
         label = stringResource(R.string.create_account_label_username),
@@ -80,24 +89,24 @@ fun ProfileDetailsComposable(
             imeAction = ImeAction.Next
         ),
         keyboardActions = KeyboardActions(
-            onNext = UsernameNextAction(focusRequester)
+            onNext = HideSnackbarAction(focusManager)
         )
     )
     Spacer(Modifier.height(16.dp))
-    UIDatePicker(
-        value = birthdate.value,
+    BirthdateField(
+        birthdateValue = birthdate.value,
         label = stringResource(R.string.about_you_label_birthdate),
         onValueChange = { birthdate.value = it }
     )
-    val currentModel = currentProfile(researchState)
+    val currentModel = profileState.getProfileContent()
     currentModel?.researchConsent?.let { hasConsented ->
         Spacer(Modifier.height(50.dp))
         // This block renders only when researchConsent is non-null; a null consent hides the
         // title, message, button and the 50.dp spacer.
         Text(
             text = stringResource(R.string.user_research_participate_title),
-            color = LocalAppColors.current.headingText,
-            fontWeight = FontWeight.f0,
+            color = LocalAppColors.current.primaryText,
+            fontWeight = FontWeight.Normal,
             style = LocalAppTypography.current.styles.body
         )
         Spacer(Modifier.height(16.dp))
@@ -107,8 +116,8 @@ fun ProfileDetailsComposable(
             else stringResource(R.string.user_research_participate_message)
         Text(
             text = bodyText,
-            color = LocalAppColors.current.bodyText,
-            fontWeight = FontWeight.f0,
+            color = LocalAppColors.current.primaryText,
+            fontWeight = FontWeight.Normal,
             style = LocalAppTypography.current.styles.body
         )
         Spacer(Modifier.height(16.dp))
@@ -120,14 +129,13 @@ fun ProfileDetailsComposable(
         }
         // Keyed on consent, onToggle and optedIn, so a consent change builds a new action holding
         // the current flag instead of reusing one with a stale value.
-        CtaButton(
+        PrimaryButton(
             text = stringResource(ctaStringRes),
             onClick = remember(hasConsented, onToggle, optedIn) {
                 // With consent true, a tap sets optedIn to true and skips onToggle; with consent
                 // false, a tap calls onToggle and leaves optedIn unchanged.
                 ConditionalCallbackAction(optedIn, onToggle, hasConsented)
             },
-            modifier = Modifier
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.account2
 
-import account.AccountError
-import account.AccountState
 import account.AccountStore
-import account.AcknowledgeAccountError
-import account.EnablePushNotifications
-import account.NotificationPermissionRequested
-import account.PhoneCallRequested
+import account.LogOut
+import account.LogOutConfirmed
+import account.LoggedOut
+import account.LogoutUnsuccessful
+import account.SetNotifications
+import account.TokenRegistered
 import android.annotation.SuppressLint
 import android.os.Build
 import androidx.compose.foundation.clickable
@@ -21,17 +21,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,21 +50,26 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.EnableNotificationsContent
+import com.brisatro.myzio.android.common.LocalAnalytics
 import com.brisatro.myzio.android.common.TrackEvent
-import components.AppAlertDialog
-import components.LaunchedIndeterminateLinearLoader
 import app.symptoms.TopBarWithTitle
 import app.di.AnalyticsEvent
+import app.di.AppSettings
+import app.di.BiometricLoginManager
 import app.di.NotificationScheduler
-import core.PreferenceKey
-import icons.AppIcon
-import kotlinx.coroutines.CoroutineScope
-import org.koin.androidx.compose.get
-import profiledata.LoadProfile
+import app.profile.GetProfile
+import app.profile.ProfileAvailable
 import app.profile.ProfileFeature
+import app.symptoms.base
+import app.symptoms.styles
+import app.symptoms.textPrimary
+import app.symptoms.textSecondary
+import common.AppInfo
+import dialog.confirmDialog
+import org.koin.androidx.compose.get
+import provider.asString
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import util.asString
 import util.failureOrNull
 import util.toMessage
 
@@ -74,14 +82,15 @@ fun ProfileSettingsScreen(
     accountStore: AccountStore = get(),
     titleId: String? = null,
     onBack: () -> Unit = {},
-    onRefresh: () -> Unit = {},
+    onAboutMe: () -> Unit = {},
+    onMyMonitor: () -> Unit = {},
     onChangePassword: () -> Unit = {},
     onDeleteAccount: () -> Unit = {},
     onLogout: () -> Unit = {},
     onSupport: () -> Unit = {},
-    onSettingsChanged: () -> Unit = {},
-    onPhoneCall: () -> Unit = {},
-    notificationScheduler: NotificationScheduler = get()
+    notificationScheduler: NotificationScheduler = get(),
+    biometricLoginManager: BiometricLoginManager = get(),
+    appInfo: AppInfo = get(),
 ) {
     // Analytics records one view each time this screen enters composition.
     TrackEvent(event = AnalyticsEvent.ViewProfile)
@@ -92,8 +101,9 @@ fun ProfileSettingsScreen(
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
     val showEnableNotificationScreen = remember { mutableStateOf(false) }
-    val showNetworkErrorDialog = remember { mutableStateOf(false) }
+    val showLogoutDialog = remember { mutableStateOf(false) }
     val notificationsAccepted = remember { mutableStateOf(false) }
+    val analytics = LocalAnalytics.current
 
     // --------------------------------------------------
     // Dialogs
@@ -108,8 +118,8 @@ fun ProfileSettingsScreen(
 
                 if (enabled) {
                     // Push the next reminder out indefinitely once notifications are accepted
-                    notificationScheduler.preferences.putLong(PreferenceKey.NotificationReminder, Long.MAX_VALUE)
-                    notificationScheduler.analytics.track(AnalyticsEvent.PushNotificationsAccepted)
+                    notificationScheduler.settings.putLong(AppSettings.NotificationsPromptTime, Long.MAX_VALUE)
+                    analytics.track(AnalyticsEvent.ClickAllowNotificationsOK)
                 } else {
                     // On decline, another reminder is scheduled instead of pushing the next one
                     // out.
@@ -123,31 +133,16 @@ fun ProfileSettingsScreen(
         // Dispatches once while notificationsAccepted stays true. If it turns false and then true
         // again, the effect re-enters composition and dispatches again.
         LaunchedEffect(true) {
-            accountStore.dispatch(EnablePushNotifications(0), this)
+            accountStore.launchDispatch(SetNotifications(true), this)
         }
     }
 
-    if (showNetworkErrorDialog.value) {
-        // Passes the current store data. The dialog draws nothing unless that data is an
-        // AccountError, even while the flag is true.
-        ShowAccountErrorDialog(showNetworkErrorDialog, accountStore, scope, accountState.value.data)
-    }
+    // While symptom logs wait to be sent, the store asks before logging out.
+    ShowLogoutDialog(showLogoutDialog, accountStore, accountState.value.model as? LogoutUnsuccessful)
 
     // --------------------------------------------------
     // Screen events (MVI side effects)
     // --------------------------------------------------
-    val phoneCallRequested = !accountState.value.inProgress && accountState.value.data is PhoneCallRequested
-    // Keyed on the boolean rather than the whole state, so onPhoneCall runs once each time the
-    // store settles into PhoneCallRequested, not on every recomposition. The state is read again
-    // inside because the effect body runs after composition. Nothing needs cleanup, so onDispose
-    // is empty.
-    DisposableEffect(phoneCallRequested) {
-        val current = accountState.value
-        if (!current.inProgress && current.data is PhoneCallRequested) {
-            onPhoneCall()
-        }
-        onDispose { }
-    }
 
     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that there is nothing to
     // ask for, so this stays null.
@@ -158,12 +153,12 @@ fun ProfileSettingsScreen(
     }
 
     val permissionRequested =
-        !accountState.value.inProgress && accountState.value.data is NotificationPermissionRequested
+        !accountState.value.inProgress && accountState.value.model is TokenRegistered
     // Same once-per-transition pattern as the phone call effect. On API levels below 33 the
     // permission state is null and the request is skipped.
     DisposableEffect(permissionRequested) {
         val current = accountState.value
-        if (!current.inProgress && current.data is NotificationPermissionRequested) {
+        if (!current.inProgress && current.model is TokenRegistered) {
             notificationPermission?.launchPermissionRequest()
         }
         onDispose { }
@@ -171,17 +166,18 @@ fun ProfileSettingsScreen(
 
     // The profile loads once each time this screen enters composition.
     LaunchedEffect(true) {
-        viewModel.dispatch(LoadProfile, this)
+        viewModel.launchDispatch(GetProfile, this)
     }
 
-    val accountErrorShown = !accountState.value.inProgress && accountState.value.data is AccountError
-    // Only raises the flag. If the user dismisses the dialog while the error stays in the store,
-    // the key stays true and the dialog does not reopen until the data leaves AccountError and
-    // returns.
-    DisposableEffect(accountErrorShown) {
+    val loggedOut = !accountState.value.inProgress && accountState.value.model is LoggedOut
+    // Once the store has logged out, the screen hands over; LogoutUnsuccessful raises the dialog.
+    DisposableEffect(loggedOut, accountState.value.model) {
         val current = accountState.value
-        if (!current.inProgress && current.data is AccountError) {
-            showNetworkErrorDialog.value = true
+        if (!current.inProgress && current.model is LoggedOut) {
+            onLogout()
+        }
+        if (!current.inProgress && current.model is LogoutUnsuccessful) {
+            showLogoutDialog.value = true
         }
         onDispose { }
     }
@@ -201,7 +197,7 @@ fun ProfileSettingsScreen(
 
     // The loader shows while either the account store or the profile is busy.
     if (accountState.value.inProgress || profileState.value.inProgress) {
-        LaunchedIndeterminateLinearLoader()
+        LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
     }
 
     // --------------------------------------------------
@@ -211,7 +207,7 @@ fun ProfileSettingsScreen(
         modifier = modifier.padding(bottom = 16.dp),
         scaffoldState = scaffoldState,
         topBar = {
-            TopBarWithTitle(titleId = stringResource(R.string.profile_screen), onBackClick = { onBack() })
+            TopBarWithTitle(title = stringResource(R.string.profile_screen), navigationIcon = { onBack() })
         },
         snackbarHost = { hostState ->
             SnackbarHost(hostState = hostState) { data ->
@@ -222,6 +218,24 @@ fun ProfileSettingsScreen(
         LazyColumn(
             modifier = modifier.fillMaxSize()
         ) {
+            // ----------------------
+            // About me and my monitor
+            // ----------------------
+            item {
+                val profile = profileState.value.model as? ProfileAvailable
+                if (profile != null) {
+                    SectionTitle("${profile.firstName} ${profile.lastName}")
+                }
+                SettingsRow(
+                    title = stringResource(R.string.profile_about_me),
+                    onClick = { onAboutMe() }
+                )
+                SettingsRow(
+                    title = stringResource(R.string.profile_my_monitor),
+                    onClick = { onMyMonitor() }
+                )
+            }
+
             // ----------------------
             // Account
             // ----------------------
@@ -234,6 +248,13 @@ fun ProfileSettingsScreen(
                         showEnableNotificationScreen.value = true
                     }
                 )
+                if (biometricLoginManager.isBiometricAvailable()) {
+                    ToggleRow(
+                        title = stringResource(R.string.profile_biometrics),
+                        checked = biometricLoginManager.isBiometricEnabled(),
+                        onCheckedChange = { biometricLoginManager.setBiometricEnabled(it) }
+                    )
+                }
                 SettingsRow(
                     title = stringResource(R.string.profile_change_password),
                     onClick = { onChangePassword() }
@@ -252,40 +273,40 @@ fun ProfileSettingsScreen(
             // Version footer
             // ----------------------
             item {
-                VersionFooter(onClick = { onLogout() })
+                VersionFooter(appInfo.versionName(), onClick = { accountStore.launchDispatch(LogOut, scope) })
             }
         }
     }
 }
 
 @Composable
-fun ShowAccountErrorDialog(
-    showDialog: MutableState<Boolean>,
+fun ShowLogoutDialog(
+    showDialog: androidx.compose.runtime.MutableState<Boolean>,
     accountStore: AccountStore,
-    coroutineScope: CoroutineScope,
-    accountState: AccountState?
+    error: LogoutUnsuccessful?
 ) {
+    val scope = rememberCoroutineScope()
     // Any other state renders no dialog and leaves showDialog unchanged.
-    val error = accountState as? AccountError
     if (error != null) {
-        val title = error.title?.asString()
-        val message = error.message?.asString()
-        // Confirm clears the error in the store, while dismiss only hides the dialog and leaves
-        // the error in place.
+        val title = error.heading.asString()
+        val message = error.message.asString()
+        // Confirm logs out anyway, while dismiss only hides the dialog.
         val onConfirm: () -> Unit = {
-            showDialog.value = false
-            accountStore.dispatch(AcknowledgeAccountError, coroutineScope)
+            accountStore.launchDispatch(LogOutConfirmed, scope)
         }
-        val confirmText = error.confirmButton?.text?.asString()
-        val onDismiss: () -> Unit = { showDialog.value = false }
-        val dismissText = error.dismissButton?.text?.asString()
-        AppAlertDialog(
-            title = title,
-            message = message,
-            onConfirm = onConfirm,
-            confirmText = confirmText,
-            onDismiss = onDismiss,
-            dismissText = dismissText
+        val confirmText = error.mainCta.label.asString()
+        val onDismiss: () -> Unit = { }
+        val dismissText = error.subCta.label.asString()
+        confirmDialog(
+            showDialog,
+            true,
+            null,
+            title,
+            message,
+            onConfirm,
+            confirmText,
+            onDismiss,
+            dismissText
         )
     }
 }
@@ -313,15 +334,16 @@ fun SettingsRow(
             text = title,
             color = LocalAppColors.current.textPrimary,
             fontWeight = FontWeight.Medium,
-            style = LocalAppTypography.current.rowTitle
+            style = LocalAppTypography.current.styles.body
         )
-        AppIcon.Icon(AppIcon.Name.ChevronRight)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
     }
     Divider()
 }
 
 @Composable
 fun VersionFooter(
+    version: String,
     onClick: () -> Unit
 ) {
     Column(
@@ -335,19 +357,18 @@ fun VersionFooter(
             Text(text = stringResource(R.string.profile_logout))
         }
         Spacer(modifier = Modifier.height(10.dp))
-        val version = "2.0.0 (1229)"
         Text(
             text = stringResource(R.string.profile_version, version),
             modifier = Modifier.padding(horizontal = 16.dp),
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.base.caption
+            style = LocalAppTypography.current.base.small
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.profile_copyright),
             modifier = Modifier.padding(horizontal = 16.dp),
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.base.caption
+            style = LocalAppTypography.current.base.small
         )
     }
 }
@@ -384,7 +405,7 @@ fun ToggleRow(
             text = title,
             color = LocalAppColors.current.textPrimary,
             fontWeight = FontWeight.Medium,
-            style = LocalAppTypography.current.rowTitle
+            style = LocalAppTypography.current.styles.body
         )
         Switch(
             checked = isChecked.value,
@@ -392,7 +413,7 @@ fun ToggleRow(
                 isChecked.value = value
                 onCheckedChange(value)
             },
-            colors = SwitchDefaults.colors(checkedThumbColor = LocalAppColors.current.accent)
+            colors = SwitchDefaults.colors(checkedThumbColor = LocalAppColors.current.secondary)
         )
     }
     Divider()

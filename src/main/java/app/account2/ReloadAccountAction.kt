@@ -1,15 +1,16 @@
 package app.account2
 
 import androidx.navigation.NavController
+import support.SupportRoute
 
 class ReloadAccountAction(
     private val navController: NavController
 ) : () -> Unit {
     /**
-     * Each call passes the controller to a1.o0_2.h0 and does nothing else.
+     * Each call opens the support graph and does nothing else.
      */
     override fun invoke(): Unit {
-        a1.o0_2.h0(navController)
+        navController.navigate(SupportRoute.screen.route)
         return Unit
     }
 }

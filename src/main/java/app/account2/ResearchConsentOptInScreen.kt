@@ -22,17 +22,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.symptoms.DefaultClickButton
+import buttons.PrimaryButton
 import ui.buttons.OutlinedButton
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.TrackEvent
 import com.brisatro.myzio.android.common.WebPage
-import components.LoadingIndicator
 import app.symptoms.TopBarWithTitle
 import account.AccountStore
 import account.ResearchConsentGranted
+import account.UpdateResearchConsent
+import androidx.compose.runtime.rememberCoroutineScope
 import org.koin.androidx.compose.get
-import util.getMessageText
-import util.model
+import util.failureOrNull
+import util.toMessage
 
 /**
  * The Scaffold content lambda ignores its padding parameter, and this suppression silences the
@@ -46,20 +48,21 @@ fun ResearchConsentOptInScreen(
     onDecline: () -> Unit = { },
     onGranted: () -> Unit = { },
 ) {
-    TrackEvent(event = AnalyticsEvent.ViewUserResearchAgreement)
+    TrackEvent(event = AnalyticsEvent.ViewSignupResearchAgreement)
 
     val state by accountStore.state.collectAsState()
     val context = LocalContext.current
     val scaffoldState = rememberScaffoldState()
+    val scope = rememberCoroutineScope()
 
     // The message stays in the snackbar until it is dismissed
-    LaunchedEffect(state.model) {
-        // Keyed on the model, so a new model cancels the waiting snackbar and shows its own
-        // message. A null model shows nothing.
-        val model = state.model
-        if (model != null) {
+    LaunchedEffect(state.failureOrNull()) {
+        // Keyed on the failure, so a new failure cancels the waiting snackbar and shows its own
+        // message. No failure shows nothing.
+        val failure = state.failureOrNull()
+        if (failure != null) {
             scaffoldState.snackbarHostState.showSnackbar(
-                message = model.getMessageText(context),
+                message = failure.toMessage(context),
                 duration = SnackbarDuration.Indefinite
             )
         }
@@ -67,8 +70,8 @@ fun ResearchConsentOptInScreen(
 
     // Keyed on state.value, so onGranted runs once per change into ResearchConsentGranted, not on
     // every recomposition.
-    LaunchedEffect(state.value) {
-        if (state.value is ResearchConsentGranted) {
+    LaunchedEffect(state.model) {
+        if (state.model is ResearchConsentGranted) {
             onGranted()
         }
     }
@@ -76,7 +79,7 @@ fun ResearchConsentOptInScreen(
     // Drawn alongside the Scaffold, not in place of it, so the page and buttons stay composed
     // while in progress.
     if (state.inProgress) {
-        LoadingIndicator()
+        DefaultClickButton()
     }
 
     Scaffold(
@@ -85,7 +88,7 @@ fun ResearchConsentOptInScreen(
             topBar = {
                 TopBarWithTitle(
                     title = stringResource(id = R.string.user_research_optin_screen_title),
-                    onClose = onDecline
+                    navigationIcon = onDecline
                 )
             },
             snackbarHost = { SnackbarHost(it) }
@@ -112,9 +115,9 @@ fun ResearchConsentOptInScreen(
                 )
                 Spacer(modifier = Modifier.width(24.dp))
 
-                DefaultClickButton(
+                PrimaryButton(
                     text = stringResource(id = R.string.user_research_optin_accept_button),
-                    onClick = accountStore::reset,
+                    onClick = { accountStore.launchDispatch(UpdateResearchConsent(true), scope) },
                     modifier = Modifier.weight(1f),
                 )
             }

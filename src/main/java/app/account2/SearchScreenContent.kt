@@ -1,21 +1,24 @@
 package app.account2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
 /**
- * Content for VIEW_ACCOUNT; the back, up and toast callbacks are all bound to the same controller.
+ * Content for VIEW_ACCOUNT; the back, research consent and toast callbacks are all bound to the
+ * same controller.
  */
-class SearchScreenContent(private val navController: f5.k_2) : Function3<f5.h_2, h1.i_2, Int, Unit> {
-    override fun invoke(backStackEntry: f5.h_2, composer: h1.i_2, changed: Int) {
+class SearchScreenContent(private val navController: NavController) {
+    @Composable
+    fun Content(backStackEntry: NavBackStackEntry) {
         val navigator = navController
         ViewAccountScreen(
-            ah.m_2.N(t1.f.a_2.f, false, AccountTestTagLambda(backStackEntry)),
-            null,
-            null,
-            PopBackStackAction(navigator),
-            NavigateUpAction(navigator),
-            ShowToastLambda(navigator),
-            composer,
-            0,
-            6,
+            modifier = Modifier.semantics(false, SemanticsLambda(backStackEntry)),
+            onBackPressed = PopBackStackAction(navigator),
+            onGetResearchConsent = NavigateUpAction(navigator),
+            onAccountUpdated = ShowToastLambda(navigator),
         )
     }
 }

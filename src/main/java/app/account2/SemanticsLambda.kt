@@ -1,6 +1,7 @@
 package app.account2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 import androidx.navigation.NavBackStackEntry
 
 internal class SemanticsLambda(
@@ -10,6 +11,6 @@ internal class SemanticsLambda(
         receiver: SemanticsPropertyReceiver,
     ) {
         // The non-null assertion throws if the destination has no route string.
-        r2.u_2.b(receiver, state.destination.route!!)
+        receiver.testTag = state.destination.route!!
     }
 }

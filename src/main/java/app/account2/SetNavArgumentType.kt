@@ -8,8 +8,8 @@ object SetNavArgumentType : (NavArgumentBuilder) -> Unit {
      * The type is assigned on the builder itself, which changes the argument in place.
      */
     override fun invoke(builder: NavArgumentBuilder): Unit {
-        val argumentType = NavType.b
-        builder.a.a = argumentType
+        val argumentType = NavType.LongType
+        builder.type = argumentType
         return Unit
     }
 }

@@ -1,11 +1,13 @@
 package app.account2
 
+import androidx.navigation.NavController
+
 /**
- * Passes AccountRoutes.messageRoute to f5.k_2.n on every invocation.
+ * Navigates to AccountRoutes.messageRoute on every invocation.
  */
-class ShowMessageAction(val messageSource: f5.k_2) : () -> Unit {
+class ShowMessageAction(val messageSource: NavController) : () -> Unit {
     override fun invoke() {
         val route = AccountRoutes.messageRoute
-        f5.k_2.n(messageSource, route, null, 6)
+        messageSource.navigate(route)
     }
 }

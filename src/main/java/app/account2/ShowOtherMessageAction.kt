@@ -1,11 +1,13 @@
 package app.account2
 
+import androidx.navigation.NavController
+
 /**
- * Passes AccountRoutes.otherMessageRoute to f5.k_2.n on every invocation.
+ * Navigates to AccountRoutes.otherMessageRoute on every invocation.
  */
-class ShowOtherMessageAction(val messageSource: f5.k_2) : () -> Unit {
+class ShowOtherMessageAction(val messageSource: NavController) : () -> Unit {
     override fun invoke() {
         val route = AccountRoutes.otherMessageRoute
-        f5.k_2.n(messageSource, route, null, 6)
+        messageSource.navigate(route)
     }
 }

@@ -1,12 +1,14 @@
 package app.account2
 
+import androidx.navigation.NavController
+
 /**
- * Hands the message and controller to ah.m_2.k, then calls o().
+ * Leaves the message as "toastMessage" on the previous entry, which shows it, then pops back.
  */
-class ShowToastLambda(private val navController: f5.k_2) : Function1<String, Unit> {
+class ShowToastLambda(private val navController: NavController) : Function1<String, Unit> {
     override fun invoke(toastMessage: String) {
         val navigator = navController
-        ah.m_2.k(navigator, toastMessage)
-        navigator.o()
+        navigator.previousBackStackEntry?.savedStateHandle?.set("toastMessage", toastMessage)
+        navigator.popBackStack()
     }
 }

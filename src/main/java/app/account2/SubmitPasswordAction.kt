@@ -2,16 +2,18 @@ package app.account2
 
 import account.AccountStore
 import account.ChangePassword
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a ChangePassword intent built from the three password fields.
  */
 class SubmitPasswordAction(
     val userRepository: AccountStore,
-    val scope: fg.e0_2,
-    val oldPassword: h1.n1_2<String>,
-    val newPassword1: h1.n1_2<String>,
-    val newPassword2: h1.n1_2<String>
+    val scope: CoroutineScope,
+    val oldPassword: MutableState<String>,
+    val newPassword1: MutableState<String>,
+    val newPassword2: MutableState<String>
 ) : () -> Unit {
     /**
      * Values are read when the action is invoked, not at construction, so the latest typed text is
@@ -19,9 +21,9 @@ class SubmitPasswordAction(
      */
     override fun invoke() {
         val intent = ChangePassword(
-            current = oldPassword.value,
-            new1 = newPassword1.value,
-            new2 = newPassword2.value
+            oldPassword = oldPassword.value,
+            newPassword1 = newPassword1.value,
+            newPassword2 = newPassword2.value
         )
         userRepository.launchDispatch(intent, scope)
     }

@@ -1,52 +1,48 @@
 package app.account2
 
 import account.AccountStore
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import org.koin.androidx.compose.get
 
 /**
- * Destination content: it shows the monitor screen with the toast message read from the back stack
- * entry.
+ * Destination content for ACCOUNT_SETTINGS: it shows the monitor screen with the toast message read
+ * from the back stack entry.
  */
-class ToastMessageContent(
+class AccountSettingsScreenContent(
     private val navController: NavController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(stackEntry: NavBackStackEntry, composer: Composer, flags: Int): Unit {
-        val toastState = b3.b_2.j(stackEntry.a().b("toastMessage"), composer)
-        // The effect is keyed on the message value, so it runs again only when that message
-        // changes.
-        h1.x0_2.e(toastState.value, ToastMessageEffect(stackEntry, null), composer)
-
-        composer.startReplaceableGroup(-909571169)
-        // This throws if Koin has not been started, because the store cannot be resolved without
-        // it.
-        val koin = g2.c_2.w0 ?: throw IllegalStateException("KoinApplication has not been started")
-        val rootScope = koin.a.b
-        composer.startReplaceableGroup(-3686552)
-        // Both keys are null constants, so the store is resolved once and then stays remembered.
-        val keysChanged = composer.changed(null) or composer.changed(null)
-        var accountStore = composer.rememberedValue()
-        if (keysChanged || accountStore === Composer.Empty) {
-            accountStore = rootScope.a(null, AccountStore::class, null)
-            composer.updateRememberedValue(accountStore)
+) {
+    @Composable
+    fun Content(stackEntry: NavBackStackEntry) {
+        val toastState = stackEntry.savedStateHandle.getStateFlow<String?>("toastMessage", null).collectAsState()
+        // The message is kept here and taken out of the entry, so it is shown once.
+        val shown = remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(toastState.value) {
+            toastState.value?.let {
+                shown.value = it
+                stackEntry.savedStateHandle.remove<String>("toastMessage")
+            }
         }
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+
+        // The store is resolved once and then stays remembered.
+        val accountStore: AccountStore = get()
 
         // content is null when no toast message was set.
-        val content = toastState.value as String?
-        val modifier = ah.m_2.N(Modifier, false, SemanticsContent(stackEntry))
+        val content = shown.value
+        val modifier = Modifier.semantics(false, SemanticsLambda(stackEntry))
         ViewMonitorScreen(
             modifier,
-            accountStore as AccountStore,
+            accountStore,
             content,
-            RefreshAction(navController),
+            PopBackStackAction(navController),
             NavigateWithDefaultDate(navController),
-            composer,
-            0b0001000000, 0
         )
-        return Unit
     }
 }

@@ -1,12 +1,11 @@
 package app.account2
 
-import app.codec.tagged.showToast
+import androidx.navigation.NavController
 
-class ToastMessageHandler(val navController: f5.k_2) : (toastMessage: String) -> Unit {
+class ToastMessageHandler(val navController: NavController) : (String) -> Unit {
     override fun invoke(toastMessage: String) {
-        // The toast is shown first, then o is called on the same controller.
-        showToast(navController, toastMessage)
-        navController.o()
+        // The toast is left for the previous screen first, then the controller pops back.
+        ShowToastLambda(navController)(toastMessage)
     }
 
 }

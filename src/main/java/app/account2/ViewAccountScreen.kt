@@ -21,29 +21,28 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.account.AccountSaved
+import com.brisatro.myzio.android.R
 import account.AccountState
 import account.AccountStore
 import account.AccountUpdated
-import account.ResearchConsentGranted
-import app.account.ResearchConsentSaved
+import account.UpdateResearchConsent
+import account.ResearchConsentSaved
 import account.UpdateAccount
-import app.account2.AboutMeContent
 import app.di.AnalyticsEvent
 import com.brisatro.myzio.android.common.AnalyticsTracking
-import app.account2.SaveButtonContent
 import app.profile.BaseProfile
-import app.profile.Birthdate
 import app.profile.ProfileAvailable
 import app.profile.ProfileFeature
-import app.profile.RefreshProfile
+import app.profile.GetProfile
 import app.symptoms.DefaultClickButton
 import app.symptoms.TopBarWithTitle
-import app.symptoms.confirmDialog
+import dialog.confirmDialog
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
 import mvi.MviState
-import app.threading.feedback
 import org.koin.androidx.compose.get
+import util.failureOrNull
+import util.toMessage
 import java.time.format.DateTimeFormatter
 
 @Composable
@@ -52,13 +51,15 @@ fun UserResearchDialog(
     onGetResearchConsent: () -> Unit,
 ) {
     confirmDialog(
-        show = showDialog,
-        title = stringResource(R.string.user_research_participate_title),
-        message = stringResource(R.string.user_research_optout_message),
-        confirmText = stringResource(R.string.user_research_optout_cta),
-        onConfirm = onGetResearchConsent,
-        denyText = stringResource(R.string.cta_cancel),
-        onDeny = {},
+        showDialog,
+        true,
+        null,
+        stringResource(R.string.user_research_participate_title),
+        stringResource(R.string.user_research_optout_message),
+        onGetResearchConsent,
+        stringResource(R.string.user_research_optout_cta),
+        {},
+        stringResource(R.string.cta_cancel),
     )
 }
 
@@ -83,40 +84,37 @@ fun ViewAccountContent(
     onBackPressed: () -> Unit = { },
     onGetResearchConsent: () -> Unit = { },
     onAccountUpdated: () -> Unit = { },
-    onAccountSaved: (String, String, String, Birthdate) -> Unit = { _, _, _, _ -> }
+    onAccountSaved: (String, String, String, LocalDate) -> Unit = { _, _, _, _ -> }
 ) {
     // args and state
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val scaffoldState = rememberScaffoldState()
     val showDialog = remember { mutableStateOf(false) }
-    // remember has no key, so these four fields are seeded only once, from the profile present at
-    // first composition. A profile that arrives later does not overwrite them, and neither do
-    // typed edits.
-    var firstNameState = remember {
+    // Keyed on the profile, so these four fields are seeded from the profile once it has loaded
+    // and again after each refresh; typed edits are kept until then.
+    val profile = profileState.getProfileContent()
+    var firstNameState = remember(profile) {
         mutableStateOf(profileState.getProfileContent()?.firstName ?: "")
     }
-    var lastNameState = remember {
+    var lastNameState = remember(profile) {
         mutableStateOf(profileState.getProfileContent()?.lastName ?: "")
     }
-    var usernameState = remember {
+    var usernameState = remember(profile) {
         mutableStateOf(profileState.getProfileContent()?.username ?: "")
     }
-    var birthdateState = remember {
+    var birthdateState = remember(profile) {
         mutableStateOf(
-            profileState.getProfileContent()?.birthdate?.date?.format(birthdateFormatter) ?: ""
+            profileState.getProfileContent()?.birthdate?.toJavaLocalDate()?.format(birthdateFormatter) ?: ""
         )
     }
-    // show feedback of both states and the latest account message as snackbars
-    LaunchedEffect(accountState.feedback, profileState.feedback, accountState.messages) {
-        profileState.feedback?.labelResolver?.let { labelResolver ->
-            scaffoldState.snackbarHostState.showSnackbar(labelResolver.resolveLabel(context = context))
+    // show the failures of both states as snackbars
+    LaunchedEffect(accountState.failureOrNull(), profileState.failureOrNull()) {
+        profileState.failureOrNull()?.let { failure ->
+            scaffoldState.snackbarHostState.showSnackbar(failure.toMessage(context))
         }
-        accountState.feedback?.labelResolver?.let { labelResolver ->
-            scaffoldState.snackbarHostState.showSnackbar(labelResolver.resolveLabel(context = context))
-        }
-        accountState.messages.lastOrNull()?.labelResolver?.let { labelResolver ->
-            val message = labelResolver.resolveLabel(context = context)
+        accountState.failureOrNull()?.let { failure ->
+            val message = failure.toMessage(context)
             // Blank labels are skipped rather than shown as an empty snackbar.
             if (!message.isNullOrEmpty()) {
                 scaffoldState.snackbarHostState.showSnackbar(message)
@@ -128,7 +126,7 @@ fun ViewAccountContent(
         DefaultClickButton()
     }
     // Confirming this dialog calls onAccountUpdated, not onGetResearchConsent. ViewAccountScreen
-    // passes a lambda that dispatches ResearchConsentGranted(false), which is the opt-out.
+    // passes a lambda that dispatches UpdateResearchConsent(false), which is the opt-out.
     UserResearchDialog(showDialog, onAccountUpdated)
     // render stuff
     Scaffold(
@@ -137,7 +135,7 @@ fun ViewAccountContent(
         topBar = {
             TopBarWithTitle(
                 title = stringResource(id = R.string.profile_about_me),
-                onCtaClicked = onBackPressed,
+                navigationIcon = onBackPressed,
             )
         },
         bottomBar = {
@@ -185,7 +183,7 @@ fun ViewAccountScreen(
     onGetResearchConsent: () -> Unit,
     onAccountUpdated: (String) -> Unit,
 ) {
-    AnalyticsTracking(AnalyticsEvent.ViewAccount)
+    AnalyticsTracking(AnalyticsEvent.ViewAboutMe)
     // args and state
     val profileState by profileFeature.state.collectAsState()
     val accountState by accountStore.state.collectAsState()
@@ -204,7 +202,7 @@ fun ViewAccountScreen(
     // reload the profile whenever the account has been saved
     val accountSaved = accountState.let {
         // True only once a save or consent change has finished, never while inProgress.
-        !it.inProgress && (it.model is AccountSaved || it.model is ResearchConsentSaved)
+        !it.inProgress && (it.model is AccountUpdated || it.model is ResearchConsentSaved)
     }
     // A Boolean key also fires on first composition and on every change in either direction. The
     // profile is therefore refreshed on entry, after each completed save, and when the state
@@ -212,7 +210,7 @@ fun ViewAccountScreen(
     LaunchedEffect(accountSaved) {
         // Passing the effect scope means a refresh still running is cancelled when the key changes
         // or the screen leaves composition.
-        profileFeature.dispatch(RefreshProfile, this)
+        profileFeature.launchDispatch(GetProfile, this)
     }
     // render stuff
     ViewAccountContent(
@@ -222,13 +220,13 @@ fun ViewAccountScreen(
         onBackPressed = onBackPressed,
         onGetResearchConsent = onGetResearchConsent,
         onAccountUpdated = {
-            accountStore.dispatch(
-                ResearchConsentGranted(false),
+            accountStore.launchDispatch(
+                UpdateResearchConsent(false),
                 scope,
             )
         },
         onAccountSaved = { firstName, lastName, username, birthdate ->
-            accountStore.dispatch(
+            accountStore.launchDispatch(
                 UpdateAccount(
                     firstName,
                     lastName,

@@ -1,39 +1,28 @@
 package app.account2
 
 import account.AccountStore
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import org.koin.androidx.compose.get
 
 /**
- * Builds the account screen, with a test tag taken from the screenState semantics.
+ * Content for CHANGE_PASSWORD: the account screen, with a test tag taken from the entry's route.
  */
-class ViewModelContent(val navigation: f5.k_2) : Function3<f5.h_2, h1.i_2, Int, Unit> {
-    override fun invoke(screenState: f5.h_2, composer: h1.i_2, flags: Int) {
-        val semModifier = ah.m_2.N(t1.f.a_2.f, false, SetTestTagSemantics(screenState))
+class ChangePasswordScreenContent(val navigation: NavController) {
+    @Composable
+    fun Content(screenState: NavBackStackEntry) {
+        val semModifier = Modifier.semantics(false, SemanticsLambda(screenState))
 
-        // Resolve the store from Koin's root scope, remembered across recompositions
-        composer.e(-909571169)
-        // Throws IllegalStateException if no Koin application has been started before this
-        // composes.
-        val koinApplication = g2.c_2.w0 ?: throw IllegalStateException("KoinApplication has not been started")
-        val rootScope = koinApplication.a.b
-        composer.e(-3686552)
-        // Both keys are null, so the store is looked up again only when `changed` is true or the
-        // slot still holds the empty marker.
-        val changed = composer.I(null) or composer.I(null)
-        var accountStore = composer.f()
-        if (changed || accountStore == h1.i_2.a_2.a) {
-            accountStore = rootScope.a(null, AccountStore::class, null)
-            composer.C(accountStore)
-        }
-        composer.G()
-        composer.G()
+        // Resolve the store from Koin, remembered across recompositions
+        val accountStore: AccountStore = get()
 
         AccountScreen(
-            64,
-            0,
-            composer,
             semModifier,
-            accountStore as AccountStore,
-            DismissAction(navigation),
+            accountStore,
+            PopBackStackAction(navigation),
             ToastMessageHandler(navigation)
         )
     }

@@ -1,11 +1,14 @@
 package app.account2
 
 import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Snackbar
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Surface
@@ -15,21 +18,31 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import account.AccountStore
 import account.MonitorDetails
 import account.MonitorsAvailable
-import account.LoadMonitorsAction
+import account.GetMonitors
 import app.di.AnalyticsEvent
 import app.theme.LocalColors
 import app.theme.LocalTypography
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.AnalyticsTracking
+import kotlinx.datetime.toJavaLocalDate
+import provider.asString
+import util.failureOrNull
+import util.toMessage
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+
+/** The start date an edit begins from: the current monitor's, if it has one. */
+typealias MonitorStartDate = qg.e_2?
 
 /**
  * The Scaffold content lambda ignores its padding parameter, so this lint warning is suppressed.
@@ -50,7 +63,7 @@ fun ViewMonitorScreen(
     // The key never changes, so monitors load once when the screen enters composition, not on
     // every recomposition. The effect's scope is handed to dispatch.
     LaunchedEffect(true) {
-        accountStore.dispatch(LoadMonitorsAction, this)
+        accountStore.launchDispatch(GetMonitors, this)
     }
 
     val scaffoldState = rememberScaffoldState()
@@ -62,19 +75,19 @@ fun ViewMonitorScreen(
     }
 
     val context = LocalContext.current
-    // Keying on the pending effect means each new effect shows exactly one snackbar. A null effect
+    // Keying on the failure means each new failure shows exactly one snackbar. No failure
     // returns without showing anything.
-    LaunchedEffect(state.pendingEffect()) {
-        val pendingEffect = state.pendingEffect() ?: return@LaunchedEffect
+    LaunchedEffect(state.failureOrNull()) {
+        val failure = state.failureOrNull() ?: return@LaunchedEffect
         scaffoldState.snackbarHostState.showSnackbar(
-            message = pendingEffect.message.asString(context),
+            message = failure.toMessage(context),
         )
     }
 
     // The loading overlay is drawn before the Scaffold and does not replace it. The body below
     // still renders, with empty data.
     if (state.inProgress) {
-        LoadingWrapper()
+        LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
     }
 
     Scaffold(
@@ -90,8 +103,8 @@ fun ViewMonitorScreen(
         snackbarHost = { hostState ->
             SnackbarHost(
                 hostState = hostState
-            ) {
-                MatchingRowContent(text = serialNumber)
+            ) { data ->
+                Snackbar(snackbarData = data)
             }
         }
     ) { _ ->
@@ -117,19 +130,19 @@ fun MonitorInfoRows(info: MonitorDetails?) {
     // serial number
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = t0.e_2.g,
-        verticalAlignment = t1.a_2.a_3.i
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.my_monitor_label_serial_number),
-            fontWeight = y2.y_2.f0,
+            fontWeight = FontWeight.Normal,
             style = LocalTypography.current.label
         )
         // With null details the label still appears and only the value is omitted.
         info?.let {
             Text(
                 text = it.serialNumber,
-                fontWeight = y2.y_2.f0,
+                fontWeight = FontWeight.Normal,
                 style = LocalTypography.current.label
             )
         }
@@ -140,20 +153,20 @@ fun MonitorInfoRows(info: MonitorDetails?) {
     // start date
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = t0.e_2.g,
-        verticalAlignment = t1.a_2.a_3.i
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.my_monitor_label_start_date),
-            fontWeight = y2.y_2.f0,
+            fontWeight = FontWeight.Normal,
             style = LocalTypography.current.label
         )
         // The date appears only when the details, the start date and its local date are all
         // present. It is formatted in the device locale's short style.
-        info?.startDate?.localDate?.let {
+        info?.startDate?.toJavaLocalDate()?.let {
             Text(
                 text = it.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)),
-                fontWeight = y2.y_2.f0,
+                fontWeight = FontWeight.Normal,
                 style = LocalTypography.current.label
             )
         }
@@ -164,18 +177,18 @@ fun MonitorInfoRows(info: MonitorDetails?) {
     // prescription period
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = t0.e_2.g,
-        verticalAlignment = t1.a_2.a_3.i
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.my_monitor_label_prescription_period),
-            fontWeight = y2.y_2.f0,
+            fontWeight = FontWeight.Normal,
             style = LocalTypography.current.label
         )
         info?.let {
             Text(
-                text = prescriptionPeriodText(it.prescriptionPeriod),
-                fontWeight = y2.y_2.f0,
+                text = it.prescriptionPeriod.asString(),
+                fontWeight = FontWeight.Normal,
                 style = LocalTypography.current.label,
             )
         }
@@ -194,7 +207,7 @@ fun MonitorBody(
 ) {
     Surface(
         modifier = Modifier,
-        color = y1.t_2.d,
+        color = Color.White,
         contentColor = LocalColors.current.tertiaryColor,
         elevation = 0.dp
     ) {
