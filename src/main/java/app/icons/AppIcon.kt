@@ -3,6 +3,8 @@ package app.icons
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Info
@@ -18,6 +20,9 @@ object AppIcon {
         Messages(Icons.Filled.Email),
         Help(Icons.Filled.Info),
         Back(Icons.AutoMirrored.Filled.ArrowBack),
+        ChevronLeft(Icons.AutoMirrored.Filled.KeyboardArrowLeft),
+        Close(Icons.Filled.Close),
+        Info(Icons.Filled.Info),
     }
 
     /** The icon as a button; its name is the content description. */

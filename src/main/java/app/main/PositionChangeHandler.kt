@@ -6,6 +6,6 @@ import app.symptoms2.navigateToSymptom
 /**
  * Passes id unchanged to SymptomNavigation to open that symptom.
  */
-fun PositionChangeHandler(navigator: NavController) = { id: Long ->
-    navigator.navigateToSymptom(id)
+fun PositionChangeHandler(navController: NavController) = { id: Long ->
+    navController.navigateToSymptom(id)
 }

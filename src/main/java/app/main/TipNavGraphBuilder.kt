@@ -4,8 +4,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
-import messages.MessageRoute
-import messages.messageDetailRoute
 
 class TipNavGraphBuilder(
     private val navController: NavHostController,
@@ -48,12 +46,6 @@ class TipNavGraphBuilder(
             route = VideoDetailsDestination.route,
             arguments = VideoDetailsDestination.arguments,
             content = { ContentTypeRoute(navController, it) }
-        )
-
-        builder.composable(
-            route = MessageRoute.route,
-            arguments = MessageRoute.arguments,
-            content = { messageDetailRoute(navController)(it) }
         )
 
         // Extra destinations are added after all built-in ones.

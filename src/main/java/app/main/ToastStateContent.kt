@@ -1,5 +1,7 @@
 package app.main
 
+import app.symptoms2.LogbookContent
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -36,7 +38,7 @@ fun ToastStateContent(
         errorMessage = toastError,
         selectedTab = state,
         onTabSelected = NavigateOnSelect(navController = navController),
-        onProfileClicked = NoOpAction,
+        onProfileClicked = NavigateToRoute(navController = navController),
         onAddSymptom = ResetPlaybackAction(navController),
         tabContent = { screen ->
             when (state) {
@@ -47,10 +49,19 @@ fun ToastStateContent(
                     onTrackPackage = OpenTrackingUrlAction(navController),
                     onShowTipDetails = VideoTypeClickHandler(navController),
                     onShowVideoDetails = VideoDetailsHandler(navController),
-                    onGetResearchConsent = NoOpAction,
+                    onGetResearchConsent = OpenLinkAction(navController),
                 )
-                // The logbook (app/symptoms2) is not in the build yet.
-                ToastState.LOG -> Unit
+                // Logbook errors are written to the current entry's "toastError" key. The observer
+                // above picks them up when that entry is this one.
+                ToastState.LOG -> LogbookContent(
+                    modifier = screen,
+                    onEditSymptom = PositionChangeHandler(navController = navController),
+                    onErrorMessage = { message ->
+                        navController.currentBackStackEntry
+                            ?.savedStateHandle
+                            ?.set("toastError", message)
+                    },
+                )
                 // The clicked message id fills the {id} placeholder of the route template before
                 // navigating.
                 ToastState.MESSAGES -> MessagesScreen(

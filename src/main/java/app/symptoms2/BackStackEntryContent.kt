@@ -14,11 +14,11 @@ internal fun BackStackEntryContent(
     // If there is no arguments bundle, the id is 0L. The route becomes the test tag, and toasts go
     // to the previous entry.
     LogSymptomScreen(
-        id = entry.arguments?.getLong("id") ?: 0L,
+        userId = entry.arguments?.getLong("id") ?: 0L,
         modifier = Modifier.semantics(
             mergeDescendants = false,
             properties = BackStackTitleSemantics(entry)
         ),
-        toastHandler = ToastMessageHandler(viewModel)
+        onError = ToastMessageHandler(viewModel)
     )
 }

@@ -1,12 +1,12 @@
 package app.symptoms2
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import com.vanpra.composematerialdialogs.MaterialDialogButtons
 
 /**
- * Each lambda is created once with a fixed key, so recompositions reuse the same instance.
+ * Each lambda is created once, so recompositions reuse the same instance.
  */
 object ComposableCache {
-    val confirmButtonsAlt: ComposableLambda = composableLambdaInstance(-1203207021, false, ConfirmButtonsAltLambda)
-    val confirmButtons: ComposableLambda = composableLambdaInstance(-176183761, false, ConfirmButtonsLambda)
+    val confirmButtonsAlt: @Composable MaterialDialogButtons.() -> Unit = { ConfirmButtonsAltLambda(this) }
+    val confirmButtons: @Composable MaterialDialogButtons.() -> Unit = { ConfirmButtonsLambda(this) }
 }

@@ -7,11 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
 import com.vanpra.composematerialdialogs.MaterialDialog
-import com.vanpra.composematerialdialogs.MaterialDialogState
 import com.vanpra.composematerialdialogs.datetime.date.datepicker
 import com.vanpra.composematerialdialogs.datetime.time.timepicker
-import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.di.ConnectivityMonitor
 import org.koin.androidx.compose.get
 import symptom.DurationItem
@@ -36,21 +35,21 @@ val shortTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(Fo
  */
 @Composable
 internal fun DatePickerDialog(
-    dialogState: MaterialDialogState,
+    dialogState: MaterialDialog,
     minDate: LocalDate,
     maxDate: LocalDate,
     date: LocalDate,
     onDateSelected: (LocalDate) -> Unit
 ) {
-    MaterialDialog(
-        dialogState = dialogState,
-        buttons = confirmButtons
+    dialogState.build(
+        buttons = ComposableCache.confirmButtons
     ) {
         // Selectable days are limited by a DateRangeFilter built from minDate and maxDate.
+        val allowedDateValidator = DateRangeFilter(startDate = minDate, endDate = maxDate)
         datepicker(
             initialDate = date,
-            allowedDateValidator = DateRangeFilter(min = minDate, max = maxDate),
-            onDateChange = onDateSelected
+            yearRange = minDate.year..maxDate.year,
+            onDateChange = { if (allowedDateValidator(it)) onDateSelected(it) }
         )
     }
 }
@@ -60,13 +59,12 @@ internal fun DatePickerDialog(
  */
 @Composable
 internal fun TimePickerDialog(
-    dialogState: MaterialDialogState,
+    dialogState: MaterialDialog,
     time: LocalTime = LocalTime.MAX,
     onTimeSelected: (LocalTime) -> Unit
 ) {
-    MaterialDialog(
-        dialogState = dialogState,
-        buttons = confirmButtonsAlt
+    dialogState.build(
+        buttons = ComposableCache.confirmButtonsAlt
     ) {
         // Times after `time` cannot be picked. With the default LocalTime.MAX, the whole day is
         // open.
@@ -92,12 +90,12 @@ internal fun DateTimePicker(
 ) {
     // minDateState opens the date dialog and maxDateState opens the time dialog. Both are handed
     // to DurationItemContent.
-    val minDateState = rememberMaterialDialogState()
-    val maxDateState = rememberMaterialDialogState()
+    val minDateState = remember { MaterialDialog() }
+    val maxDateState = remember { MaterialDialog() }
     // The instant is viewed in the device zone. Every result below is converted back with the same
     // zone.
     val localInputDateTime = LocalDateTime.ofInstant(inputDateTime, ZoneId.systemDefault())
-    val connectedState = monitor.connectedState.collectAsState()
+    val connectedState = monitor.isConnected.collectAsState()
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),

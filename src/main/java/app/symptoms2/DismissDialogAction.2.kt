@@ -1,15 +1,15 @@
 package app.symptoms2
 
-import com.vanpra.composematerialdialogs.MaterialDialogState
+import com.vanpra.composematerialdialogs.MaterialDialog
 
 /**
- * Wraps a dialog state as a no-argument callback, for use as a click handler.
+ * Wraps a dialog as a no-argument callback that opens it, for use as a click handler.
  */
-internal class DismissDialogAction(
-    private val dialogState: MaterialDialogState
+internal class ShowDateDialogLambda(
+    private val dialogState: MaterialDialog
 ) : Function0<Unit> {
 
     override fun invoke() {
-        dialogState.showing = true
+        dialogState.show()
     }
 }

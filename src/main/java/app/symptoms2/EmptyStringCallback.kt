@@ -103,7 +103,7 @@ fun LogSymptomContent(
             // button. The page count follows LogSymptomStep.
             HorizontalPager(
                 count = LogSymptomStep.values().size,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().weight(1f),
                 state = pagerState,
                 verticalAlignment = Alignment.Top,
                 userScrollEnabled = false,
@@ -124,8 +124,8 @@ fun LogSymptomContent(
                 0 -> {
                     val text = stringResource(R.string.log_symptoms_1_cta)
                     // every selected symptom needs a non-blank name
-                    val enabled = symptomEntry.symptomTypes.filter { it.selected }.let { selected ->
-                        selected.isNotEmpty() && selected.all { it.name.isNotBlank() }
+                    val enabled = symptomEntry.symptoms.filter { it.selected }.let { selected ->
+                        selected.isNotEmpty() && selected.all { it.text.isNotBlank() }
                     }
                     DefaultClickButton(
                         text,
@@ -141,8 +141,8 @@ fun LogSymptomContent(
                 1 -> {
                     val text = stringResource(R.string.log_symptoms_2_cta)
                     // Same rule as page 0, applied to activities.
-                    val enabled = symptomEntry.activityTypes.filter { it.selected }.let { selected ->
-                        selected.isNotEmpty() && selected.all { it.name.isNotBlank() }
+                    val enabled = symptomEntry.activities.filter { it.selected }.let { selected ->
+                        selected.isNotEmpty() && selected.all { it.text.isNotBlank() }
                     }
                     DefaultClickButton(
                         text,
@@ -155,8 +155,8 @@ fun LogSymptomContent(
                 }
                 2 -> {
                     val text = stringResource(R.string.log_symptoms_3_cta)
-                    // Besides the entry's own canSave, at least one duration must be selected.
-                    val enabled = symptomEntry.canSave && symptomEntry.durations.any { it.selected }
+                    // Besides a change to the entry, at least one duration must be selected.
+                    val enabled = symptomEntry.isModified && symptomEntry.durations.any { it.selected }
                     // The click lambda is remembered per onSaveSymptomEntry so the button gets a
                     // stable instance.
                     DefaultClickButton(
@@ -170,7 +170,7 @@ fun LogSymptomContent(
         }
 
         // The picker lists only predefined types; custom ones are left out.
-        SymptomsDialog(showSymptomDropdown, symptomEntry.symptomTypes.filter { !it.isCustom })
+        SymptomsDialog(showSymptomDropdown, symptomEntry.symptoms.filter { !it.editable })
 
         showExitConfirmDialog.ExitConfirmDialog(onExit = onExitConfirmed)
 
@@ -188,7 +188,7 @@ fun LogSymptomContent(
 fun MutableState<Boolean>.EmergencyWarningDialog() {
     // Tracked on each composition while the dialog is showing.
     if (value) {
-        TrackEvent(AnalyticsEvent.EMERGENCY_WARNING_SHOWN)
+        TrackEvent(AnalyticsEvent.ViewLogSymptomEmergencyModal)
     }
 
     confirmDialog(
@@ -201,7 +201,7 @@ fun MutableState<Boolean>.EmergencyWarningDialog() {
 @Composable
 fun MutableState<Boolean>.ExitConfirmDialog(onExit: () -> Unit) {
     if (value) {
-        TrackEvent(AnalyticsEvent.EXIT_CONFIRM_SHOWN)
+        TrackEvent(AnalyticsEvent.ViewLogSymptomExitModal)
     }
 
     // onExit runs only on confirm; cancel has no action of its own.

@@ -11,7 +11,7 @@ class GuardedProceedAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // With no unsaved changes, proceed at once; otherwise only the confirmation dialog opens.
-        if (!stateHolder.hasChanges) {
+        if (!stateHolder.isModified) {
             onProceed()
         } else {
             showDialogState.value = true

@@ -6,6 +6,6 @@ import app.history.HistoryListItem
 object ItemIdSelector : Function1<HistoryListItem, Any> {
     override fun invoke(item: HistoryListItem): Any {
         // Each item is identified by its own id, so ids should differ across the list.
-        return item.getItemId()
+        return item.itemId
     }
 }

@@ -2,7 +2,6 @@ package app.symptoms2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,24 +13,22 @@ import app.history.ButtonPressDetails
  * Renders one row per history entry. Symptom rows get selection callbacks, press details become
  * cards, and other entry types render nothing.
  */
-class LazyItemsContent(
-    private val items: List<HistoryListItem>,
-    private val contentPadding: PaddingValues,
-    private val onItemClick: (Long) -> Unit,
-    changedFlags: Int,
-    private val onItemSelect: (Long) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+@Composable
+fun LazyItemsContent(
+    items: List<HistoryListItem>,
+    contentPadding: PaddingValues,
+    onItemClick: (Long) -> Unit,
+    onItemSelect: (Long) -> Unit,
+    index: Int,
+) {
         when (val rawItem = items[index]) {
             is HistoryRowWithDevice -> {
                 val item = rawItem as HistoryRowWithDevice
                 SymptomItem(
-                    item = item,
-                    onItemClick = remember(onItemClick) { { onItemClick(it) } },
-                    onCurrentSelect = remember(onItemSelect) { { onItemSelect(it) } },
-                    onPastSelect = remember(onItemClick) { { onItemClick(it) } },
+                    symptomDetails = item,
+                    onEditSymptom = remember(onItemClick) { { onItemClick(it) } },
+                    onDeleteSymptom = remember(onItemSelect) { { onItemSelect(it) } },
+                    onClick = remember(onItemClick) { { onItemClick(it) } },
                     modifier = Modifier.padding(contentPadding),
                 )
             }
@@ -46,5 +43,4 @@ class LazyItemsContent(
             else -> {
             }
         }
-    }
 }

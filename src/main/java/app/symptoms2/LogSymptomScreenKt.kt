@@ -48,7 +48,7 @@ fun LogSymptomScreen(
     // Keyed on a constant, so an entry for userId is created once when the screen enters
     // composition, not on every recomposition.
     LaunchedEffect(true) {
-        stateProvider.dispatch(CreateSymptomEntry(userId), scope)
+        stateProvider.launchDispatch(CreateSymptomEntry(userId), scope)
     }
 
     // Both keys are null while a request is in progress, so the effect reruns only when a settled
@@ -70,11 +70,11 @@ fun LogSymptomScreen(
     val notSaved = state.value.let { if (!it.inProgress) it.model as? SymptomEntryNotSaved else null }
     if (notSaved != null) {
         showNotSavedDialog.value = true
-        TrackEvent(AnalyticsEvent.ENTRY_NOT_SAVED_SHOWN)
+        TrackEvent(AnalyticsEvent.ViewLogSymptomWearPeriodModal)
         // Only CONTINUE dispatches DismissAction; any other button dispatches nothing.
         ErrorMessageDialog(notSaved, showNotSavedDialog) { actionType ->
             if (actionType == ButtonAction.CONTINUE) {
-                stateProvider.dispatch(DismissAction, scope)
+                stateProvider.launchDispatch(DismissAction.INSTANCE, scope)
             }
         }
     }
@@ -92,24 +92,24 @@ fun LogSymptomScreen(
             symptomEntry = symptomEntry,
             showEmergencyWarning = userId == 0L,
             onTypeChanged = { symptomType ->
-                stateProvider.dispatch(
-                    SetSymptomType(symptomType.name, symptomType.selected, symptomType.isCustom),
+                stateProvider.launchDispatch(
+                    SetSymptomType(symptomType.text, symptomType.selected, symptomType.editable),
                     scope,
                 )
             },
             onActivityChanged = { activityType ->
-                stateProvider.dispatch(
-                    SetSymptomActivity(activityType.name, activityType.selected, activityType.isCustom),
+                stateProvider.launchDispatch(
+                    SetSymptomActivity(activityType.text, activityType.selected, activityType.editable),
                     scope,
                 )
             },
             onDurationChanged = { duration ->
-                stateProvider.dispatch(SetSymptomDuration(duration.value), scope)
+                stateProvider.launchDispatch(SetSymptomDuration(duration.value), scope)
             },
             onDateTimeChanged = { dateTime ->
-                stateProvider.dispatch(SetSymptomDateTime(dateTime.toKotlinInstant()), scope)
+                stateProvider.launchDispatch(SetSymptomDateTime(dateTime.toKotlinInstant()), scope)
             },
-            onSaveSymptomEntry = { stateProvider.dispatch(SaveSymptomEntry, scope) },
+            onSaveSymptomEntry = { stateProvider.launchDispatch(SaveSymptomEntry, scope) },
             onExitConfirmed = remember(onError) { { onError("") } },
         )
     }

@@ -47,7 +47,6 @@ import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.Illustration
 import components.ConfirmationDialog
 import components.StatusBadge
-import errors.toMessage
 import icons.ActionIconButton
 import icons.ActionIcons
 import icons.DeviceIcon
@@ -60,15 +59,16 @@ import java.time.format.FormatStyle
 import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toKotlinInstant
 import org.koin.androidx.compose.get
-import symptom.DeleteSymptom
-import symptom.SymptomViewModel
-import symptoms.HistoryData
-import symptoms.LogbookEntries
-import symptoms.LogbookMessage
-import symptoms.LogbookViewModel
-import symptoms.PressDetails
-import symptoms.RefreshLogbook
-import symptoms.SymptomDetails
+import symptom.DeleteSymptomEntry as DeleteSymptom
+import symptom.SymptomEntryDeleted
+import symptom.SymptomStateProvider as SymptomViewModel
+import app.history.HistoryState as HistoryData
+import app.history.HistoryAvailable as LogbookEntries
+import app.history.HistoryNotAvailable as LogbookMessage
+import app.history.HistoryStore2 as LogbookViewModel
+import app.history.ButtonPressDetails as PressDetails
+import app.history.LoadHistoryIntent as RefreshLogbook
+import app.history.HistoryRowWithDevice as SymptomDetails
 import app.history.SyncStatus
 import theme.AppTheme
 import theme.ContentTint
@@ -76,12 +76,11 @@ import app.theme.LocalColors
 import theme.LocalContentTint
 import theme.LocalSpacing
 import app.theme.LocalTypography
-import theme.SyncPendingColor
 import theme.currentColors
-import uistate.UiState
-import uistate.errorOrNull
-import uitext.SymptomLabel
-import uitext.asString
+import mvi.MviState as UiState
+import mvi.snackbarMessage
+import provider.TextValue as SymptomLabel
+import provider.asString
 
 /**
  * Localized formatters keep the default locale from when these top-level values are first
@@ -97,23 +96,23 @@ val SYMPTOM_TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(F
  */
 internal val SAMPLE_SYMPTOMS = listOf(
     SymptomDetails(
-        id = 1,
-        types = listOf(SymptomLabel("Fainted"), SymptomLabel("Light Headed"), SymptomLabel("Short of Breath")),
-        recordedAt = Instant.parse("2022-07-12T23:40:10Z").toKotlinInstant(),
+        itemId = 1,
+        symptoms = listOf(SymptomLabel("Fainted"), SymptomLabel("Light Headed"), SymptomLabel("Short of Breath")),
+        dateTime = Instant.parse("2022-07-12T23:40:10Z").toKotlinInstant(),
         isActive = true,
-        activity = listOf(SymptomLabel("Walking"), SymptomLabel("I was at a rock climbing gym.")),
-        durationFormatted = SymptomLabel("More than 1 hour"),
-        notes = "I am feeling consectetur libero id faucibus nisl tincidunt eget nullam non nisi est sit amet facilisis magna etiam tempor orci eu lobortis elementum nibh tellus molestie nunc non blandit massa enim nec dui nunc mattis enim ut tellus elementum sagittis vitae et leo duis ut diam qua",
+        activities = listOf(SymptomLabel("Walking"), SymptomLabel("I was at a rock climbing gym.")),
+        duration = SymptomLabel("More than 1 hour"),
+        otherText = "I am feeling consectetur libero id faucibus nisl tincidunt eget nullam non nisi est sit amet facilisis magna etiam tempor orci eu lobortis elementum nibh tellus molestie nunc non blandit massa enim nec dui nunc mattis enim ut tellus elementum sagittis vitae et leo duis ut diam qua",
         status = SyncStatus.SYNC_SUCCESS,
     ),
     SymptomDetails(
-        id = 2,
-        types = listOf(SymptomLabel("Fainted"), SymptomLabel("Light Headed"), SymptomLabel("Short of Breath")),
-        recordedAt = Instant.parse("2022-07-12T23:40:10Z").toKotlinInstant(),
+        itemId = 2,
+        symptoms = listOf(SymptomLabel("Fainted"), SymptomLabel("Light Headed"), SymptomLabel("Short of Breath")),
+        dateTime = Instant.parse("2022-07-12T23:40:10Z").toKotlinInstant(),
         isActive = false,
-        activity = listOf(SymptomLabel("Walking"), SymptomLabel("I was at a rock climbing gym.")),
-        durationFormatted = SymptomLabel("More than 1 hour"),
-        notes = "I am feeling bad dizzy when I am in the shower or taking a bath. I also feel short of breath when climbing stairs.",
+        activities = listOf(SymptomLabel("Walking"), SymptomLabel("I was at a rock climbing gym.")),
+        duration = SymptomLabel("More than 1 hour"),
+        otherText = "I am feeling bad dizzy when I am in the shower or taking a bath. I also feel short of breath when climbing stairs.",
         status = SyncStatus.SYNC_SUCCESS,
     ),
 )
@@ -146,7 +145,7 @@ fun PressDetailsCard(pressDetails: PressDetails, modifier: Modifier = Modifier) 
                 DeviceIcon(DeviceIcons.ZioPatch, tint = LocalColors.current.textSecondary)
                 // The default separator is ", ". For example, the labels Fainted and Light Headed
                 // give "Fainted, Light Headed".
-                val types = pressDetails.types.map { it.asString() }.joinToString()
+                val types = pressDetails.heading.map { it.asString() }.joinToString()
                 val style = LocalTypography.current.styles.subtitle
                 val color = if (pressDetails.isActive) {
                     LocalColors.current.textPrimary
@@ -164,7 +163,7 @@ fun PressDetailsCard(pressDetails: PressDetails, modifier: Modifier = Modifier) 
             Spacer(Modifier.height(LocalSpacing.current.medium))
             // The system zone is read at composition, so the same instant can fall on another day.
             // For example, 2022-07-12T23:40:10Z shows as 13 July at 01:40 in a UTC+2 zone.
-            val recordedAt = LocalDateTime.ofInstant(pressDetails.recordedAt.toJavaInstant(), ZoneId.systemDefault())
+            val recordedAt = LocalDateTime.ofInstant(pressDetails.dateTime.toJavaInstant(), ZoneId.systemDefault())
             Text(
                 text = stringResource(
                     R.string.mylog_item_date_at_time,
@@ -204,18 +203,18 @@ fun LogbookContent(
     onEditSymptom: (Long) -> Unit,
     onErrorMessage: (String) -> Unit,
 ) {
-    val historyState by state.uiState.collectAsStateWithLifecycle()
-    val deleteState by stateProvider.uiState.collectAsStateWithLifecycle()
+    val historyState by state.state.collectAsStateWithLifecycle()
+    val deleteState by stateProvider.state.collectAsStateWithLifecycle()
     // Id of the symptom waiting for the user to confirm its deletion
     val symptomIdToDelete = remember { mutableStateOf<Long?>(null) }
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     HistoryContent(
         historyState = historyState,
-        hasLogbookSymptomList = historyState.isLoading || deleteState.isLoading,
+        hasLogbookSymptomList = historyState.inProgress || deleteState.inProgress,
         onEditSymptom = onEditSymptom,
         onDeleteSymptom = remember(symptomIdToDelete) { { id: Long -> symptomIdToDelete.value = id } },
-        onRefresh = { state.onEvent(RefreshLogbook, coroutineScope) },
+        onRefresh = { state.launchDispatch(RefreshLogbook, coroutineScope) },
         modifier = modifier,
     )
     // Copied into a local so the null check can smart-cast, which the state's value property does
@@ -228,7 +227,7 @@ fun LogbookContent(
                 if (confirmed) {
                     // The delete runs in the remembered scope, so it is cancelled if
                     // LogbookContent leaves composition.
-                    stateProvider.onEvent(DeleteSymptom(idToDelete), coroutineScope)
+                    stateProvider.launchDispatch(DeleteSymptom(idToDelete), coroutineScope)
                 }
                 symptomIdToDelete.value = null
             },
@@ -237,17 +236,21 @@ fun LogbookContent(
     // Keyed on the error itself, so the message is sent once per distinct error. An equal error
     // arriving again does not re-send it. A null key still starts the effect, but the null check
     // makes that run do nothing.
-    LaunchedEffect(deleteState.errorOrNull()) {
-        val error = deleteState.errorOrNull()
+    LaunchedEffect(deleteState.snackbarMessage()) {
+        val error = deleteState.snackbarMessage()
         if (error != null) {
-            onErrorMessage(error.toMessage(context))
+            onErrorMessage(error.label.resolveLabel(context))
         }
+    }
+    // A finished delete reloads the list, so the deleted entry leaves it.
+    LaunchedEffect(deleteState.model) {
+        if (deleteState.model is SymptomEntryDeleted) state.launchDispatch(RefreshLogbook, this)
     }
     // Keyed on a constant, so this refresh runs once when LogbookContent enters composition, not
     // on recomposition. It runs in the effect's own scope, which is cancelled when the content
     // leaves, unlike swipe refreshes, which use the remembered scope.
     LaunchedEffect(true) {
-        state.onEvent(RefreshLogbook, this)
+        state.launchDispatch(RefreshLogbook, this)
     }
 }
 
@@ -264,15 +267,15 @@ fun HistoryContent(
         state = rememberSwipeRefreshState(hasLogbookSymptomList),
         onRefresh = onRefresh,
     ) {
-        val data = historyState.data
+        val data = historyState.model
         // Nothing is drawn while loading, even when data from an earlier load is present, so a
         // refresh leaves only the indicator on screen. Data of any other type shows nothing
         // either.
-        val message = if (!historyState.isLoading && data is LogbookMessage) data else null
+        val message = if (!historyState.inProgress && data is LogbookMessage) data else null
         if (message != null) {
             ErrorState(message)
         }
-        val entries = if (!historyState.isLoading && data is LogbookEntries) data else null
+        val entries = if (!historyState.inProgress && data is LogbookEntries) data else null
         if (entries != null) {
             LazyColumn(
                 modifier = modifier.fillMaxSize(),
@@ -282,14 +285,7 @@ fun HistoryContent(
             ) {
                 // Tapping a card and pressing its edit button both open the editor through
                 // onEditSymptom.
-                items(entries.symptoms) { symptom ->
-                    SymptomItem(
-                        symptomDetails = symptom,
-                        onEditSymptom = onEditSymptom,
-                        onDeleteSymptom = onDeleteSymptom,
-                        onClick = onEditSymptom,
-                    )
-                }
+                LazyColumnContent(entries, onEditSymptom, 0, onDeleteSymptom)(this)
             }
         }
     }
@@ -361,7 +357,7 @@ fun SymptomItem(
     // For inactive symptoms, this blocks the click-to-edit and switches to the disabled colors.
     // The branch below also drops the delete and edit buttons.
     ElevatedCard(
-        onClick = { onClick(symptomDetails.id) },
+        onClick = { onClick(symptomDetails.itemId) },
         modifier = modifier.fillMaxWidth(),
         enabled = symptomDetails.isActive,
         shape = RoundedCornerShape(20.dp),
@@ -386,8 +382,8 @@ fun SymptomItem(
                         StatusBadge(status.label.asString(), color = LocalColors.current.error.copy(alpha = 0.3f))
                     }
                     Spacer(Modifier.weight(1f))
-                    ActionIconButton(ActionIcons.Delete, onClick = { onDeleteSymptom(symptomDetails.id) })
-                    ActionIconButton(ActionIcons.Edit, onClick = { onEditSymptom(symptomDetails.id) })
+                    ActionIconButton(ActionIcons.Delete, onClick = { onDeleteSymptom(symptomDetails.itemId) })
+                    ActionIconButton(ActionIcons.Edit, onClick = { onEditSymptom(symptomDetails.itemId) })
                 }
             } else {
                 Text(
@@ -397,7 +393,7 @@ fun SymptomItem(
                     style = LocalTypography.current.styles.caption,
                 )
             }
-            val types = symptomDetails.types.map { it.asString() }.joinToString()
+            val types = symptomDetails.symptoms.map { it.asString() }.joinToString()
             val style = LocalTypography.current.styles.subtitle
             val color = if (symptomDetails.isActive) {
                 currentColors().textPrimary
@@ -412,7 +408,7 @@ fun SymptomItem(
                 style = style,
             )
             Spacer(Modifier.height(LocalSpacing.current.medium))
-            val recordedAt = LocalDateTime.ofInstant(symptomDetails.recordedAt.toJavaInstant(), ZoneId.systemDefault())
+            val recordedAt = LocalDateTime.ofInstant(symptomDetails.dateTime.toJavaInstant(), ZoneId.systemDefault())
             Text(
                 text = stringResource(
                     R.string.mylog_item_date_at_time,
@@ -427,21 +423,21 @@ fun SymptomItem(
             CompositionLocalProvider(LocalContentTint provides ContentTint(currentColors().textSecondary)) {
                 Column {
                     Text(
-                        text = symptomDetails.activity.map { it.asString() }.joinToString(),
+                        text = symptomDetails.activities.map { it.asString() }.joinToString(),
                         style = LocalTypography.current.styles.caption,
                     )
                     Text(
-                        text = symptomDetails.durationFormatted.asString(),
+                        text = symptomDetails.duration?.asString().orEmpty(),
                         style = LocalTypography.current.styles.caption,
                     )
                 }
             }
             // Empty or whitespace-only notes skip both the spacer and the text, so no gap is left
             // at the bottom.
-            if (symptomDetails.notes.isNotBlank()) {
+            if (symptomDetails.otherText.isNotBlank()) {
                 Spacer(Modifier.height(LocalSpacing.current.medium))
                 Text(
-                    text = symptomDetails.notes,
+                    text = symptomDetails.otherText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 8,
                     style = LocalTypography.current.styles.caption,
@@ -461,9 +457,9 @@ fun ErrorState(state: LogbookMessage) {
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CountsHeader(state.symptomCount, state.pressCount)
+        CountsHeader(state.symptomCount, state.buttonPressCount)
         Spacer(Modifier.weight(1f))
-        Illustration(state.icon, tint = LocalColors.current.outline)
+        Illustration(state.image, tint = LocalColors.current.outline)
         Spacer(Modifier.height(LocalSpacing.current.small))
         Text(
             text = state.message.asString(),

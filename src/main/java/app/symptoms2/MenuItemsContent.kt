@@ -1,9 +1,9 @@
 package app.symptoms2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 import com.brisatro.myzio.android.common.iconPainter
 import components.MenuButton
+import provider.asString
 import symptom.SymptomItem
 
 @Composable
@@ -12,7 +12,7 @@ internal fun MenuItemsContent(
     onMenuItemClick: (SymptomItem) -> Unit
 ) {
     MenuButton(
-        label = stringResource(menuItem.labelRes),
+        label = menuItem.label.asString(),
         icon = iconPainter(menuItem.icon),
         selected = menuItem.selected,
         onClick = ToggleCopyCallback(onMenuItemClick, menuItem)

@@ -31,7 +31,7 @@ fun MenuList(
     // first throws NoSuchElementException when no item is editable, so menuItems must hold at
     // least one. remember keeps this first value even if menuItems changes later.
     val selectedKey = remember { mutableStateOf(menuItems.first { it.editable }.text) }
-    val connectedState = monitor.connectedState.collectAsState()
+    val connectedState = monitor.isConnected.collectAsState()
 
     // The grid has two fixed columns, and each item below sets its own span.
     LazyVerticalGrid(
@@ -39,11 +39,11 @@ fun MenuList(
         state = listState,
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
-        item(span = SymptomItemKeyBuilder) {
+        item(span = DefaultItemFactory) {
             if (!connectedState.value) Banners.ConnectionWarning()
         }
 
-        item(span = ToolbarKey) {
+        item(span = EmptyItemFactory) {
             MenuToolbar(title, onBack)
         }
 
@@ -55,7 +55,7 @@ fun MenuList(
         // first one is used.
         val selectedItem = menuItems.firstOrNull { it.editable && it.selected }
         selectedItem?.let { menuItem ->
-            item(span = OtherSymptomKeyBuilder) {
+            item(span = TwoCellSpan) {
                 OtherSymptomItem(
                     callbackKey = selectedKey,
                     listState = listState,

@@ -1,12 +1,12 @@
 package app.symptoms2
 
-import com.vanpra.composematerialdialogs.MaterialDialogState
+import com.vanpra.composematerialdialogs.MaterialDialog
 
 /**
- * Sets showing directly, so the dialog opens on the next recomposition.
+ * Opens the dialog, which shows on the next recomposition.
  */
-class SetFlagTrueLambda(val flag: MaterialDialogState) : Function0<Unit> {
+class SetFlagTrueLambda(val flag: MaterialDialog) : Function0<Unit> {
     override fun invoke() {
-        flag.showing = true
+        flag.show()
     }
 }

@@ -15,6 +15,6 @@ class SetLoadingLambda(val showRefreshing: FocusManager,
     override fun invoke() {
         showRefreshing.clearFocus(false)
         // launch returns at once, so invoke does not wait for the coroutine.
-        viewModelScope.launch(block = PreviousPageCoroutine(client, null))
+        viewModelScope.launch { PreviousPageCoroutine(client) }
     }
 }

@@ -9,14 +9,13 @@ class SymptomListBuilder(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // The header comes first, so symptom i sits at list position i + 1.
-        lazyListScope.item(null, null, SymptomsSingletons.listHeader)
-        val mappedItems = symptoms.map { item -> item.title to item.description }
+        lazyListScope.item(null, null) { SymptomsComposables.SymptomsInfoItemContent() }
+        val mappedItems = symptoms.map { item -> item.label to item.description }
         // Keys are null, so rows are identified by position.
         lazyListScope.items(
             mappedItems.size,
             null,
             ItemAtMapper(mappedItems, NullKeySelector),
-            o1.b_2.c(-632_812_321, SymptomItemContent(mappedItems), true)
-        )
+        ) { index -> SymptomItemContent(mappedItems, index) }
     }
 }

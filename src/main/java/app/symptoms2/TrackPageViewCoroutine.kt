@@ -5,7 +5,7 @@ import com.google.accompanist.pager.PagerState
 import app.di.AnalyticsEvent
 import app.di.Navigator
 
-suspend fun trackPageViewCoroutine(
+suspend fun trackPageChanges(
     pager: PagerState,
     analytics: Navigator
 ) {

@@ -1,9 +1,12 @@
 package app.symptoms2
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
 // Span selector that gives a grid item a span of two.
-object TwoCellSpan : Function1<v0.b0_2, v0.c_2> {
-    override fun invoke(scope: v0.b0_2): v0.c_2 {
+object TwoCellSpan : Function1<LazyGridItemSpanScope, GridItemSpan> {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         // Every item spans two cells, whatever the scope.
-        return v0.c_2(2)
+        return GridItemSpan(2)
     }
 }

@@ -67,6 +67,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.compose.KoinContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -138,7 +139,7 @@ class ProfileScreensTest {
 
     private fun show(content: @Composable () -> Unit) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ProvideTheme(content = content) }
+        activity.setContent { KoinContext(koin) { ProvideTheme(content = content) } }
     }
 
     /** Runs the main looper (store and network replies) and the UI until the condition holds. */

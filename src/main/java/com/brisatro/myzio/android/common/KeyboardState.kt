@@ -1,0 +1,15 @@
+package com.brisatro.myzio.android.common
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalDensity
+
+/**
+ * Whether the soft keyboard is open, read from the IME insets.
+ */
+@Composable
+fun rememberKeyboardState(): State<Boolean> =
+    rememberUpdatedState(WindowInsets.ime.getBottom(LocalDensity.current) > 0)

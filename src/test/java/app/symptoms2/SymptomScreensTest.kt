@@ -1,0 +1,175 @@
+package app.symptoms2
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import api.Profile
+import app.database.queries.AppDatabase
+import app.di.AppSettings
+import app.di.ConnectionStatusProvider
+import app.di.ConnectivityMonitor
+import app.di.Database
+import app.history.HistoryIntentHandler
+import app.history.HistoryRepository
+import app.history.HistoryStore
+import app.history.HistoryStore2
+import app.logging.Logger2
+import app.monitor.api.ApiClient
+import app.monitor.api.ConnectionGatedApi
+import app.monitor.api.HistoryService
+import app.monitor.api.PatientService
+import app.monitor.api.SessionService
+import app.monitor.api.SymptomService
+import app.profile.ProfileCache
+import app.profile.ProfileStore
+import app.theme.ProvideTheme
+import com.brisatro.myzio.android.common.NoOpAnalytics
+import com.russhwolf.settings.SharedPreferencesSettings
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import common.AppInfo
+import kotlinx.coroutines.runBlocking
+import mvi.MviEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.SessionManager
+import stubs.server.StubServer
+import symptom.SymptomIntentHandler
+import symptom.SymptomRepository
+import symptom.SymptomStateProvider
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's own Application class is not in the build yet
+class SymptomScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = StubServer.start()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val monitor = ConnectivityMonitor(context).apply { isConnected.value = true }
+    private val koin = startKoin { modules(module { single { context }; single { monitor } }) }.koin
+    private val client = ApiClient(AppInfo(), Logger2.Default).client
+    private val history = HistoryStore(Database(AndroidSqliteDriver(AppDatabase.Schema, context, null)))
+    private lateinit var symptoms: SymptomStateProvider
+    private lateinit var historyStore: HistoryStore2
+    private lateinit var sessionManager: SessionManager
+
+    @Before
+    fun signInWithAnActiveMonitor() = runBlocking {
+        val prefs = SharedPreferencesSettings(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        val settings = AppSettings(prefs, prefs)
+        settings.putString(AppSettings.Password, "Password1")
+        val database = Database(AndroidSqliteDriver(AppDatabase.Schema, context, null))
+        val profileCache = ProfileCache(ProfileStore(database), Logger2.Default)
+        profileCache.set(Profile(id = 1001L, username = "patient@app.example"))
+        sessionManager = SessionManager(SessionService(client), profileCache, settings, Logger2.Default)
+        val registered = sessionManager.callSecureApi(null, true) { token ->
+            PatientService(client).setActiveMonitor(1001L, token, "A123456789", LocalDate.now().minusDays(1).toString())
+        }
+        profileCache.set((registered as MviEvent.Succeeded).data.patientProfile)
+        val gate = ConnectionGatedApi(ConnectionStatusProvider(monitor, {}, Logger2.Default), sessionManager, Logger2.Default)
+        val symptomRepository = SymptomRepository(SymptomService(client), gate, history, profileCache, settings, NoOpAnalytics(), Logger2.Default)
+        val historyRepository = HistoryRepository(HistoryService(client), gate, history, profileCache, Logger2.Default)
+        koin.loadModules(listOf(module {
+            single { SymptomIntentHandler(symptomRepository) }
+            single { HistoryIntentHandler(historyRepository) }
+        }))
+        symptoms = SymptomStateProvider()
+        historyStore = HistoryStore2()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun theWizardSendsTheEntryAndClosesWithAToast() {
+        val toasts = mutableListOf<String?>()
+        show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
+
+        compose.onNodeWithText("OK").performClick() // the emergency warning
+        compose.onNodeWithText("Chest pain").performClick()
+        clickWhenEnabled("Next")
+        compose.onNodeWithText("Exercising").performClick()
+        clickWhenEnabled("Next")
+        compose.onNodeWithText("1 minute or less").performClick()
+        clickWhenEnabled("Save")
+
+        awaitMain { toasts.isNotEmpty() }
+        assertEquals(listOf("Your symptoms have been logged."), toasts)
+        assertEquals(listOf("Chest pain"), serverHistory().map { it.symptoms })
+    }
+
+    @Test
+    fun theLogbookShowsTheEntryAndDeletesItAfterConfirmation() {
+        logChestPainWhileWalking()
+        show { LogbookContent(state = historyStore, stateProvider = symptoms, onEditSymptom = {}, onErrorMessage = {}) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chest pain").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Walking").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Delete").performClick()
+        compose.onNodeWithText("Delete").performClick() // the confirmation
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chest pain").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<Any>(), serverHistory())
+    }
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+        // ComponentActivity is not in the app's manifest, so it is built directly rather than launched.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinContext(koin) { ProvideTheme { content() } } }
+    }
+
+    private fun logChestPainWhileWalking() {
+        val states = listOf(
+            symptom.CreateSymptomEntry(0), symptom.SetSymptomType("Chest pain", true, false),
+            symptom.SetSymptomActivity("Walking", true, false), symptom.SetSymptomDuration(1), symptom.SaveSymptomEntry,
+        )
+        for (intent in states) {
+            symptoms.dispatch(intent)
+            awaitMain { !symptoms.state.value.inProgress && symptoms.state.value.model != null }
+        }
+        awaitMain { symptoms.state.value.model is symptom.ExitWithMessage }
+    }
+
+    /** The buttons wait for the store to take the choice before they turn on. */
+    private fun clickWhenEnabled(text: String) {
+        awaitMain { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and isEnabled()).performClick()
+    }
+
+    /** Runs the main looper (where the stores work) until done holds. */
+    private fun awaitMain(done: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
+    }
+
+    private fun serverHistory() = runBlocking {
+        (sessionManager.callSecureApi(null, true) { HistoryService(client).getHistory(it, 1001L) } as MviEvent.Succeeded).data.history
+    }
+}
