@@ -26,6 +26,8 @@ import app.onboarding2.OnboardingNavGraphBuilder
 import onboarding.OnboardingRoute
 import org.koin.androidx.compose.get
 import status.AppStatus
+import app.status.AppUpdateRequired
+import app.status.OnboardingRequired
 import support.SupportNavigationRoute
 import support.SupportRoute
 import tab.tabRoute
@@ -42,8 +44,8 @@ public fun AppNavHost(
 ) {
   // An update requirement takes precedence over onboarding. Any other status starts at sign-in.
   val startRoute = when {
-    appStatus is AppStatus.AppUpdateRequired -> AppUpdateRoute.screen.route
-    appStatus is AppStatus.OnboardingRequired -> OnboardingRoute.screen.route
+    appStatus is AppUpdateRequired -> AppUpdateRoute.screen.route
+    appStatus is OnboardingRequired -> OnboardingRoute.screen.route
     else -> SignInRoute.screen.route
   }
 
@@ -52,12 +54,12 @@ public fun AppNavHost(
     startDestination = startRoute,
   ) {
     // Registered only for this status, so no other screen can navigate to the update screen.
-    if (appStatus is AppStatus.AppUpdateRequired) {
+    if (appStatus is AppUpdateRequired) {
       composable(route = AppUpdateRoute.screen.route) { AppUpdateRouteContent(appStatus) }
     }
     // The onboarding graph exists only while onboarding is required, and its pages come from that
     // status.
-    if (appStatus is AppStatus.OnboardingRequired) {
+    if (appStatus is OnboardingRequired) {
       val onboardingPages = appStatus.onboardingPages
       navigation(
         startDestination = OnboardingRoute.startDestination,
@@ -114,7 +116,7 @@ public fun AppNavHost(
 }
 
 @Composable
-internal fun AppUpdateRouteContent(appStatus: AppStatus.AppUpdateRequired) {
+internal fun AppUpdateRouteContent(appStatus: AppUpdateRequired) {
   val context = LocalContext.current
   AppUpdateScreen(appStatus, dismissible = false, onAction = OpenStoreListingAction(context))
 }
