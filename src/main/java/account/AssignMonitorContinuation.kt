@@ -25,7 +25,7 @@ class AssignMonitorContinuation(
         val event = MviEvent.runCatchingSuspend(request) { repository.settingsApi.validateMonitor(serial) }
         if (event is MviEvent.Succeeded) {
             val response = event.data as ValidateMonitorResponse?
-            if (response == null || !response.valid) {
+            if (response != null && response.valid) {
                 repository.sessionToken = serial
                 repository.activeMonitor = request
                 scope.emit(MviEvent.success(ActiveMonitorResponse()))

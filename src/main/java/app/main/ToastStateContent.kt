@@ -44,7 +44,7 @@ fun ToastStateContent(
             when (state) {
                 ToastState.HOME -> HomeContent(
                     modifier = screen,
-                    onRegisterMonitor = NoOpAction,
+                    onRegisterMonitor = SupportLinkAction(navController),
                     onReturnMonitor = OpenHelpAction(navController),
                     onTrackPackage = OpenTrackingUrlAction(navController),
                     onShowTipDetails = VideoTypeClickHandler(navController),

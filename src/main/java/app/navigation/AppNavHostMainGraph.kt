@@ -6,7 +6,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import detail.DetailRoute
 import detail.DetailRouteContent
+import app.register.RegisterNavGraphBuilder
 import flow.FlowGraphBuilder
+import register.RegisterLinks
 import flow.FlowRoute
 import info.InfoRoute
 import info.InfoRouteContent
@@ -32,6 +34,12 @@ internal class AppNavHostMainGraph(
       startDestination = FlowRoute.startDestination,
       route = FlowRoute.screen.route,
       builder = FlowGraphBuilder(onComplete, onClose, navController),
+    )
+    // Registering a monitor, from the dashboard's register card; it finishes back on home.
+    receiver.navigation(
+      startDestination = RegisterLinks.startDestination,
+      route = RegisterLinks.supportRoute,
+      builder = RegisterNavGraphBuilder(navController),
     )
   }
 }

@@ -1,6 +1,6 @@
 package app.register
 
-import f5.y_2
+import androidx.navigation.NavHostController as y_2
 
 class AssignedStatusHandler(private val navController: y_2) : Function1<String, Unit> {
     /**

@@ -1,27 +1,31 @@
 package app.register
 
-import app.pairing.PairingRepository
-import app.pairing.PairingRequest
-import app.pairing.PairingSource
+import account.AssignMonitor
+import account.InputType
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.brisatro.myzio.android.register.ScanBarcodeActivity
 
-class BarcodeListHandler(private val activity: ScanBarcodeActivity) : (List<ac.a_2>?) -> Unit {
-    override fun invoke(barcodeList: List<ac.a_2>?) {
+class BarcodeListHandler(private val activity: ScanBarcodeActivity) : (List<Barcode>?) -> Unit, OnSuccessListener<List<Barcode>> {
+    override fun onSuccess(barcodeList: List<Barcode>?) = invoke(barcodeList)
+
+    override fun invoke(barcodeList: List<Barcode>?) {
         // Null or empty results return early, and the camera is not released.
         if (barcodeList.isNullOrEmpty()) return
 
         // Picks the first barcode whose raw value matches barcodePattern. A missing raw value is
         // tested as an empty string.
         val barcode = barcodeList.find {
-            ScanBarcodeActivity.barcodePattern.b(it.a.d()?.let { raw -> dg.r_2.d1(10, raw) } ?: "")
+            ScanBarcodeActivity.barcodePattern.matches(it.rawValue?.let { raw -> raw.take(10) } ?: "")
         } ?: return
 
-        (activity.scanLogger.value as w5.e_2).a(
+        activity.scanLogger.value.i(
             "Barcode(" +
-                    "format=${barcode.a.u().let { if (it <= 4096 && it != 0) it else -1 }}, " +
-                    "displayValue=${barcode.a.e()}, " +
-                    "boundingBox=${barcode.a.w()}, " +
-                    "corners=${barcode.a.b()}" +
+                    "format=${barcode.format.let { if (it <= 4096 && it != 0) it else -1 }}, " +
+                    "displayValue=${barcode.displayValue}, " +
+                    "boundingBox=${barcode.boundingBox}, " +
+                    "corners=${barcode.cornerPoints?.toList()}" +
                     ")"
         )
 
@@ -29,12 +33,12 @@ class BarcodeListHandler(private val activity: ScanBarcodeActivity) : (List<ac.a
         activity.releaseCamera()
         activity.vibrate()
 
-        (activity.scanRepository.value as PairingRepository).submit(
-            PairingRequest(
-                barcode.a.d()?.let { raw -> dg.r_2.d1(10, raw) } ?: "",
-                PairingSource.SCANNED_BARCODE
+        activity.scanRepository.launchDispatch(
+            AssignMonitor(
+                barcode.rawValue?.let { raw -> raw.take(10) } ?: "",
+                InputType.SCAN_BARCODE
             ),
-            t7.a_2.q(activity)
+            activity.lifecycleScope
         )
     }
 }

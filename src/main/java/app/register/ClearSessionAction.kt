@@ -1,6 +1,6 @@
 package app.register
 
-import f5.y_2
+import androidx.navigation.NavHostController as y_2
 
 /**
  * Pops the current destination and navigates to [AppRoute.startRoute].
@@ -10,7 +10,7 @@ internal class ClearSessionAction(private val navigator: y_2) : () -> Unit {
     override fun invoke() {
         val k = navigator
         // Popping first keeps the current destination from staying beneath the start route.
-        k.o()
-        k.n(AppRoute.startRoute)
+        k.popBackStack()
+        k.navigate(AppRoute.startRoute)
     }
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.AppIcon
+
 import app.symptoms.TopBarWithTitle
 import app.theme.LocalColors
 import app.theme.LocalTypography
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.TrackEvent
-import ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import ui.buttons.TextButton
 
 /**
@@ -40,13 +40,13 @@ fun DeniedScreen(
     onPrimaryClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {}
 ) {
-    TrackEvent(AnalyticsEvent.ViewActivateZioDeniedAccess)
+    TrackEvent(AnalyticsEvent.ViewActivateDeniedAccess)
     Scaffold(
         modifier = modifier,
         topBar = {
             TopBarWithTitle(
-                titleText = stringResource(R.string.register_zio_denied_screen),
-                onBackClick = { onNavigateBack() }
+                title = stringResource(R.string.register_zio_denied_screen),
+                navigationIcon = { onNavigateBack() }
             )
         }
     ) {
@@ -65,15 +65,15 @@ fun DeniedScreen(
             ) {
                 // Box draws its children in order, so the camera is drawn first and sits
                 // underneath.
-                AppIcon.Icon(
-                    AppIcon.Device.Camera,
+                RegisterIcon.Icon(
+                    RegisterIcon.Device.Camera,
                     Modifier.size(96.dp),
                     LocalColors.current.primary,
                 )
                 // At 175dp this overlay is wider than the 96dp camera, so it frames the camera and
                 // sets the Box size.
-                AppIcon.Icon(
-                    AppIcon.Status.NotAllowed,
+                RegisterIcon.Icon(
+                    RegisterIcon.Status.NotAllowed,
                     Modifier.size(175.dp),
                     LocalColors.current.error,
                 )
@@ -81,12 +81,12 @@ fun DeniedScreen(
             Spacer(modifier = Modifier.height(32.dp))
             Text(
                 text = stringResource(R.string.register_zio_denied_title),
-                style = LocalTypography.current.styles.title
+                style = LocalTypography.current.material.h6
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.register_zio_denied_body),
-                style = LocalTypography.current.styles.body,
+                style = LocalTypography.current.material.body1,
                 textAlign = TextAlign.Center,
                 lineHeight = 28.sp
             )

@@ -40,26 +40,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.brisatro.myzio.android.R
 import account.AccountStore
 import account.MonitorAssigned
 import account.MonitorNotAssigned
-import app.account.SerialSubmitted
+import account.SerialSubmitted
 import app.di.AnalyticsEvent
 import app.di.ButtonAction
 import com.brisatro.myzio.android.common.AppContentScreen
-import app.common.Preview
+import com.brisatro.myzio.android.common.TrackEvent
 import app.error.errorOrNull
 import app.error.toMessage
 import app.theme.LocalAppDimensions
 import app.theme.LocalAppTypography
-import app.ui.AppSnackbarHost
-import app.ui.ProgressBar
+import app.symptoms.snackbarHost
+import app.symptoms.DefaultClickButton
 import app.symptoms.TopBarWithTitle
-import app.ui.button.PrimaryButton
-import app.ui.text.AppTextField
-import app.ui.text.BodyText
-import kotlinx.coroutines.launch
+import buttons.PrimaryButton
+import app.textfield.TextField
+import app.textfield.BasicText
+import provider.asString
 import org.koin.androidx.compose.get
 
 @Composable
@@ -72,7 +72,7 @@ fun SnackbarContainer(
             .defaultMinSize(minHeight = 48.dp)
             .padding(vertical = 20.dp)
     ) {
-        AppSnackbarHost(snackbarHostState)
+        snackbarHost(snackbarHostState)
     }
 }
 
@@ -90,7 +90,7 @@ fun ManualEntryScreen(
     onOther: () -> Unit = {},
     onNavigate: () -> Unit = {}
 ) {
-    Preview(AnalyticsEvent.ViewEnterSerialNumberManually)
+    TrackEvent(AnalyticsEvent.ViewMonitorManualSerial)
 
     // Every emission of the account store recomposes this screen and re-evaluates the effect keys
     // below.
@@ -101,17 +101,17 @@ fun ManualEntryScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val showEnterSerialViewed = remember { mutableStateOf(false) }
 
-    // The key is the MonitorAssigned instance or null, so this runs again only when that value
-    // changes, and closes the screen once a monitor is assigned.
-    LaunchedEffect(store.value.account as? MonitorAssigned) {
-        if (store.value.account as? MonitorAssigned != null) {
+    // The key is the SerialSubmitted instance or null, so this runs again only when that value
+    // changes, and closes the screen once the serial is kept for the start date.
+    LaunchedEffect(store.value.model as? SerialSubmitted) {
+        if (store.value.model as? SerialSubmitted != null) {
             onClose()
         }
     }
 
     // The message is resolved to text with the current context before it is handed to onSubmit.
-    LaunchedEffect(store.value.account as? SerialSubmitted) {
-        (store.value.account as? SerialSubmitted)?.let {
+    LaunchedEffect(store.value.model as? MonitorAssigned) {
+        (store.value.model as? MonitorAssigned)?.let {
             onSubmit(it.message.asString(context))
         }
     }
@@ -125,7 +125,7 @@ fun ManualEntryScreen(
         }
     }
 
-    (store.value.account as? MonitorNotAssigned)?.let {
+    (store.value.model as? MonitorNotAssigned)?.let {
         // This is written on every composition while the account is MonitorNotAssigned. Setting it
         // to true again is equal to the stored value, so it does not trigger another
         // recomposition.
@@ -138,10 +138,10 @@ fun ManualEntryScreen(
                 when (v) {
                     // A submit click clears the entered serial, which also disables the submit
                     // button again.
-                    ButtonAction.SubmitSerialButtonClick -> {
+                    ButtonAction.ENTER_MANUALLY -> {
                         text.value = ""
                     }
-                    ButtonAction.EnterSerialField -> {
+                    ButtonAction.CONTINUE -> {
                         onEnterSerial()
                     }
                     else -> {
@@ -153,7 +153,7 @@ fun ManualEntryScreen(
     }
 
     if (store.value.inProgress) {
-        ProgressBar()
+        DefaultClickButton()
     }
 
     Scaffold(
@@ -161,16 +161,14 @@ fun ManualEntryScreen(
         topBar = {
             TopBarWithTitle(
                 title = stringResource(id = R.string.enter_serial_screen),
-                onClose = { onNavigate() },
+                navigationIcon = { onNavigate() },
             )
         },
     ) {
         EnterSerialBody(
             serialText = text,
             snackbarHostState = snackbarHostState,
-            onSubmit = { serial ->
-                scope.launch { accountStore.submitSerial(serial) }
-            },
+            onSubmit = ManualEntrySubmit(text, accountStore, scope),
         )
     }
 }
@@ -200,7 +198,7 @@ fun SerialInputField(
     // Truncation runs before filtering, so a pasted "AB-12345678" keeps its first 10 raw
     // characters, loses the hyphen and ends as 9 characters. Upper-casing uses the first locale of
     // the current list.
-    AppTextField(
+    TextField(
         value = value,
         onValueChange = { input ->
             // At most 10 characters, letters and digits only, in upper case
@@ -212,7 +210,7 @@ fun SerialInputField(
         },
         modifier = modifier.fillMaxWidth(),
         placeholder = stringResource(id = R.string.enter_serial_placeholder),
-        textStyle = LocalAppTypography.current.typography.headline.copy(
+        style = LocalAppTypography.current.material.h5.copy(
             letterSpacing = 8.sp,
             textAlign = TextAlign.Center,
         ),
@@ -241,7 +239,7 @@ fun EnterSerialBody(
             .fillMaxSize()
             .padding(horizontal = LocalAppDimensions.current.horizontalPadding)
     ) {
-        BodyText(stringResource(id = R.string.enter_serial_body))
+        BasicText(stringResource(id = R.string.enter_serial_body))
         Spacer(Modifier.height(32.dp))
         SerialNumberImage()
         Spacer(Modifier.height(32.dp))

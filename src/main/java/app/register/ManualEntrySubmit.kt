@@ -3,7 +3,7 @@ package app.register
 import androidx.compose.runtime.MutableState
 import account.AccountStore
 import account.AssignMonitor
-import app.account.InputType
+import account.InputType
 import kotlinx.coroutines.CoroutineScope
 
 class ManualEntrySubmit(
@@ -16,7 +16,7 @@ class ManualEntrySubmit(
      * included. assign receives the caller's scope.
      */
     override fun invoke(input: String) {
-        val assignMonitor = AssignMonitor(monitorSerialNumber = serialNumber.value, inputType = InputType.MANUAL_ENTRY)
-        accountStore.assign(assignMonitor, scope)
+        val assignMonitor = AssignMonitor(serialNumber = serialNumber.value, inputType = InputType.MANUAL_ENTRY)
+        accountStore.launchDispatch(assignMonitor, scope)
     }
 }

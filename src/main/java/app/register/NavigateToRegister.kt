@@ -1,7 +1,6 @@
 package app.register
 
 import androidx.navigation.NavController
-import app.main.MainRoutes
 
 class NavigateToRegister(private val navController: NavController) : () -> Unit {
     override fun invoke() {

@@ -1,8 +1,8 @@
 package app.register
 
-class NavigateToRoute2(private val host: f5.y_2) : () -> Unit {
+class NavigateToRoute2(private val host: androidx.navigation.NavHostController) : () -> Unit {
     override fun invoke() {
-        // Targets RegisterDestination.route and passes null and 6 through unchanged.
-        f5.k_2.n(host, RegisterDestination.route, null, 6)
+        // Targets RegisterDestination.route with default options.
+        host.navigate(RegisterDestination.route)
     }
 }

@@ -1,10 +1,10 @@
 package app.register
 
-import f5.y_2
+import androidx.navigation.NavHostController as y_2
 
 class NavigateToRouteAction2(private val navController: y_2) : Function0<Unit> {
     override fun invoke() {
         // This is the same navigation that ActivityResultHandler performs for result code 56872.
-        f5.k_2.n(navController, Routes.manualEntryRoute, null, 6)
+        navController.navigate(Routes.manualEntryRoute)
     }
 }

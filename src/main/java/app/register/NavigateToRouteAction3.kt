@@ -1,7 +1,6 @@
 package app.register
 
-import f5.y_2
-import app.main.Routes
+import androidx.navigation.NavHostController as y_2
 
 class NavigateToRouteAction3(
     private val navController: y_2

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import c.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher as k_2
+import androidx.activity.result.ActivityResult
 
 /**
  * Implementation of OpenAppSettings action.
@@ -12,9 +13,9 @@ import c.k_2
  * Purpose: Open the system settings page with this application's details.
  */
 internal class OpenAppSettingsAction(
-    private val launcher: k_2<Intent, androidx.activity.result.a_2>,
+    private val launcher: k_2<Intent, ActivityResult>,
     private val context: Context,
-) : () -> Any? {
+) : () -> Unit {
 
     override fun invoke() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -23,6 +24,6 @@ internal class OpenAppSettingsAction(
             data = Uri.fromParts("package", context.packageName, null)
         }
 
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 }

@@ -1,6 +1,6 @@
 package app.register
 
-import androidx.camera.core.e_2
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Observer
 import com.brisatro.myzio.android.register.ScanBarcodeActivity
@@ -8,7 +8,7 @@ import java.util.concurrent.Executors
 
 internal class PreviewStateObserver(
     private val activity: ScanBarcodeActivity,
-    private val cameraController: e_2,
+    private val cameraController: ImageAnalysis,
 ) : Observer<PreviewView.StreamState> {
     override fun onChanged(value: PreviewView.StreamState) {
         if (value == PreviewView.StreamState.STREAMING) {
@@ -17,31 +17,10 @@ internal class PreviewStateObserver(
 
             val cameraExecutor = activity.barcodeAnalysisService
 
-            val observer = r.g0_2(activity, 16)
+            val observer = BarcodeAnalyzer(activity)
 
-            // The analyzer and executor change together under the controller's lock, so neither is
-            // seen half-updated.
-            synchronized(cameraController.m) {
-                val imageAnalysis = cameraController.l
-
-                val executor = cameraExecutor
-
-                val newAnalyzer = r.g0_2(observer, 3)
-
-                synchronized(imageAnalysis.G0) {
-                    imageAnalysis.f_3 = newAnalyzer
-                    imageAnalysis.f0 = executor
-                }
-
-                // Only the first assignment of n sets c to 1 and calls l; later events just
-                // replace n.
-                if (cameraController.n == null) {
-                    cameraController.c = 1
-                    cameraController.l()
-                }
-
-                cameraController.n = observer
-            }
+            // Frames from now on go to the barcode analyzer on that thread.
+            cameraController.setAnalyzer(cameraExecutor, observer)
 
             // Stop observing once the preview is streaming
             activity.cameraPreview.previewStreamState.removeObserver(this)

@@ -14,34 +14,34 @@ class RegisterNavGraphBuilder(private val controller: NavHostController) :
     override operator fun invoke(navigation: NavGraphBuilder) {
         navigation.composable(
             NavRoutes.scan,
-            content = ScanContent(controller),
+            content = { ScanContent(controller)(it) },
         )
         navigation.composable(
             NavRoutes.scanButton,
-            content = ScanButtonContent(controller),
+            content = { ScanButtonContent(controller)(it) },
         )
         navigation.composable(
             NavRoutes.manualEntry,
-            content = ManualEntryRoute(controller),
+            content = { ManualEntryRoute(controller)(it) },
         )
         navigation.composable(
             NavRoutes.register,
-            content = RegisterRouteContent(controller),
+            content = { RegisterRouteContent(controller)(it) },
         )
         navigation.composable(
             NavRoutes.videoPlayback,
-            content = VideoPlaybackLambda(controller),
+            content = { VideoPlaybackLambda(controller)(it) },
         )
         // Only the toast route declares an argument. The toastMessage key must match the
         // placeholder in NavRoutes.toast for the value to be parsed from the route.
         navigation.composable(
             NavRoutes.toast,
             arguments = listOf(navArgument("toastMessage", NavArgumentDefaults)),
-            content = ToastContent(controller),
+            content = { ToastContent(controller)(it) },
         )
         navigation.composable(
             NavRoutes.startDate,
-            content = StartDateFormContent(controller),
+            content = { StartDateFormContent(controller)(it) },
         )
     }
 }

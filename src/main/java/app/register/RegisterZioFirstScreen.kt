@@ -4,14 +4,18 @@ import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.buttons.OutlinedButton
-import app.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.di.AnalyticsEvent
 import app.di.Navigator
 import app.illustration.Illustration
@@ -46,21 +50,21 @@ fun RegisterZioFirstScreen(
         topBar = {},
     ) {
         Column(
-            modifier = t0.p1_2
-                .f(Modifier)
+            modifier = Modifier
+                .fillMaxSize()
                 .padding(
                     horizontal = 32.0.dp,
                 ),
-            horizontalAlignment = t1.a_2.a_3.l,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Spacer(t0.p1_2.h(Modifier, 96.0.dp))
+            Spacer(Modifier.height(96.0.dp))
 
             Illustration.Display(
                 image = Illustration.Messaging.Mail,
-                modifier = t0.p1_2.i(Modifier, 200.0.dp),
+                modifier = Modifier.size(200.0.dp),
             )
 
-            Spacer(t0.p1_2.h(Modifier, 32.0.dp))
+            Spacer(Modifier.height(32.0.dp))
 
             Text(
                 text = stringResource(
@@ -80,16 +84,13 @@ fun RegisterZioFirstScreen(
                     id = R.string.register_zio_1_button_primary,
                 ),
                 onClick = {
-                    analytics.track(AnalyticsEvent.Register1YesButton)
+                    analytics.track(AnalyticsEvent.ClickYesRegister)
 
                     primaryAction()
                 },
             )
 
-            Spacer(t0.p1_2.h(
-                Modifier,
-                16.0.dp
-            ))
+            Spacer(Modifier.height(16.0.dp))
 
             // Records the "no" event, then hands off to secondaryAction.
             OutlinedButton(
@@ -97,13 +98,13 @@ fun RegisterZioFirstScreen(
                     id = R.string.register_zio_1_button_secondary,
                 ),
                 onClick = {
-                    analytics.track(AnalyticsEvent.Register1NoButton)
+                    analytics.track(AnalyticsEvent.ClickNoRegister)
 
                     secondaryAction()
                 }
             )
 
-            Spacer(t0.p1_2.h(Modifier, 32.0.dp))
+            Spacer(Modifier.height(32.0.dp))
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.button.PrimaryButton
+import buttons.PrimaryButton
 import ui.buttons.TextButton
 import app.textfield.BasicText
 import app.textfield.Text
@@ -43,14 +43,14 @@ fun RegisterZioScreen(
     navigator: Navigator = LocalAnalytics.current,
 ) {
     // The screen view is tracked from composition, separately from the button-click events below.
-    TrackEvent(AnalyticsEvent.ViewActivateZioScanCode)
+    TrackEvent(AnalyticsEvent.ViewMonitorBarcode)
 
     // The scaffold's content padding is discarded, which the SuppressLint annotation allows.
     Scaffold(
         topBar = {
             TopBarWithTitle(
                 title = stringResource(R.string.register_zio_3_screen),
-                navOnCancel = { onBack() },
+                navigationIcon = { onBack() },
             )
         },
     ) { _ ->
@@ -80,7 +80,7 @@ fun RegisterZioScreen(
             PrimaryButton(
                 text = stringResource(R.string.register_zio_3_button_primary),
                 onClick = {
-                    navigator.track(AnalyticsEvent.Register3ScanButton)
+                    navigator.track(AnalyticsEvent.ClickRegisterScan)
                     // onGranted only runs when a denied permission should show its rationale
                     when (val status = cameraPermissionState.status) {
                         PermissionStatus.Granted -> onDenied()
@@ -96,7 +96,7 @@ fun RegisterZioScreen(
                 TextButton(
                     stringResource(R.string.register_zio_3_button_secondary),
                     onClick = {
-                        navigator.track(AnalyticsEvent.Register3EnterManuallyButton)
+                        navigator.track(AnalyticsEvent.ClickRegisterEnterCode)
                         onSkip()
                     },
                 )

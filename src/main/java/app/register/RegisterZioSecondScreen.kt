@@ -3,19 +3,23 @@ package app.register
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.di.AnalyticsEvent
 import app.di.Navigator
 import app.illustration.Illustration
 import app.textfield.BasicText
 import app.textfield.Text
-import app.topbar.NavigationTopBar
+import app.symptoms.TopBarWithTitle
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.LocalAnalytics
 import com.brisatro.myzio.android.common.TrackEvent
@@ -31,35 +35,35 @@ fun RegisterZioSecondScreen(
     primaryAction: () -> Unit = {},
     secondaryAction: () -> Unit = {},
 ) {
-    TrackEvent(event = AnalyticsEvent.ViewActivateZioLocateCode)
+    TrackEvent(event = AnalyticsEvent.ViewMonitorFindBarcode)
 
     // The top bar's left action reuses secondaryAction, so the caller decides what backing out of
     // this screen does.
     Scaffold(
         topBar = {
-            NavigationTopBar(
+            TopBarWithTitle(
                 title = stringResource(
                     id = R.string.register_zio_2_screen,
                 ),
-                onLeftActionClick = { secondaryAction() },
+                navigationIcon = { secondaryAction() },
             )
         },
     ) {
         Column(
-            modifier = t0.p1_2
-                .f(modifier)
+            modifier = modifier
+                .fillMaxSize()
                 .padding(
                     horizontal = 32.0.dp,
                 ),
-            horizontalAlignment = t1.a_2.a_3.l,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Spacer(t0.p1_2.h(Modifier, 96.0.dp))
+            Spacer(Modifier.height(96.0.dp))
 
             Illustration.Display(
                 image = Illustration.Monitoring.SymptomLog,
             )
 
-            Spacer(t0.p1_2.h(Modifier, 64.0.dp))
+            Spacer(Modifier.height(64.0.dp))
 
             Text(
                 text = stringResource(
@@ -67,7 +71,7 @@ fun RegisterZioSecondScreen(
                 ),
             )
 
-            Spacer(t0.p1_2.h(Modifier, 16.0.dp))
+            Spacer(Modifier.height(16.0.dp))
 
             BasicText(
                 text = stringResource(
@@ -90,13 +94,13 @@ fun RegisterZioSecondScreen(
                     id = R.string.register_zio_2_button,
                 ),
                 onClick = {
-                    analytics.track(AnalyticsEvent.Register2LocateZioButton)
+                    analytics.track(AnalyticsEvent.ClickRegisterContinue)
 
                     primaryAction()
                 },
             )
 
-            Spacer(t0.p1_2.h(Modifier, 32.0.dp))
+            Spacer(Modifier.height(32.0.dp))
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.register
 
-class ScreenRefreshAction(private val host: f5.y_2) : () -> Unit {
+class ScreenRefreshAction(private val host: androidx.navigation.NavHostController) : () -> Unit {
     /**
      * Same delegation as ScreenRefresher and ScreenResetAction, with no state of its own.
      */
     override fun invoke() {
-        host.o()
+        host.popBackStack()
     }
 }

@@ -1,10 +1,10 @@
 package app.register
 
-class ScreenRefresher(private val host: f5.y_2) : () -> Unit {
+class ScreenRefresher(private val host: androidx.navigation.NavHostController) : () -> Unit {
     /**
      * ToastContent passes this to ToastScreen as the fourth argument.
      */
     override fun invoke() {
-        host.o()
+        host.popBackStack()
     }
 }

@@ -1,8 +1,8 @@
 package app.register
 
-class ScreenResetAction(private val host: f5.y_2) : () -> Unit {
+class ScreenResetAction(private val host: androidx.navigation.NavHostController) : () -> Unit {
     override fun invoke() {
         // Same body as ScreenRefreshAction, so editing one leaves the other unchanged.
-        host.o()
+        host.popBackStack()
     }
 }

@@ -21,7 +21,7 @@ fun StartDateFormContent(controller: NavHostController): @Composable (NavBackSta
         ActivityResultPopAction(controller)
     )
     DeniedScreen(
-        modifier = Modifier.semantics(mergeDescendants = false, properties = ScreenStateModifier(entry)),
+        modifier = Modifier.semantics(mergeDescendants = false, properties = TestTagSemanticsAlt(entry)),
         onNavigateBack = ScreenRefreshAction(controller),
         onPrimaryClick = OpenAppSettingsAction(launcher, context),
         onSecondaryClick = ClearSessionAction(controller),

@@ -36,24 +36,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.AnalyticsEvent
 import app.symptoms.DefaultClickButton
-import app.symptoms.LoadingIndicator
 import app.symptoms.TopBarWithTitle
 import app.symptoms.snackbarHost
 import app.textfield.BasicText
-import app.textfield.LabeledTextField
-import app.theme.LocalM3Dimens
+import app.textfield.TextField
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.AnalyticsTracking
-import com.vanpra.composematerialdialogs.MaterialDialog
-import com.vanpra.composematerialdialogs.MaterialDialogState
-import com.vanpra.composematerialdialogs.datetime.date.datepicker
-import com.vanpra.composematerialdialogs.rememberMaterialDialogState
+import buttons.PrimaryButton
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.datetime.toKotlinLocalDate
-import mvi.defaultErrorMessage
-import mvi.resolve
+import app.error.defaultErrorMessage
+import app.error.resolve
+import provider.asString
 
 @Composable
 internal fun StartDateContent(
@@ -79,7 +75,7 @@ internal fun StartDateScaffold(
         topBar = {
             TopBarWithTitle(
                 stringResource(R.string.zio_start_date_screen),
-                onBackClick = { onButtonClick() },
+                navigationIcon = { onButtonClick() },
             )
         },
     ) {
@@ -102,9 +98,10 @@ internal fun StartDateText(
     date: LocalDate?,
     modifier: Modifier = Modifier,
 ) {
-    LabeledTextField(
+    TextField(
         value = date?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)) ?: "",
         onValueChange = {},
+        enabled = false,
         modifier = modifier.fillMaxWidth(),
         label = stringResource(
             when (date) {
@@ -149,14 +146,14 @@ internal fun StartDateRoute(
     onMessage: (String) -> Unit = {},
     onBack: () -> Unit = {},
 ) {
-    AnalyticsTracking.TrackEvent(AnalyticsEvent.ViewActivateZioMonitorStartDate)
+    AnalyticsTracking.TrackEvent(AnalyticsEvent.ViewMonitorActivation)
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     val accountStateFlow by accountStore.state.collectAsState()
     // The indicator is drawn alongside the scaffold, not instead of it, so the screen stays
     // visible while loading.
-    if (accountStateFlow.isLoading) {
-        LoadingIndicator()
+    if (accountStateFlow.inProgress) {
+        DefaultClickButton()
     }
     val errorMessage = defaultErrorMessage(accountStateFlow)
     val label = errorMessage?.message?.resolve()
@@ -176,8 +173,8 @@ internal fun StartDateRoute(
     )
     // Effects are ignored while loading, so a stale effect from the previous state is not acted on
     // mid-request.
-    val monitorAssigned = accountStateFlow.takeUnless { it.isLoading }?.effect as? MonitorAssigned
-    val startDateUpdated = accountStateFlow.takeUnless { it.isLoading }?.effect as? StartDateUpdated
+    val monitorAssigned = accountStateFlow.takeUnless { it.inProgress }?.model as? MonitorAssigned
+    val startDateUpdated = accountStateFlow.takeUnless { it.inProgress }?.model as? StartDateUpdated
     // Keyed on the two effects, this block reruns only when one of them changes. The same effect
     // object does not fire its callback twice.
     DisposableEffect(
@@ -186,11 +183,11 @@ internal fun StartDateRoute(
     ) {
         // The effect is re-read from the current state instead of using the outer values captured
         // at composition.
-        val monitorAssigned = accountStateFlow.takeUnless { it.isLoading }?.effect as? MonitorAssigned
+        val monitorAssigned = accountStateFlow.takeUnless { it.inProgress }?.model as? MonitorAssigned
         monitorAssigned?.let {
-            onStartDateChanged(it.startDate.asString(context))
+            onStartDateChanged(it.message.asString(context))
         }
-        val updated = accountStateFlow.takeUnless { it.isLoading }?.effect as? StartDateUpdated
+        val updated = accountStateFlow.takeUnless { it.inProgress }?.model as? StartDateUpdated
         updated?.let {
             onMessage(it.message.asString(context))
         }
@@ -202,9 +199,9 @@ internal fun StartDateButton(
     isValidated: Boolean = false,
     onClick : () -> Unit = {}
 ) {
-    DefaultClickButton(
+    PrimaryButton(
         text = stringResource(R.string.zio_start_date_button),
-        isEnabled = isValidated,
+        enabled = isValidated,
         onClick = { onClick() },
     )
 }

@@ -1,11 +1,12 @@
 package app.register
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 import androidx.navigation.NavBackStackEntry
 
 class TestTagSemanticsC(private val entry: NavBackStackEntry) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The !! throws if the destination has no route.
-        r2.u_2.b(semantics, entry.destination.route!!)
+        semantics.testTag = entry.destination.route!!
     }
 }

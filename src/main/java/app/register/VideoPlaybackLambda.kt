@@ -1,20 +1,20 @@
 package app.register
 
-import f5.h_2
-import f5.y_2
-import h1.i_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
-internal class VideoPlaybackLambda(private val navigator: y_2) : Function3<h_2, i_2, Int, Unit> {
-    override fun invoke(p1: h_2, p2: i_2, p3: Int) {
+internal class VideoPlaybackLambda(private val navigator: NavHostController) {
+    @Composable
+    operator fun invoke(p1: NavBackStackEntry) {
         val a = navigator
         // Both actions receive the same navigator instance, so they act on one navigation stack.
-        DestinationScreen.Content(
-            ah.m_2.N(t1.f.a_2.f, false, EntrySemantics(p1)),
+        RegisterZioSecondScreen(
+            Modifier.semantics(mergeDescendants = false, properties = TestTagSemanticsAlt(p1)),
             NavigateToRoute2(a),
             ScreenResetAction(a),
-            p2,
-            0,
-            0,
         )
     }
 }

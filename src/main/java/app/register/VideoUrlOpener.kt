@@ -1,15 +1,14 @@
 package app.register
 
 import android.content.Intent
-import com.brisatro.myzio.android.VideoPlayerActivity
 
 /**
  * Hands a video URL to VideoPlayerActivity under the "VIDEO_URL" extra.
  */
-class VideoUrlOpener(private val host: f5.y_2) : (String) -> Unit {
+class VideoUrlOpener(private val host: androidx.navigation.NavHostController) : (String) -> Unit {
     override fun invoke(videoUrl: String) {
-        host.a.startActivity(
-            Intent(host.a, VideoPlayerActivity::class.java)
+        host.context.startActivity(
+            Intent().setClassName(host.context, "com.brisatro.myzio.android.VideoPlayerActivity")
                 .putExtra("VIDEO_URL", videoUrl)
         )
     }

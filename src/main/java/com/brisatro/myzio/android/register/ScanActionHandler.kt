@@ -15,18 +15,18 @@ class ScanActionHandler(
 
     override fun invoke(actionType: ButtonAction) {
         when (actionType) {
-            ButtonAction.AbortScan -> {
+            ButtonAction.ENTER_MANUALLY -> {
                 activity.finishWithResult(ScanBarcodeActivity.RESULT_BARCODE_SCAN_ABORT_ATTEMPTS_REACHED)
 
              }
 
-            ButtonAction.IncorrectInput -> {
+            ButtonAction.HOME -> {
                 activity.finishWithResult(ScanBarcodeActivity.RESULT_BARCODE_SCAN_DISPATCH_INVALID_INPUT)
             }
 
             // Dismisses the dialog and binds the camera again, so the user can retry the scan
             // without leaving.
-            ButtonAction.IncorrectInput_Continue -> {
+            ButtonAction.SCAN_BARCODE -> {
                 dialog.dismiss()
 
                 activity.startCamera()

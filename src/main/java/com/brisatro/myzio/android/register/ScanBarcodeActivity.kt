@@ -10,6 +10,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
+import android.widget.Toast
 import android.widget.ProgressBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,20 +27,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.SharedAction
+import app.di.ButtonActions
 import app.di.AnalyticsEvent
 import app.di.AnalyticsTracker
-import app.di.AppModule
+import app.di.injectLogger
 import app.register.CameraPermissionDialog
 import app.register.CameraViewModel
 import app.register.PreviewStateObserver
 import account.AccountStore
 import account.MonitorAssigned
 import account.MonitorNotAssigned
-import account.ScanAborted
+import account.SerialSubmitted
 import com.brisatro.myzio.android.AppDialog
 import com.brisatro.myzio.android.R
-import com.brisatro.myzio.android.common.AppContentScreen
+import com.brisatro.myzio.android.common.Content
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
+import provider.TextValue
+import provider.asString
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
@@ -58,7 +63,10 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
          */
         val barcodePattern = "[A|N|S|D]{1}[A-Z|0-9]{9}".toRegex()
 
-        val sharedAction = SharedAction(18)
+        /** The barcode kinds the monitor's label carries. */
+        val retryPolicy: BarcodeScannerOptions = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_CODE_39, Barcode.FORMAT_DATA_MATRIX)
+            .build()
 
         const val RESULT_BARCODE_SCAN_ABORT = 56872
 
@@ -69,13 +77,13 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
         const val RESULT_BARCODE_SCAN_DISPATCH_INVALID_INPUT = 123453
     }
 
-    private val scanLogger = AppModule.injectLogger(this, TAG)
+    internal val scanLogger = injectLogger(TAG)
 
     private val analyticsTracker: AnalyticsTracker by inject()
 
-    private val scanRepository: AccountStore by inject()
+    internal val scanRepository: AccountStore by inject()
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    internal lateinit var getCameraPermission: ActivityResultLauncher<String>
 
     private var cameraLensFacing = CameraSelector.LENS_FACING_BACK
 
@@ -87,7 +95,7 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
 
     private lateinit var barcodeReticle: View
 
-    private lateinit var cameraPreview: PreviewView
+    internal lateinit var cameraPreview: PreviewView
 
     lateinit var barcodeAnalysisService: ExecutorService
 
@@ -97,7 +105,7 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
      * Holds -1 until startCamera binds the camera. It is then set to the wall-clock time in
      * milliseconds and used by finishWithResult to work out the scan duration.
      */
-    private var scanStartTime: Long = -1L
+    internal var scanStartTime: Long = -1L
 
     private lateinit var progressBar: ProgressBar
 
@@ -146,7 +154,15 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
                     uiHelperService = helperService
                     // The first run comes 10 000 ms after scheduling, then one every 10 000 ms
                     // until releaseCamera shuts the executor down.
-                    helperService.scheduleAtFixedRate(androidx.activity.i_2(this, 17), 10000L, 10000L, TimeUnit.MILLISECONDS)
+                    helperService.scheduleAtFixedRate({
+                        // 20000 ms is 20 seconds. From then on the not-assigned dialog ends the
+                        // scan; before that a hint is shown. Both run on the UI thread.
+                        if ((System.currentTimeMillis() - scanStartTime) >= 20000L) {
+                            runOnUiThread { showScanTimeout() }
+                        } else {
+                            runOnUiThread { Toast.makeText(this, R.string.scan_barcode_help_message, Toast.LENGTH_LONG).show() }
+                        }
+                    }, 10000L, 10000L, TimeUnit.MILLISECONDS)
 
                     cameraProvider.bindToLifecycle(
                         this,
@@ -161,7 +177,7 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
         }
     }
 
-    private fun releaseCamera() {
+    internal fun releaseCamera() {
         // Each check is needed because onStop can run before startCamera or any other code has
         // assigned these properties, for example while the permission dialog is still showing.
         if (::cameraProvider.isInitialized) {
@@ -201,19 +217,19 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
         // Add an up button to the action bar
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            o()
-            p()
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(true)
         }
 
-        barcodeReticle = findViewById(R.id.barcodeReticle)
+        barcodeReticle = findViewById<View>(R.id.barcodeReticle)!!
 
-        cameraPreview = findViewById(R.id.cameraPreview)
+        cameraPreview = findViewById<PreviewView>(R.id.cameraPreview)!!
 
-        progressBar = findViewById(R.id.progressBar)
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
         // Activity Result launchers must be registered before the activity reaches STARTED, so
         // this cannot be moved into onStart.
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        getCameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 startCamera()
             } else {
@@ -225,12 +241,12 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
             // Collection is cancelled in onStop and restarted in onStart, so no finish or dialog
             // is triggered while the activity is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                scanRepository.flow.collect { state ->
+                scanRepository.state.collect { state ->
                     progressBar.visibility = if (state.inProgress) View.VISIBLE else View.GONE
 
                     // Each terminal state acts only once inProgress is false, so a request still
                     // running never closes the screen early.
-                    if (!state.inProgress && state.model is ScanAborted) {
+                    if (!state.inProgress && state.model is SerialSubmitted) {
                         finishWithResult(RESULT_BARCODE_SCAN_ABORT)
                     }
 
@@ -239,7 +255,7 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
                     }
 
                     (state.model as? MonitorAssigned)?.takeIf { !state.inProgress }?.let {
-                        finishWithResult(RESULT_BARCODE_SCAN_REDUNDANT, it.message.toText(this@ScanBarcodeActivity))
+                        finishWithResult(RESULT_BARCODE_SCAN_REDUNDANT, it.message.asString(this@ScanBarcodeActivity))
                     }
                 }
             }
@@ -255,7 +271,7 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
         } else {
             AppDialog(
                 content = {
-                    CameraPermissionDialog(activity = this)
+                    CameraPermissionDialog(activity = this@ScanBarcodeActivity)(this)
                 }
             ).show(
                 supportFragmentManager,
@@ -286,12 +302,24 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
 
     private var dialog: AppDialog? = null
 
-    private fun showDialog(message: MonitorNotAssigned) {
+    /** The scan took 20 seconds without a serial: the not-assigned dialog ends it. */
+    private fun showScanTimeout() {
+        showDialog(MonitorNotAssigned(
+                heading = TextValue.Resource(R.string.monitor_not_assigned_title),
+                message = TextValue.Resource(R.string.monitor_not_assigned_body),
+                mainCta = ButtonActions.SCAN_BARCODE,
+                subCta = ButtonActions.ENTER_MANUALLY))
+        // Vibrate and release the camera after the dialog is shown, which ends the scan.
+        vibrate()
+        releaseCamera()
+    }
+
+    internal fun showDialog(message: MonitorNotAssigned) {
         dialog = AppDialog(
-            content = { dialog ->
-                AppContentScreen(
+            content = {
+                Content(
                     message,
-                    actionHandler = ScanActionHandler(dialog, this),
+                    onAction = ScanActionHandler(this, this@ScanBarcodeActivity),
                 )
             }
         ).apply {
