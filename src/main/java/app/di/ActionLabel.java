@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * A label kind with display text; StatusKind.CAUTION is one of them.
+ */
+public interface ActionLabel {
+    String text();
+}
