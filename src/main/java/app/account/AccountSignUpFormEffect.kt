@@ -1,11 +1,10 @@
 package app.account
 
-import app.input.o0_2
-import app.input.r2_2
 import account.AccountState
 import android.content.Context
-import c1.k3_2
-import c1.s3_2
+import androidx.compose.material.SnackbarDuration as k3_2
+import androidx.compose.material.SnackbarHostState as s3_2
+import provider.asString
 import mvi.MviState
 
 suspend fun AccountSignUpFormEffect(
@@ -13,12 +12,12 @@ suspend fun AccountSignUpFormEffect(
     snackbarState: s3_2,
     context: Context,
 ) {
-    // Nothing is shown when r2_2.n yields null. Otherwise the Indefinite snackbar stays until it
+    // Nothing is shown when there is no error message. Otherwise the Indefinite snackbar stays until it
     // is dismissed.
-    val errorState = r2_2.n(accountState)
+    val errorState = accountState.errorMessage
     if (errorState != null) {
-        val message = o0_2.A0(errorState, context)
+        val message = errorState.asString(context)
         val duration = k3_2.Indefinite
-        snackbarState.b(message, duration = duration)
+        snackbarState.showSnackbar(message, duration = duration)
     }
 }

@@ -11,7 +11,7 @@ class AnalyticsSubmitAction(
      * The event is sent before onSubmit; with a null tracker only onSubmit runs.
      */
     override fun invoke(): Unit {
-        tracker?.b(AnalyticsEvent.SubmitButton())
+        tracker?.track(AnalyticsEvent.ClickContinueCreateAccount)
         onSubmit.invoke()
         return Unit
     }

@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import account.AccountStore
 import account.RequestPasswordReset
 import app.di.AnalyticsEvent
-import app.status.StatusIllustration
+import app.icons.StatusIcon as StatusIllustration
 import app.symptoms.DefaultClickButton
 import app.symptoms.TopBarWithTitle
 import app.textfield.BasicText
 import app.textfield.Text
 import app.theme.LocalDimens
-import ui.buttons.Button
+import buttons.PrimaryButton as Button
 import ui.buttons.TextButton
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.AnalyticsTracking
@@ -63,7 +63,7 @@ fun CheckEmailScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(64.dp))
-            StatusIllustration.Show(StatusIllustration.Kind.CheckEmail, Modifier.size(200.dp))
+            StatusIllustration.Content(StatusIllustration.Type.CheckEmail, Modifier.size(200.dp))
             Spacer(Modifier.height(36.dp))
             Text(stringResource(R.string.check_email_title))
             Spacer(Modifier.height(LocalDimens.current.spacing))
@@ -87,7 +87,7 @@ fun CheckEmailRoute(
     onRetry: () -> Unit = NoOpRetryAction,
     onCancel: () -> Unit = NoOpCancelAction,
 ) {
-    AnalyticsTracking.TrackEvent(AnalyticsEvent.ViewForgotPWCheckEmail)
+    AnalyticsTracking.TrackEvent(AnalyticsEvent.ViewProfileChangePasswordCheckEmail)
     val coroutineScope = rememberCoroutineScope()
     // Collected as Compose state, so a change in the store's state recomposes this route and
     // updates the progress indicator.
@@ -98,7 +98,7 @@ fun CheckEmailRoute(
         modifier = modifier,
         email = emailAddress,
         onPrimaryClick = onRetry,
-        onSecondaryClick = { accountStore.dispatch(RequestPasswordReset(emailAddress), coroutineScope) },
+        onSecondaryClick = { accountStore.launchDispatch(RequestPasswordReset(emailAddress), coroutineScope) },
         onTextLinkClick = onCancel,
     )
     // Shown only while the store reports a request in progress. It goes away once inProgress is
@@ -113,7 +113,7 @@ fun PrimaryButton(onClick: () -> Unit) {
     // The wrapper is remembered per onClick, so Button gets the same instance across
     // recompositions until the callback changes.
     Button(
-        label = stringResource(R.string.check_email_button_primary),
+        text = stringResource(R.string.check_email_button_primary),
         onClick = remember(onClick) { InvokeOnClickAction(onClick) },
     )
 }
@@ -131,6 +131,6 @@ fun SecondaryButton(onClick: () -> Unit) {
 fun TextLinkButton(onClick: () -> Unit) {
     TopBarWithTitle(
         title = stringResource(R.string.check_email_screen),
-        onDismiss = { onClick() },
+        navigationIcon = { onClick() },
     )
 }

@@ -14,7 +14,7 @@ internal class DismissAction(
      * controller just skips its step.
      */
     override fun invoke() {
-        navigator?.trackEvent(AnalyticsEvent.AboutYourselfCreateAccountButton.instance)
+        navigator?.track(AnalyticsEvent.ClickAccountCreateAccount)
         keyboardController?.hide()
         onDone()
     }

@@ -32,26 +32,21 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import kotlinx.coroutines.launch
-
-import account.AccountAction
+import account.RequestPasswordReset
 import account.AccountState
 import account.AccountStore
 import account.RequestPasswordResetSuccessful
-import app.R
-import app.common.TrackScreenView
-import app.core.UnitObject
-import app.core.error
-import app.core.failure
+import com.brisatro.myzio.android.R
+import com.brisatro.myzio.android.common.TrackScreenView
+import mvi.MviState as UnitObject
 import app.di.AnalyticsEvent
-import app.errors.label
-import app.errors.message
-import app.symptoms.LoadingIndicator
+import app.symptoms.DefaultClickButton as LoadingIndicator
 import app.symptoms.TopBarWithTitle
 import app.symptoms.snackbarHost
-import app.textfield.BodyText
+import app.textfield.BasicText as BodyText
 import app.textfield.TextField
-import app.ui.buttons.Button
+import provider.asString
+import buttons.PrimaryButton as Button
 
 @Composable
 fun ForgotPasswordScreen(
@@ -60,7 +55,7 @@ fun ForgotPasswordScreen(
     onClose: (String) -> Unit = {},
     onNavigateBack: () -> Unit = {}
 ) {
-    TrackScreenView(AnalyticsEvent.ForgotPasswordScreen)
+    TrackScreenView(AnalyticsEvent.ViewForgotPassword)
 
     // Get a coroutine scope for dispatching store actions
     val scope = rememberCoroutineScope()
@@ -83,7 +78,7 @@ fun ForgotPasswordScreen(
         modifier,
         onSubmit = { newEmail ->
             email = newEmail
-            scope.launch { accountStore.dispatch(AccountAction.ResetPassword(newEmail)) }
+            accountStore.launchDispatch(RequestPasswordReset(newEmail), scope)
         },
         onNavigateBack = onNavigateBack
     )
@@ -105,12 +100,12 @@ fun ForgotPasswordContent(
 
     // Show every new error in an indefinite snackbar
     LaunchedEffect(accountState.error) {
-        val error = accountState.error
+        val error = accountState.failure?.message
         if (error != null) {
             // With Indefinite duration this call suspends until dismissed; a new error restarts
             // the effect, which cancels it and removes the old snackbar.
             snackbarState.showSnackbar(
-                error.label(context),
+                error,
                 duration = SnackbarDuration.Indefinite
             )
         }
@@ -121,13 +116,13 @@ fun ForgotPasswordContent(
         topBar = {
             TopBarWithTitle(
                 stringResource(R.string.forgot_password_screen),
-                onBackAction = { onNavigateBack() }
+                navigationIcon = { onNavigateBack() }
             )
         }
     ) {
-        // The failure's message is shown under the field, while the snackbar shows the error's
-        // label.
-        val errorMessage = accountState.failure?.reason?.message()
+        // A refused address is named under the field, while the snackbar shows the server's
+        // message.
+        val errorMessage = accountState.usernameError.asString(context)
         ForgotPasswordForm(
             Modifier
                 .fillMaxSize()
@@ -201,7 +196,7 @@ fun SubmitButton(
     Button(
         stringResource(R.string.forgot_password_button),
         onClick,
-        primary = enabled
+        enabled = enabled
     )
 }
 

@@ -13,14 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.analytics.ScreenView.ViewResetPWLinkExpired
+import app.di.AnalyticsEvent.ViewResetPwLinkExpired as ViewResetPWLinkExpired
 import app.icons.StatusIcon
 import app.textfield.BasicText
 import app.textfield.Text
 import app.theme.LocalDimens
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.TrackEvent
-import ui.buttons.Button
+import buttons.PrimaryButton as Button
 import ui.buttons.TextButton
 
 /**
@@ -35,7 +35,7 @@ fun LinkExpiredContent(
   onNavigateToSignIn: () -> Unit = {},
 ) {
   // Records the expired-link screen view each time this content composes.
-  TrackEvent(screenView = ViewResetPWLinkExpired)
+  TrackEvent(ViewResetPWLinkExpired)
 
   // With no topBar and the content padding unused, the Column's spaceLarge padding alone insets
   // the layout.

@@ -47,23 +47,20 @@ import androidx.fragment.app.FragmentActivity
 import account.AccountState
 import account.AccountStore
 import account.LogIn
-import app.account.data.LoggedIn
-import app.account.data.error
-import app.account.data.passwordError
-import app.account.data.usernameError
+import account.LoggedIn
 import app.di.AnalyticsEvent
 import app.di.BiometricLoginManager
 import session.SessionManager
-import app.state.ViewState
-import app.text.asString
-import app.ui.branding.Logo
-import app.ui.buttons.PrimaryButton
-import app.ui.buttons.SecondaryButton
-import app.ui.components.LoadingIndicator
-import app.ui.components.SnackBarWithDisposition
-import app.ui.components.TopBar
-import app.ui.fields.AppTextField
-import app.ui.fields.PasswordTextField
+import mvi.MviState as ViewState
+import provider.asString
+import app.graphics.Logo
+import buttons.PrimaryButton
+import ui.buttons.OutlinedButton as SecondaryButton
+import app.symptoms.DefaultClickButton as LoadingIndicator
+import app.symptoms.snackbarHost as SnackBarWithDisposition
+import app.symptoms.TopBarWithTitle
+import app.textfield.TextField as AppTextField
+import app.textfield.PasswordField as PasswordTextField
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.AnalyticsTracking
 import com.brisatro.myzio.android.common.Keyboard
@@ -89,9 +86,9 @@ internal fun LoginContent(
     // is cancelled, which removes its snackbar, so only the latest error is shown. An Indefinite
     // snackbar stays until it is dismissed or replaced.
     LaunchedEffect(state.error) {
-        state.error?.let {
+        state.failure?.message?.let {
             snackbarHostState.showSnackbar(
-                message = it.asString(localContext),
+                message = it,
                 duration = SnackbarDuration.Indefinite,
             )
         }
@@ -104,7 +101,7 @@ internal fun LoginContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopBar(onBack = onBack)
+            TopBarWithTitle(navigationIcon = onBack)
         },
     ) {
         Column(
@@ -248,7 +245,7 @@ fun LoginScreen(
         onLogin = { username,
                     password,
             ->
-            accountStore.logIn(
+            accountStore.launchDispatch(
                 LogIn(
                     username, password,
                 ), coroutineScope,
@@ -266,7 +263,7 @@ fun BiometricLoginButton(onClick: () -> Unit) {
     val analytics = LocalAnalytics.current
     TextButton(
         onClick = {
-            analytics.track(AnalyticsEvent.BiometricLogin)
+            analytics.track(AnalyticsEvent.ClickBiometricLogin)
             onClick()
         },
     ) {
@@ -283,7 +280,7 @@ fun CreateAccountButton(onClick: () -> Unit = {}) {
         {
             // The event is tracked before the callback, so it is recorded even if the callback
             // navigates away.
-            analytics.track(AnalyticsEvent.CreateAccount)
+            analytics.track(AnalyticsEvent.ClickSignup)
             onClick()
         },
     )
@@ -308,7 +305,7 @@ fun LoginButton(enabled: Boolean = false, onClick: () -> Unit = {}) {
     PrimaryButton(
         text,
         {
-            analytics.track(AnalyticsEvent.Login)
+            analytics.track(AnalyticsEvent.ClickLogin)
             onClick()
         },
         buttonModifier,
@@ -357,6 +354,6 @@ fun UsernameField(
         isError = error.isNotBlank(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-        errorText = error,
+        supportingText = error,
     )
 }

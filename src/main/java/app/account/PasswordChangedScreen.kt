@@ -13,14 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.analytics.ScreenView.ViewResetPWChanged
+import app.di.AnalyticsEvent.ViewResetPwChangedNewPassword as ViewResetPWChanged
 import app.icons.StatusIcon
 import app.textfield.BasicText
 import app.textfield.Text
 import app.theme.LocalDimens
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.TrackEvent
-import ui.buttons.Button
+import buttons.PrimaryButton as Button
 
 /**
  * An icon signifying the successful completion of the password change and a button which
@@ -33,7 +33,7 @@ fun PasswordChangedContent(
   onNavigateToSignIn: () -> Unit = {},
 ) {
   // Records the screen view for the password reset success step each time this content composes.
-  TrackEvent(screenView = ViewResetPWChanged)
+  TrackEvent(ViewResetPWChanged)
 
   // topBar is empty and content never reads Scaffold's padding, so the Column's spaceLarge padding
   // is the only inset.

@@ -10,11 +10,13 @@ class PasswordSubmitAction(
     private val coroutineScope: CoroutineScope,
 ) : (String, String) -> Unit {
     /**
-     * The first argument becomes newPw1 and the second becomes newPw2. The email is fixed when the
+     * The first argument becomes password1 and the second password2. The reset code (email) is fixed when the
      * action is constructed.
      */
     override fun invoke(
         password1: String,
         password2: String,
-    ) = accountStore.dispatch(ResetPassword(newPw1 = password1, newPw2 = password2, email = email), coroutineScope)
+    ) {
+        accountStore.launchDispatch(ResetPassword(password1 = password1, password2 = password2, resetToken = email), coroutineScope)
+    }
 }

@@ -28,21 +28,16 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import kotlinx.coroutines.launch
-
 import account.AccountStore
 import account.ResetPasswordSuccessful
 import account.ResetPasswordUnsuccessful
 import app.di.AnalyticsEvent
-import app.input.asString
-import app.input.confirmPasswordValidationMessage
-import app.input.passwordValidationMessage
-import app.input.submitErrorMessage
-import app.symptoms.AppSnackbarHost
-import app.symptoms.NoOpAction
+import account.AccountState
+import provider.asString
+import app.symptoms.snackbarHost
+import buttons.PrimaryButton
 import app.symptoms.TopBarWithTitle
 import app.textfield.PasswordField
-import app.validation.passwordHint
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.AnalyticsTracking
 import mvi.MviState
@@ -51,7 +46,7 @@ import app.symptoms.DefaultClickButton
 @Composable
 fun PasswordRulesSection(modifier: Modifier, snackbarHostState: SnackbarHostState) {
     Box(modifier = modifier) {
-        AppSnackbarHost(hostState = snackbarHostState)
+        snackbarHost(snackbarHostState)
     }
 }
 
@@ -72,7 +67,7 @@ fun PasswordField(
         onDone = { focusManager.moveFocus(FocusDirection.Down) },
         isError = errorMessage.isNotBlank(),
         // Without an error the field shows the password hint
-        supportingText = if (errorMessage.isBlank()) passwordHint().asString() else errorMessage
+        supportingText = if (errorMessage.isBlank()) stringResource(R.string.account_error_password_length) else errorMessage
     )
 }
 
@@ -99,7 +94,7 @@ fun ResetButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    DefaultClickButton(
+    PrimaryButton(
         text = stringResource(id = R.string.reset_password_button),
         onClick = onClick,
         enabled = enabled
@@ -116,7 +111,7 @@ fun ResetPasswordScreen(
     onFailure: () -> Unit = {},
     onBack: () -> Unit = {}
 ) {
-    AnalyticsEvent.ViewResetPW.AnalyticsTracking()
+    AnalyticsEvent.ViewResetPassword.AnalyticsTracking()
     val state by accountStore.state.collectAsState()
 
     val scope = rememberCoroutineScope()
@@ -143,7 +138,7 @@ fun ResetPasswordScreen(
     }
 
     if (state.inProgress) {
-        NoOpAction()
+        DefaultClickButton()
     }
 
     Scaffold(
@@ -151,16 +146,14 @@ fun ResetPasswordScreen(
         topBar = {
             TopBarWithTitle(
                 title = stringResource(id = R.string.reset_password_screen),
-                onBack = { onBack() },
+                navigationIcon = { onBack() },
             )
         },
     ) {
         ResetPasswordForm(
             modifier = Modifier.padding(32.dp),
             state = state,
-            onSubmit = { password, confirmPassword ->
-                scope.launch { accountStore.resetPassword(resetToken, password, confirmPassword) }
-            }
+            onSubmit = PasswordSubmitAction(accountStore, resetToken, scope)
         )
     }
 }
@@ -168,21 +161,21 @@ fun ResetPasswordScreen(
 @Composable
 fun ResetPasswordForm(
     modifier: Modifier,
-    state: MviState,
+    state: MviState<AccountState>,
     onSubmit: (String, String) -> Unit,
 ) {
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val passwordErrorText = state.passwordValidationMessage().asString(context)
-    val confirmPasswordErrorText = state.confirmPasswordValidationMessage().asString(context)
+    val passwordErrorText = state.passwordError.asString(context)
+    val confirmPasswordErrorText = state.confirmPasswordError.asString(context)
 
     // The typed text stays local until submit. The store only receives it through onSubmit.
     val password = remember { mutableStateOf("") }
     val confirmPassword = remember { mutableStateOf("") }
 
     // Show the submit error in the snackbar
-    LaunchedEffect(state.submitErrorMessage) {
-        state.submitErrorMessage?.let { snackbarHostState.showSnackbar(it.asString(context)) }
+    LaunchedEffect(state.error) {
+        state.failure?.message?.let { snackbarHostState.showSnackbar(it) }
     }
 
     Column(

@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import account.AccountStore
 import app.account.CheckEmailRoute
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 internal class EmailSignInScreen(private val navController: NavHostController) {
@@ -17,6 +18,7 @@ internal class EmailSignInScreen(private val navController: NavHostController) {
      * Renders the check-email step for the route that SignInNavGraph declares with an email
      * argument.
      */
+    @OptIn(KoinInternalApi::class)
     @Composable
     fun Content(backStackEntry: NavBackStackEntry) {
         // The store is resolved from Koin's root scope and kept across recompositions

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import auth.PasswordLinkExpiredScreen
+import app.account.LinkExpiredContent as PasswordLinkExpiredScreen
 
 /**
  * Routes here are the bare names "reset", "success" and "expired". The root graph starts at

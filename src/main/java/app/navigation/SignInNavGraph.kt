@@ -11,12 +11,15 @@ import androidx.navigation.navArgument
  */
 internal class SignInNavGraph(private val navController: NavHostController, private val signInRoute: String, private val emailRoute: String) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        // The sign-in route shows reset-password content, which is given the email route.
+        // The first route asks for the e-mail address, and is given the email route to go on to.
         builder.composable(this.signInRoute) { entry ->
-            ResetPasswordRouteContent(navController, emailRoute).Content(entry)
+            EmailEntryRouteContent(entry, navController, emailRoute)
         }
         builder.composable(this.emailRoute, listOf(navArgument("email", EmailArgumentType))) { entry ->
             EmailSignInScreen(navController).Content(entry)
         }
     }
 }
+
+/** The forgot-password graph's builder under the name AppNavHost calls it by. */
+internal typealias EmailNavigationRoute = SignInNavGraph

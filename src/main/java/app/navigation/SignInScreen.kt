@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import account.AccountStore
 import app.account.CreateAccountWithStore
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 internal class SignInScreen(private val navController: NavHostController) {
@@ -17,6 +18,7 @@ internal class SignInScreen(private val navController: NavHostController) {
      * Renders account creation; back uses PopBackStackAction2, and sharing goes through
      * ShareTextAction.
      */
+    @OptIn(KoinInternalApi::class)
     @Composable
     fun Content(backStackEntry: NavBackStackEntry) {
         // The store is resolved from Koin's root scope and kept across recompositions

@@ -1,0 +1,191 @@
+package app.account
+
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.biometric.BiometricManager
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import account.AccountIntentHandler
+import account.AccountRepository
+import account.AccountRepository2
+import account.AccountSettingsStore
+import account.AccountStore
+import app.di.AppSettings
+import app.di.BiometricHolder
+import app.di.BiometricLoginManager
+import app.di.DatabaseFactory
+import app.di.EncryptedDatabaseDefinition
+import app.di.KeyDerivation
+import app.di.KeyManager
+import app.di.NotificationScheduler
+import app.di.SecurePreferencesDefinition
+import app.history.HistoryStore
+import app.logging.Logger2
+import app.monitor.api.ApiClient
+import app.monitor.api.MonitorService
+import app.monitor.api.PatientService
+import app.monitor.api.ProfileService
+import app.monitor.api.SessionService
+import app.navigation.EmailArgumentType
+import app.navigation.EmailSignInScreen
+import app.navigation.NavigateToAboutYouContent
+import app.navigation.NavigateToEmailVerificationAction
+import app.navigation.SignupRoute
+import app.navigation.SignupScreenContent
+import app.profile.ProfileCache
+import app.profile.ProfileStore
+import app.stubs.InMemoryAndroidKeyStore
+import app.theme.ProvideTheme
+import auth.EmailEntryScreen
+import com.brisatro.myzio.android.common.NoOpAnalytics
+import com.squareup.sqldelight.db.SqlDriver
+import common.AppInfo
+import home.HomeRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.SessionManager
+import stubs.server.StubServer
+
+/** The account screens against the stand-in server: log in, create account, forgot password. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the app's own Application class is not in the build yet
+class AccountScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = StubServer.start()
+    private lateinit var koin: Koin
+
+    @Before
+    fun start() {
+        InMemoryAndroidKeyStore.install()
+        koin = startKoin {
+            modules(module {
+                single<Context> { ApplicationProvider.getApplicationContext() }
+                single(definition = SecurePreferencesDefinition)
+                single<KeyManager> { KeyDerivation(get<AppSettings>(), Logger2.Default) }
+                single<SqlDriver>(definition = EncryptedDatabaseDefinition)
+                single(definition = DatabaseFactory)
+                single { ApiClient(AppInfo(), Logger2.Default).client }
+                single { ProfileCache(ProfileStore(get()), Logger2.Default) }
+                single { SessionManager(SessionService(get()), get(), get(), Logger2.Default) }
+                single { BiometricLoginManager(BiometricHolder(BiometricManager.from(get())), get(), NoOpAnalytics()) }
+                single<AccountRepository> {
+                    AccountRepository2(PatientService(get()), ProfileService(get()), MonitorService(get()),
+                            SessionService(get()), AccountSettingsStore(get<AppSettings>()), HistoryStore(get()), get(), get(),
+                            get(), NoOpAnalytics(), NotificationScheduler(get(), NoOpAnalytics()), Logger2.Default)
+                }
+                single { AccountIntentHandler(get()) }
+                factory { AccountStore() }
+            })
+        }.koin
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+        // ComponentActivity is not in the app's manifest, so it is built directly rather than launched.
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { ProvideTheme(content = content) }
+    }
+
+    private fun field(label: String): SemanticsNodeInteraction = compose.onNode(hasSetTextAction() and hasText(label))
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun logInShowsTheServersMessageForAWrongPasswordAndSignsInWithTheRightOne() {
+        var signedIn = false
+        show { LoginScreen(accountStore = koin.get(), biometricLoginManager = koin.get(), sessionManager = koin.get(), onSuccess = { signedIn = true }) }
+
+        field("Email").performTextInput("patient@app.example")
+        field("Password").performTextInput("Wrong-password")
+        compose.onNodeWithText("Log in").performClick()
+        waitForText("Invalid password")
+
+        field("Password").performTextClearance()
+        field("Password").performTextInput("Password1")
+        compose.onNodeWithText("Log in").performClick()
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); signedIn }
+    }
+
+    @Test
+    fun createAccountRefusesMismatchedPasswordsThenCreatesTheAccountFromAboutYou() {
+        show {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = SignupRoute.screen.route) {
+                composable(SignupRoute.screen.route, SignupRoute.arguments) { SignupScreenContent(nav) }
+                composable("about_you") { NavigateToAboutYouContent(nav) }
+                composable(HomeRoute.screen.route) { Text("Home") }
+            }
+        }
+
+        field("Email").performTextInput("new@app.example")
+        field("Password").performTextInput("Password1")
+        field("Confirm password").performTextInput("Password2")
+        compose.onNodeWithText("Continue").performClick()
+        waitForText("The passwords do not match.")
+
+        field("Confirm password").performTextClearance()
+        field("Confirm password").performTextInput("Password1")
+        compose.onNodeWithText("Continue").performClick()
+        waitForText("Tell us about yourself")
+
+        field("First name").performTextInput("Nova")
+        field("Last name").performTextInput("Patient")
+        field("Birthdate").performTextInput("02031980")
+        compose.onNodeWithText("Create account").performClick()
+        waitForText("Home")
+        assertEquals("new@app.example", koin.get<ProfileCache>().get()?.username)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheLinkAndShowsTheCheckEmailScreen() {
+        show {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "forgot_password/1") {
+                composable("forgot_password/1") {
+                    EmailEntryScreen(Modifier, koin.get(), {}, NavigateToEmailVerificationAction(nav, "forgot_password/2?email={email}"))
+                }
+                composable("forgot_password/2?email={email}", listOf(navArgument("email", EmailArgumentType))) {
+                    EmailSignInScreen(nav).Content(it)
+                }
+            }
+        }
+
+        field("Email").performTextInput("patient@app.example")
+        compose.onNodeWithText("Send link").performClick()
+        waitForText("We sent a link to reset your password to patient@app.example.")
+    }
+}
