@@ -333,6 +333,26 @@ class StartRunner {
 
     private fun signature(): String = current?.let { a -> roots(a).joinToString("\n") { Screen.describe(it).joinToString("\n") } } ?: ""
 
+    private val reportedCallbacks = mutableSetOf<android.net.ConnectivityManager.NetworkCallback>()
+
+    /** Android's part: a network callback the app registers hears of the machine's (validated) network. */
+    private fun reportNetwork() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java) ?: return
+        val network = cm.activeNetwork ?: return
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        listOf(
+            android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET,
+            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+        ).forEach { shadowOf(caps).addCapability(it) }
+        for (callback in shadowOf(cm).networkCallbacks.toList()) {
+            if (reportedCallbacks.add(callback)) {
+                callback.onAvailable(network)
+                callback.onCapabilitiesChanged(network, caps)
+            }
+        }
+    }
+
     /** Lets the main looper and background threads (network) work until the screen stays the same. */
     private fun settle(maxMs: Long = 5000) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -341,7 +361,7 @@ class StartRunner {
         var stableSince = start
         var i = 0
         while (System.currentTimeMillis() - start < maxMs) {
-            guarded("running the app") { looper.idleFor(Duration.ofMillis(50)) }
+            guarded("running the app") { reportNetwork(); looper.idleFor(Duration.ofMillis(50)) }
             Thread.sleep(20)
             if (++i % 5 != 0) continue
             followActivities()
