@@ -273,7 +273,12 @@ class StartRunner {
         val c = Robolectric.buildActivity(cls, intent)
         stack += c
         everCreated += c.get()
-        c.setup()
+        // As on a device, the network is reported to the callbacks registered in onStart before the
+        // work the activity posted to the main thread runs.
+        c.create().start()
+        reportNetwork()
+        Thread.sleep(100)
+        c.postCreate(null).resume().visible().topActivityResumed(true)
         below?.stop()
         say("started ${cls.name}")
     }

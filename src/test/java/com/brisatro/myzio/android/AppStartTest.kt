@@ -1,11 +1,14 @@
 package com.brisatro.myzio.android
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import app.di.AppSettings
 import app.di.ConnectionStatusProvider
 import app.di.ConnectivityChangeHandler
 import app.status.Active
-import app.status.AppUpdateRequired
 import app.status.OnboardingRequired
 import app.status.ResourceReleaser
 import app.status.StatusComponent
@@ -18,8 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import runner.Screen
 import status.StatusKey
 import stubs.server.StubServer
 
@@ -63,10 +69,28 @@ class AppStartTest {
     }
 
     @Test
-    fun aMinimumVersionAboveTheAppsShowsTheUpdateScreen() {
+    fun aMinimumVersionAboveTheAppsShowsTheUpdateScreenThroughAppActivity() {
         System.setProperty("minimumRequiredVersion", "99.0.0")
         server = StubServer.start()
-        assertTrue(checkStatus() is AppUpdateRequired)
+        val controller = Robolectric.buildActivity(AppActivity::class.java).create().start()
+        // Android reports the default network to the callback that onStart registered.
+        val manager = controller.get().getSystemService(ConnectivityManager::class.java)!!
+        val callback = shadowOf(manager).networkCallbacks.single()
+        val caps = ShadowNetworkCapabilities.newInstance()
+        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(caps).addCapability(it) }
+        callback.onAvailable(manager.activeNetwork!!)
+        callback.onCapabilitiesChanged(manager.activeNetwork!!, caps)
+        Thread.sleep(100)
+        controller.postCreate(null).resume().visible()
+        var screen = emptyList<String>()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen = Screen.roots(controller.get(), emptyList()).flatMap { Screen.describe(it) }
+            if (screen.any { "Update required" in it }) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no update screen: $screen")
     }
 
     @Test
