@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ConnectivityStatusFlow {
     /**
-     * Suspends for as long as connectedState keeps emitting. The callback gets each value in
+     * Suspends for as long as isConnected keeps emitting. The callback gets each value in
      * order, on the collecting coroutine.
      */
     suspend fun getStatus(
-        status: ConnectivityStatus,
+        status: ConnectivityMonitor,
         callback: (Boolean) -> Unit,
     ) {
-        status.connectedState.collect(StatusCollector(callback))
+        status.isConnected.collect(StatusCollector(callback))
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di.AnalyticsEvent
 import app.di.ConnectionStatusProvider
 import app.di.ConnectivityChangeHandler
+import app.di.ConnectivityStatusFlow
 import app.di.Navigator
 import app.navigation.FeatureDefaults
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +73,7 @@ class AppActivity : AppCompatActivity(), KoinComponent {
         val connectivityChangeHandler = ConnectivityChangeHandler(connectionStatusProvider)
         val connectivityMonitor = connectionStatusProvider.connectivityMonitor
         CoroutineScope(Dispatchers.Default).launch {
-            connectivityMonitor.isConnected.collect(connectivityChangeHandler)
+            ConnectivityStatusFlow().getStatus(connectivityMonitor, connectivityChangeHandler)
         }
 
         // Navigator was already created at Koin start; this only retrieves the shared instance.

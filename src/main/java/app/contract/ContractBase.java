@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Base of the contract marker interfaces; it declares nothing.
+ */
+public interface ContractBase {
+}
