@@ -21,5 +21,7 @@ public enum ButtonAction {
     SCAN_BARCODE,
     SKIP,
     TRACK_PACKAGE,
-    UPDATE_APP
+    UPDATE_APP,
+    NAVIGATE_BACK,
+    SETTINGS
 }

@@ -65,8 +65,8 @@ public final class ButtonActions {
         skip = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.skipLabel), ButtonAction.SKIP);
         TRACK_PACKAGE = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.trackPackageLabel), ButtonAction.TRACK_PACKAGE);
         UPDATE_APP = new Cta(SymptomTextFactory.create(LabelResolver.Registry, ScaleCalculator.updateAppLabel), ButtonAction.UPDATE_APP);
-        SHARED_PRIMARY_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.shared_primary_action_label), ButtonAction.DONE);
-        SECONDARY_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.secondary_action_label), ButtonAction.CALL_SUPPORT);
+        SHARED_PRIMARY_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.shared_primary_action_label), ButtonAction.NAVIGATE_BACK);
+        SECONDARY_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.secondary_action_label), ButtonAction.SETTINGS);
         STEPS_ACTION = new Cta(SymptomTextFactory.create(LabelResolver.Registry, R.string.steps_action_label), ButtonAction.CONTINUE);
     }
 }

@@ -168,6 +168,7 @@ fun MainScreen(
         onAddSymptom = onAddSymptom,
         tabContent = tabContent
     )
+    MainScreenOverlay()
 }
 
 @Composable

@@ -24,7 +24,7 @@ fun TipDetailsNavDestination(
             // The route becomes the test tag and must be non-null.
             testTag = backStackEntry.destination.route!!
         },
-        onAction = {},
+        onAction = ActionTypeHandler(navController),
         onClose = RefreshAction(navController)
     )
 }

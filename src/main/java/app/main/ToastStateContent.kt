@@ -3,6 +3,7 @@ package app.main
 import app.symptoms2.LogbookContent
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -31,6 +32,11 @@ fun ToastStateContent(
     val toast by toastMessage.collectAsState()
     val toastVal2 = entry.savedStateHandle.getStateFlow<String?>("toastError", null)
     val toastError by toastVal2.collectAsState()
+    LaunchedEffect(toast, toastError) {
+        // The effect restarts whenever either saved-state value changes, so each new message or
+        // error runs it again.
+        ShowToastEffect(entry = entry)
+    }
     val chainedModifier = Modifier
     MainScreen(
         modifier = chainedModifier,

@@ -1,13 +1,15 @@
 package app.main
 
 import androidx.compose.runtime.MutableState
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 
-class VideoStateUpdater(private val state: MutableState<v9.b_2>) : (m8.i_2<v9.b_2>) -> Unit  {
-    override fun invoke(result: m8.i_2<v9.b_2>) {
-        // Only a result for which k() is true replaces the state; otherwise the previous value
-        // stays.
-        if(result.k()) {
-            state.value = result.g()
+class ReviewInfoResultHandler(private val state: MutableState<ReviewInfo?>) : (Task<ReviewInfo>) -> Unit  {
+    override fun invoke(result: Task<ReviewInfo>) {
+        // Only a result for which isSuccessful is true replaces the state; otherwise the previous
+        // value stays.
+        if(result.isSuccessful) {
+            state.value = result.result
         }
     }
 }

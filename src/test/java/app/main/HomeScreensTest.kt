@@ -4,10 +4,13 @@ import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.Text
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +33,9 @@ import app.di.EncryptedDatabaseDefinition
 import app.di.KeyDerivation
 import app.di.KeyManager
 import app.di.Navigator
+import app.di.SymptomPromptChecker
+import app.history.HistoryStore
+import app.routes.WebPaths
 import app.di.NotificationScheduler
 import app.di.SecurePreferencesDefinition
 import app.logging.Logger2
@@ -58,7 +64,11 @@ import kotlinx.coroutines.runBlocking
 import message.MessageExecutor
 import message.MessageFeature
 import message.MessageRepository
+import kotlinx.datetime.Clock
+import mvi.MviEvent
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +131,7 @@ class HomeScreensTest {
                 single { DashboardStore() }
                 single { AccountStore() }
                 single { NotificationScheduler(get(), get()) }
+                single { SymptomPromptChecker(get(), HistoryStore(get()), get(), AppInfo()) }
             })
         }.koin
         val settings = koin.get<AppSettings>()
@@ -128,6 +139,15 @@ class HomeScreensTest {
         settings.putLong(AppSettings.NotificationsPromptTime, Long.MAX_VALUE) // the notification prompt is not asked for here
         cache = koin.get()
         cache.set(Profile(id = 1001L, username = "patient@app.example", firstName = "Demo", lastName = "Patient"))
+    }
+
+    /** Registered three days ago for a 14-day wear (A123456789 is a ZIO_AT), as the register flow does. */
+    private fun registerMonitor() = runBlocking {
+        val event = koin.get<SessionManager>().callSecureApi(null, true) { token ->
+            PatientService(ApiClient(AppInfo(), Logger2.Default).client)
+                .setActiveMonitor(1001L, token, "A123456789", LocalDate.now().minusDays(3).toString())
+        }
+        cache.set((event as MviEvent.Succeeded).data.patientProfile)
     }
 
     private fun waitForText(text: String) = compose.waitUntil(20_000) {
@@ -178,16 +198,56 @@ class HomeScreensTest {
 
         waitForText("Register your monitor to add it to your account.")
 
-        // Registered three days ago for a 14-day wear (A123456789 is a ZIO_AT).
-        val settings = koin.get<AppSettings>()
-        val registered = runBlocking {
-            PatientService(ApiClient(AppInfo(), Logger2.Default).client).setActiveMonitor(
-                1001L, settings.getString(AppSettings.AuthToken)!!, "A123456789", LocalDate.now().minusDays(3).toString(),
-            )
-        }
-        cache.set(registered.patientProfile)
+        registerMonitor()
         store.dispatch(DefaultAction.INSTANCE)
 
         waitForText("11 days to go")
+    }
+
+    @Test
+    fun tipButtonsGoBackAndOpenTheSettings() {
+        startStores()
+        registerMonitor()
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            KoinContext(koin) { ProvideTheme {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "start") {
+                    composable("start") { Text("Start") }
+                    composable(TipDetailsRoute.route, TipDetailsRoute.arguments) { TipDetailsNavDestination(nav, it) }
+                    composable(WebPaths.Settings) { Text("Settings") }
+                }
+            } }
+        }
+        val fellOff = TipDetailsRoute.route.replace("{type}", "FELL_OFF")
+
+        compose.runOnUiThread { nav.navigate(fellOff) }
+        waitForText("Got it")
+        compose.onNodeWithText("Got it").performClick()
+        compose.waitUntil(20_000) { nav.currentDestination?.route == "start" }
+
+        compose.runOnUiThread { nav.navigate(fellOff) }
+        waitForText("Contact support")
+        compose.onNodeWithText("Contact support").performClick()
+        waitForText("Settings")
+    }
+
+    @Test
+    fun reviewIsAskedADayAfterRegistrationAtMostTwiceAndADayApart() {
+        startStores()
+        val settings = koin.get<AppSettings>()
+        val checker = koin.get<SymptomPromptChecker>()
+        assertFalse(checker.needsPrompt()) // no registration time
+
+        cache.set(Profile(id = 1001L, username = "patient@app.example", registrationDateTime = "2024-01-02T03:04:05Z"))
+        assertTrue(checker.needsPrompt())
+
+        settings.putLong(AppSettings.AppReviewTime, Clock.System.now().epochSeconds)
+        assertFalse(checker.needsPrompt())
+
+        settings.putLong(AppSettings.AppReviewTime, 1L)
+        settings.putInt(AppSettings.AppReviewCount, 2)
+        assertFalse(checker.needsPrompt())
     }
 }

@@ -3,6 +3,7 @@ package com.brisatro.myzio.android
 import account.AccountStore
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import common.AppInfo
 import app.di.KoinStartup
 import app.dashboard.DashboardStore
@@ -24,6 +25,10 @@ class AndroidApp : Application() {
 
         // Reads the delegated property so it is initialized before Koin starts.
         AppConfig.current
+
+        // Firebase Messaging's app, from the options in the resources (after AppConfig, which has
+        // no Crashlytics component to find in it).
+        FirebaseApp.initializeApp(this)
 
         // Single entries are shared for the app's lifetime; factory entries build a new instance
         // per lookup.

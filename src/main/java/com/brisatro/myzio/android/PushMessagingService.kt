@@ -1,5 +1,7 @@
 package com.brisatro.myzio.android
 
+import account.AccountStore
+import account.RegisterToken
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -134,6 +136,9 @@ class PushMessagingService : FirebaseMessagingService(), KoinComponent {
         logger.i("onNewToken()")
 
         tokenService.settings.putString(SettingKeys.TOKEN, token)
+
+        // Sends it to the server for the signed-in patient; signed out, RegisterToken fails without a call.
+        get<AccountStore>().dispatch(RegisterToken(token))
     }
 
     override fun onDestroy() {

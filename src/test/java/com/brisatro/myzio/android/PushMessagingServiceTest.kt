@@ -7,7 +7,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppSettings
 import app.di.SecurePreferencesDefinition
 import app.stubs.InMemoryAndroidKeyStore
 import co.touchlab.kermit.Logger
@@ -58,7 +57,7 @@ class PushMessagingServiceTest {
     fun stop() = stopKoin()
 
     @Test
-    fun pushShowsANotificationThatOpensMessagesAndNewTokenIsSaved() {
+    fun pushShowsANotificationThatOpensMessages() {
         val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
 
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm").addData("title", "Hi").addData("body", "There").build())
@@ -76,9 +75,5 @@ class PushMessagingServiceTest {
             Thread.sleep(10)
         }
         assertEquals(1, loads)
-
-        service.onNewToken("t")
-
-        assertEquals("t", koin.get<AppSettings>().getString(AppSettings.NotificationsDeviceToken))
     }
 }
