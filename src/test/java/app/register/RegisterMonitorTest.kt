@@ -10,8 +10,6 @@ import account.LoggedIn
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.graphics.Point
-import android.graphics.Rect
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -50,12 +48,12 @@ import app.monitor.api.SessionService
 import app.profile.ProfileCache
 import app.profile.ProfileStore
 import app.stubs.InMemoryAndroidKeyStore
+import app.stubs.camera.ImageFileCamera
 import app.theme.ProvideTheme
 import co.touchlab.kermit.Logger
+import com.brisatro.myzio.android.AppDialog
 import com.brisatro.myzio.android.common.NoOpAnalytics
 import com.brisatro.myzio.android.register.ScanBarcodeActivity
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.squareup.sqldelight.db.SqlDriver
 import common.AppInfo
 import mvi.SyncChannel
@@ -78,7 +76,7 @@ import register.RegisterLinks
 import session.SessionManager
 import stubs.server.StubServer
 
-/** Registering a monitor: manual serial entry, the camera-denied branch and the scanner's result. */
+/** Registering a monitor: manual serial entry, the camera-denied branch and the scanner with its camera. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the app's own Application class is not in the build yet
 class RegisterMonitorTest {
@@ -144,10 +142,11 @@ class RegisterMonitorTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         server.stop()
+        System.clearProperty(ImageFileCamera.PROPERTY)
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    private fun awaitMain(timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < end) { "timed out" }
@@ -203,33 +202,26 @@ class RegisterMonitorTest {
         compose.onNodeWithText("Type the 10 characters of the serial number on the monitor's label.").assertIsDisplayed()
     }
 
+    /** The scanner with the camera allowed, its camera seeing the given picture of stubs/camera. */
+    private fun scanning(picture: String): ScanBarcodeActivity {
+        System.setProperty(ImageFileCamera.PROPERTY, "stubs/camera/$picture")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        return launch(ScanBarcodeActivity::class.java)
+    }
+
     @Test
     fun aScannedSerialEndsTheScannerWithTheStartDateResult() {
-        val activity = launch(ScanBarcodeActivity::class.java)
-
-        BarcodeListHandler(activity)(listOf(code128("no serial"), code128("A123456789")))
+        val activity = scanning("A123456789-code39.png")
 
         awaitMain { activity.isFinishing }
         assertEquals(ScanBarcodeActivity.RESULT_BARCODE_SCAN_ABORT, shadowOf(activity).resultCode)
     }
 
-    /** A decoded barcode as ML Kit hands it to the app. */
-    private fun code128(value: String) = Barcode(object : BarcodeSource {
-        override fun getFormat() = Barcode.FORMAT_CODE_39
-        override fun getValueType() = Barcode.TYPE_TEXT
-        override fun getBoundingBox(): Rect? = null
-        override fun getCalendarEvent() = null
-        override fun getContactInfo() = null
-        override fun getDriverLicense() = null
-        override fun getEmail() = null
-        override fun getGeoPoint() = null
-        override fun getPhone() = null
-        override fun getSms() = null
-        override fun getUrl() = null
-        override fun getWifi() = null
-        override fun getDisplayValue() = value
-        override fun getRawValue() = value
-        override fun getRawBytes() = value.toByteArray()
-        override fun getCornerPoints(): Array<Point>? = null
-    })
+    @Test
+    fun aCodeThatIsNoSerialEndsIn20SecondsWithMonitorNotAssigned() {
+        val activity = scanning("Z999999999-code39.png")
+
+        awaitMain(40_000) { activity.supportFragmentManager.findFragmentByTag(AppDialog::class.simpleName) != null }
+        compose.onNodeWithText("Monitor not registered").assertIsDisplayed()
+    }
 }
