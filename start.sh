@@ -16,12 +16,15 @@ elif [[ ! -t 0 ]]; then
   cat > "$steps"
 fi
 cd "$(dirname "$0")"
+# -Dapp=legacy starts the older version (com.evtabex.brisatro) with its own application class.
+runner=StartRunner
+for arg in "$@"; do [[ "$arg" == "-Dapp=legacy" ]] && runner=LegacyStartRunner; done
 
 mkdir -p target
 rm -f target/screens/screen.txt
 echo "building and starting the app under Robolectric (takes a minute; full output in target/start-maven.log) ..." >&2
 set +e
-mvn -B -ntp -q test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -ntp -q test -Dtest="$runner" -Dsurefire.failIfNoSpecifiedTests=false \
   -Dsurefire.useFile=false -Dsteps="$steps" "$@" > target/start-maven.log 2>&1
 rc=$?
 set -e

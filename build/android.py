@@ -156,6 +156,12 @@ def write_r(package, names, final, out_dir):
     open(os.path.join(d, 'R.java'), 'w').write('\n'.join(lines) + '\n')
 
 
+def android_attr_ids(jar):
+    """android.R.attr ids of the Android SDK the tests run on."""
+    out = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (-?\d+);', out)}
+
+
 def main():
     classes, test_classes = os.path.join(T, 'classes'), os.path.join(T, 'test-classes')
     os.makedirs(classes, exist_ok=True)
@@ -209,6 +215,19 @@ def main():
     final = {}
     for kind, rtype, name, value in read_symbols(os.path.join(T, 'R.txt')):
         final[(rtype, name)] = (kind, value)
+    # Library code still reads the styleable entries of the attributes left out above (e.g.
+    # ColorStateListItem_android_lStar): they join their arrays with the ids of the Android the
+    # tests run on, so the field exists and the attribute is simply never set.
+    ids = android_attr_ids(sys.argv[2]) if len(sys.argv) > 2 else {}
+    for d, _ in libraries:
+        if os.path.exists(os.path.join(d, 'R.txt')):
+            for kind, rtype, name, _ in read_symbols(os.path.join(d, 'R.txt')):
+                styleable, _, attr = name.partition('_android_')
+                array = final.get(('styleable', styleable))
+                if rtype == 'styleable' and attr in ids and attr in drop_attrs and array and (rtype, name) not in final:
+                    count = len([v for v in array[1].strip('{} ').split(',') if v.strip()])
+                    final[('styleable', styleable)] = ('int[]', array[1].rstrip(' }') + (', ' if count else ' ') + '0x%08x }' % ids[attr])
+                    final[(rtype, name)] = ('int', str(count))
     done = {APP_PACKAGE}
     for d, _ in libraries:
         package = manifest_package(d)

@@ -40,7 +40,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class StartRunner {
+open class StartRunner {
+    /** The activity started first; null: the manifest's launcher. */
+    protected open val firstActivity: String? = null
+
     private val screens = File("target/screens")
     private lateinit var log: PrintWriter
     private lateinit var app: Application
@@ -98,7 +101,8 @@ class StartRunner {
     private fun run() {
         say("application: ${app.javaClass.name}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg)
-        val info = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()?.activityInfo
+        val info = firstActivity?.let { app.packageManager.getActivityInfo(ComponentName(pkg, it), 0) }
+            ?: app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()?.activityInfo
         if (info == null) {
             say("no launcher activity (MAIN/LAUNCHER) in the manifest: nothing to start")
             return
@@ -312,6 +316,11 @@ class StartRunner {
             val a = c.get()
             if (a.isFinishing || a.isDestroyed) {
                 val wasTop = c === stack.last()
+                // Android hands a finished activity's result to the activity below that started it.
+                stack.getOrNull(stack.indexOf(c) - 1)?.get()?.let { caller ->
+                    // (nothing to hand on when the caller did not ask for a result)
+                    runCatching { shadowOf(caller).receiveResult(a.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
+                }
                 stack.remove(c)
                 if (!a.isDestroyed) closeController(c, resumed = wasTop)
                 say("finished ${a.javaClass.name}")
@@ -369,7 +378,7 @@ class StartRunner {
             guarded("running the app") { reportNetwork(); looper.idleFor(Duration.ofMillis(50)) }
             Thread.sleep(20)
             if (++i % 5 != 0) continue
-            followActivities()
+            guarded("following activities") { followActivities() }
             val sig = try { signature() } catch (e: Throwable) { e.toString() }
             val now = System.currentTimeMillis()
             if (sig != last) {

@@ -16,9 +16,11 @@ import com.evtabex.brisatro.models.LoginResponse
 import com.evtabex.brisatro.models.Version
 import com.evtabex.brisatro.models.VersionResponse
 import com.evtabex.brisatro.ui.fragments.AppUpdateFragment
-import kotlinx.android.synthetic.main.activity_app_update.*
 
 class AppUpdateActivity : AppCompatActivity(), VersionView {
+
+    private val app_update_content: View get() = findViewById<View>(R.id.app_update_content)!!
+    private val progress_bar: View get() = findViewById<View>(R.id.progress_bar)!!
 
     private lateinit var versionPresenter: VersionPresenter
     private var forceUpdate = false

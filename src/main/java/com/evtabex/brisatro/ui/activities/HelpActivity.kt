@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brisatro.myzio.android.R
 import com.evtabex.brisatro.preferences.PreferenceStore
 import com.evtabex.brisatro.ui.fragments.HelpFragment
-import kotlinx.android.synthetic.main.activity_help.*
+import androidx.appcompat.widget.Toolbar
 
 class HelpActivity : AppCompatActivity() {
+
+    private val toolbar_help: Toolbar get() = findViewById<Toolbar>(R.id.toolbar_help)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -34,7 +36,7 @@ class HelpActivity : AppCompatActivity() {
         val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        val closeIcon: View = findViewById(R.id.close_icon)
+        val closeIcon: View = findViewById<View>(R.id.close_icon)!!
         closeIcon.setOnClickListener { finish() }
     }
 

@@ -33,6 +33,9 @@ class HomeActivity : AppCompatActivity() {
     // Push notification
 
     private fun requestFcmToken() {
+        // Where no Firebase app is configured (no google-services values, as under Robolectric)
+        // there is no token to ask for.
+        if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) return
         // The token is saved only when the task succeeds with a non-null token. A failure is just
         // logged and not retried here.
         FirebaseInstanceId.getInstance()

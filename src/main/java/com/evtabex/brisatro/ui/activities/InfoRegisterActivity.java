@@ -3,13 +3,14 @@ package com.evtabex.brisatro.ui.activities;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
 import android.view.MenuItem;
 
 import com.brisatro.myzio.android.R;
@@ -92,13 +93,13 @@ public final class InfoRegisterActivity extends BaseActivity {
         Typeface helveticaMedium = Typeface.createFromAsset(getAssets(), getString(R.string.roboto_regular_font));
 
         SpannableStringBuilder spn = new SpannableStringBuilder(infoTitle);
-        spn.setSpan(helveticaRegular, start, end,
+        spn.setSpan(new TypefaceSpan(helveticaRegular), start, end,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spn.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.log_detail_text_color)), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The second range starts exactly where the title range ends, so the two spans never
         // overlap.
-        spn.setSpan(helveticaMedium, end, spn.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spn.setSpan(new TypefaceSpan(helveticaMedium), end, spn.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spn.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.info_message_color)), end, spn.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

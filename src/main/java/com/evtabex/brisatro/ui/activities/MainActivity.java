@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.brisatro.myzio.android.R;
@@ -213,14 +213,14 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
     public void onBackPressed() {
         // Back asks for confirmation. Only the positive button finishes the activity, and cancel
         // just closes the dialog.
-        new androidx.appcompat.app.c_2.a_2(this).b(R.string.alert_exit_title)
-                .a(R.string.alert_exit_message)
-                .c(R.string.alert_exit_yes, new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.alert_exit_title)
+                .setMessage(R.string.alert_exit_message)
+                .setPositiveButton(R.string.alert_exit_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
-                }).a(R.string.alert_exit_cancel, null).c();
+                }).setNegativeButton(R.string.alert_exit_cancel, null).show();
     }
 
     @Override
@@ -265,51 +265,51 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
         tabLayout.setupWithViewPager(viewPager);
         // Every tab gets a custom view. Building index 1 also captures notificationBadge.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a(pagerAdapter.createTabView(i));
+                tab.setCustomView(pagerAdapter.createTabView(i));
             }
         }
 
         // Custom views start in the hint colour. The first tab's title is set to primary here
         // because the listener is attached only afterwards.
-        TabLayout.g tab = tabLayout.a(0);
-        if (tab != null && tab.a() != null) {
-            BrisaTroTextView textView = (BrisaTroTextView) tab.a().findViewById(R.id.tab_title);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        if (tab != null && tab.getCustomView() != null) {
+            BrisaTroTextView textView = (BrisaTroTextView) tab.getCustomView().findViewById(R.id.tab_title);
             textView.setTextColor(ContextCompat.getColor(this, R.color.color_primary));
         }
-        tab.h();
-        // b resets a tab title to the hint colour, and c sets it to primary.
-        tabLayout.a(new TabLayout.d_2() {
+        tab.select();
+        // onTabUnselected resets a tab title to the hint colour, and onTabSelected sets it to primary.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                if (tab.a() != null) {
-                    BrisaTroTextView textView = (BrisaTroTextView) tab.a().findViewById(R.id.tab_title);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() != null) {
+                    BrisaTroTextView textView = (BrisaTroTextView) tab.getCustomView().findViewById(R.id.tab_title);
                     textView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.hint_edit_text_color));
 
                 }
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                if (tab.a() != null) {
-                    BrisaTroTextView textView = (BrisaTroTextView) tab.a().findViewById(R.id.tab_title);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getCustomView() != null) {
+                    BrisaTroTextView textView = (BrisaTroTextView) tab.getCustomView().findViewById(R.id.tab_title);
                     textView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.color_primary));
                 }
             }
         });
-        viewPager.a(new b.u.a.b_2.j() {
+        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Changing page marks the current count as seen. The position is saved so that
                 // restoreCurrentPage returns to it.
                 lastSeenNotificationCount = notificationCount;
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
     }
 
 
-    class TabPagerAdapter extends r {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private String titles[];
         private Context context;
         private LayoutInflater inflater;
@@ -369,19 +369,19 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
         }
 
         @Override
-        public int a() {
-            // Fixed at 5 whatever the list size. c returns null past the end of the list.
+        public int getCount() {
+            // Fixed at 5 whatever the list size. getItem returns null past the end of the list.
             return 5;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are indexed directly, so the array needs at least five entries.
             return titles[position];
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (fragments.size() > position)
                 return fragments.get(position);
             return null;
@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
         if (response != null) {
             if (response.getData() != null) {
                 // When data is null, notificationCount keeps its previous value.
-                notificationCount = kotlin.r.g.a(response.getData().notifications,
+                notificationCount = kotlin.collections.CollectionsKt.count(response.getData().notifications,
                         notification -> !notification.isConfirmed());
             }
 

@@ -48,11 +48,11 @@ public final class NotificationDetailActivity extends BaseActivity {
         if (toolbar != null) {
             a(toolbar);
             if (o() != null) {
-                o().d(true);
-                o().f(false);
+                o().setDisplayHomeAsUpEnabled(true);
+                o().setDisplayShowTitleEnabled(false);
 
                 int upArrow = AppUtils.getUpArrowResId(this);
-                o().a(upArrow);
+                o().setHomeAsUpIndicator(upArrow);
             }
         }
     }

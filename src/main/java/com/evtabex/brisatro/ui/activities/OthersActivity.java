@@ -42,9 +42,9 @@ public class OthersActivity extends BaseActivity implements View.OnClickListener
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.f(false);
-            actionBar.a(AppUtils.getHomeIndicator(this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
         }
 
         ImageView closeOptionIV = (ImageView) findViewById(R.id.close_icon);

@@ -62,14 +62,14 @@ public final class PasscodeActivity extends AppCompatActivity implements Fragmen
             case 0:
                 transaction = fragmentManager.beginTransaction();
                 PasscodeEntryFragment passcodeFragment = PasscodeEntryFragment.newInstance();
-                transaction.a(R.id.passcode_container, passcodeFragment);
-                transaction.b();
+                transaction.add(R.id.passcode_container, passcodeFragment);
+                transaction.commit();
                 break;
             case 1:
                 transaction = fragmentManager.beginTransaction();
-                transaction.a(R.id.passcode_container, PasscodeConfirmFragment.newInstance(args));
-                transaction.a("Confirm Passcode");
-                transaction.b();
+                transaction.add(R.id.passcode_container, PasscodeConfirmFragment.newInstance(args));
+                transaction.addToBackStack("Confirm Passcode");
+                transaction.commit();
                 break;
 
         }

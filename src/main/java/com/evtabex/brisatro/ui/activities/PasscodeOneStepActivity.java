@@ -43,9 +43,9 @@ public class PasscodeOneStepActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.d(true);
-            actionBar.a(AppUtils.getHomeIndicator(this));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
         }
     }
 

@@ -215,9 +215,9 @@ public class SignInActivity
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().d(true);
-                getSupportActionBar().f(false);
-                getSupportActionBar().a(AppUtils.getHomeIndicator(this));
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
             }
         }
         progressBar = (ProgressBar) findViewById(R.id.toolbar_progress_bar);

@@ -68,7 +68,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
         if (actionBar != null) {
 
-            actionBar.i();
+            actionBar.hide();
         }
     }
 
@@ -95,8 +95,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
         if (actionBar != null) {
 
-            actionBar.f(false);
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         ((ImageView) findViewById(R.id.close_icon)).setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
         if (actionBar != null) {
 
-            actionBar.m();
+            actionBar.show();
         }
     }
 

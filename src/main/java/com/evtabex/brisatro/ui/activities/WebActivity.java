@@ -83,9 +83,9 @@ public final class WebActivity extends BaseActivity {
 
             if (actionBar != null) {
 
-                actionBar.d(true);
-                actionBar.f(false);
-                actionBar.a(AppUtils.getHomeIndicator(this));
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(false);
+                actionBar.setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
             }
         }
 

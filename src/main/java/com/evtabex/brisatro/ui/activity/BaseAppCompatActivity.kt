@@ -33,7 +33,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
      * The toolbar Up arrow (android.R.id.home) goes through onBackPressed, so each subclass's Back
      * handling also decides what Up does.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean = item?.let {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = item?.let {
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()

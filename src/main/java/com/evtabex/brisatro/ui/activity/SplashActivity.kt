@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
 
         val rootBeer = RootBeer(this)
 
-        if (rootBeer.j()) {
+        if (rootBeer.isRooted) {
             // we found indication of root
             val builder : AlertDialog.Builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
             // The dialog cannot be dismissed, so OK, which finishes the activity, is the only way

@@ -199,8 +199,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(fingerprintDialog.y0() != null){
-                    fingerprintDialog.y0().cancel();
+                if(fingerprintDialog.getDialog() != null){
+                    fingerprintDialog.getDialog().cancel();
                     handler.postDelayed(
                             new Runnable() {
                                 @Override
@@ -224,7 +224,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
     private void showInvalidPasscode() {
         showError(b(R.string.invalid_passcode));
-        pinEntryView.a();
+        pinEntryView.clear();
         hideKeyboard();
         pinEntryView.postDelayed(new Runnable() {
                                      @Override
@@ -259,8 +259,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                         @Override
                         public void run() {
                             fingerprintHandler.stopListening();
-                            if (fingerprintDialog.y0() != null) {
-                                fingerprintDialog.y0().cancel();
+                            if (fingerprintDialog.getDialog() != null) {
+                                fingerprintDialog.getDialog().cancel();
                             }
                         }
                     });
@@ -269,8 +269,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
             }
         });
-        fingerprintDialog.m(false);
-        fingerprintDialog.a(u(), "fingerPrint");
+        fingerprintDialog.setCancelable(false);
+        fingerprintDialog.show(u(), "fingerPrint");
     }
 
     private void showKeyboard() {
@@ -407,7 +407,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                     new Runnable() {
                         @Override
                         public void run() {
-                            fingerprintDialog.x0();
+                            fingerprintDialog.dismiss();
                             fingerprintHandler.stopListening();
                             signOut();
                         }
@@ -437,7 +437,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                         signOut();
                     } else {
                         showInvalidPasscode();
-                        pinEntryView.a();
+                        pinEntryView.clear();
                     }
                 }
             } else if (h() != null) {

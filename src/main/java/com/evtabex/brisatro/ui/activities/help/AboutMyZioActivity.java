@@ -85,9 +85,9 @@ public final class AboutMyZioActivity extends BaseActivity implements OnItemClic
         a(toolbar);
         ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.f(false);
-            actionBar.a(AppUtils.getUpIndicator(this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));
         }
     }
 

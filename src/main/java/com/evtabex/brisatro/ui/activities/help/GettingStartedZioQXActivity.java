@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.u.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brisatro.myzio.android.R;
 import com.evtabex.brisatro.components.adapters.HelpPagerAdapter;
@@ -37,15 +37,15 @@ public final class GettingStartedZioQXActivity extends BaseActivity implements V
      */
     private String videoPath;
 
-    private b_2.j pageChangeListener = new b_2.j() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         // Shows the thumbnail and video of the selected page.
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Cases 0 to 5 follow the order of the pages added in setupPager. Any other position
             // keeps the previous thumbnail and video.
             switch (position) {
@@ -77,7 +77,7 @@ public final class GettingStartedZioQXActivity extends BaseActivity implements V
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -87,15 +87,15 @@ public final class GettingStartedZioQXActivity extends BaseActivity implements V
         a(toolbar);
         final ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.d(true);
-            actionBar.a(AppUtils.getUpIndicator(this));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));
         }
     }
 
     private void setupPager() {
         final NonSwipeableViewPager pager = findViewById(R.id.remove_patch_vp);
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         pager.setClipToPadding(false);
         // The cast to int drops any fractional pixel.
         int pageMargin = (int) AppUtils.dpToPx(10.0f, this);

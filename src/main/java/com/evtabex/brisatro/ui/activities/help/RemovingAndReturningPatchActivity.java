@@ -38,9 +38,9 @@ public final class RemovingAndReturningPatchActivity extends BaseActivity {
         a(toolbar);
         final ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.d(true);
-            actionBar.a(AppUtils.getUpIndicator(this));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));
         }
     }
 

@@ -48,9 +48,9 @@ public final class SupportActivity extends BaseActivity {
         a(toolbar);
         ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.d(true);
-            actionBar.a(AppUtils.getUpIndicator(this));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));
         }
     }
 

@@ -50,9 +50,9 @@ public final class TSAScreeningActivity extends BaseActivity {
         a(toolbar);
         final ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.a(AppUtils.getUpIndicator(this));
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

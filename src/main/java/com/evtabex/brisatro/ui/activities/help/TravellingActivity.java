@@ -42,9 +42,9 @@ public final class TravellingActivity extends BaseActivity {
         a(toolbar);
         final ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.d(true);
-            actionBar.a(AppUtils.getUpIndicator(this));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));
         }
     }
 

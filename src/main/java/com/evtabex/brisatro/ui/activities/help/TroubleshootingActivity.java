@@ -9,7 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.u.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brisatro.myzio.android.R;
 import com.evtabex.brisatro.adapters.pager.HelpPagerAdapter;
@@ -31,9 +31,9 @@ public final class TroubleshootingActivity extends BaseActivity {
     private ImageView gatewayImage, lastPageImage, playVideoImage;
 
     // Swaps the header image to match the selected page; the last page shows the patch image.
-    private b_2.j pageListener = new b_2.j() {
+    private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Cases follow the fragment order in setupPager. Pages 0 and 1 share the first gateway
             // image, and any position above 4 leaves the images unchanged.
             switch (position) {
@@ -61,12 +61,12 @@ public final class TroubleshootingActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
     };
@@ -96,16 +96,16 @@ public final class TroubleshootingActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f(false);
-            actionBar.d(true);
-            actionBar.a(AppUtils.getNavigationIcon(this));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(AppUtils.getNavigationIcon(this));
         }
     }
 
     private void setupPager() {
         NonSwipeableViewPager pager = (NonSwipeableViewPager) findViewById(R.id.remove_patch_vp);
         pager.setClipToPadding(false);
-        pager.a(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         pager.setPageMargin((int) AppUtils.dpToPx(10.f, this));
         List<Fragment> fragmentList = new ArrayList<>();
         // When false, no pages are added, and the title and video icon keep their layout defaults.

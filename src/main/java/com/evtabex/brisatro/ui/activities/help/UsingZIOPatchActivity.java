@@ -61,9 +61,9 @@ public final class UsingZIOPatchActivity extends BaseActivity implements View.On
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (null != actionBar) {
-      actionBar.f(false);
-      actionBar.d(true);
-      actionBar.a(AppUtils.getNavigationIcon(this));
+      actionBar.setDisplayShowTitleEnabled(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(AppUtils.getNavigationIcon(this));
     }
   }
 

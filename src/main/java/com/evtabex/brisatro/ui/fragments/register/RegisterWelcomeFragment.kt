@@ -41,6 +41,6 @@ class RegisterWelcomeFragment : BaseFragment() {
      */
     fun onClickGetStarted() {
         // Screen transition
-        (activity as SignUpActivity).openScreen(ScreenType.REGISTER_WORKFLOW_SCREEN, null)
+        (activity as SignUpActivity).navigateToScreen(ScreenType.REGISTER_WORKFLOW_SCREEN, null)
     }
 }

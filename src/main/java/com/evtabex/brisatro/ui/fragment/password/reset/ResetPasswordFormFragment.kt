@@ -105,7 +105,7 @@ class ResetPasswordFormFragment :
         return (true to null)
     }
 
-    fun clearEmailFocus() {
+    fun clearInputFocus() {
         mEmailEditTextView.clearFocus()
     }
 

@@ -30,6 +30,10 @@ import com.evtabex.brisatro.views.BrisaTroEditTextView
 import com.evtabex.brisatro.views.BrisaTroTextView
 import java.io.IOException
 
+// BaseFormFragment gives these as getSubmit() and getErrorTextViews().
+private val BaseFormFragment.submit: com.evtabex.brisatro.views.BrisaTroButton get() = getSubmit()
+private val BaseFormFragment.errorTextViews: MutableList<BrisaTroTextView> get() = getErrorTextViews()
+
 /**
  * Form for choosing a new password with the reset token passed in the arguments. It reports
  * results through the ResetPasswordView callbacks.
@@ -245,7 +249,7 @@ class UpdatePasswordFormFragment : BaseFormFragment(mutableListOf()), ResetPassw
         val base = activity as? UpdatePasswordActivity
         base?.hideProgressBar()
         if (s != null) {
-            showErrors(listOf(s))
+            showErrors(mutableListOf(s))
         }
     }
 
