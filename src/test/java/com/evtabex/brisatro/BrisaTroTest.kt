@@ -37,8 +37,10 @@ class BrisaTroTest {
 
         assertTrue(PreferenceStore.getBoolean("splash_screen_required"))
 
-        val receiver = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is NetworkStateReceiver }
-        assertTrue(receiver.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION))
+        // The manifest's receiver and the one BrisaTro registers.
+        val receivers = shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is NetworkStateReceiver }
+        assertEquals(2, receivers.size)
+        assertTrue(receivers.all { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) })
         assertEquals(app, BrisaTro.appContext)
     }
 }
