@@ -143,6 +143,7 @@ class AccountIntentHandler(private val repository: AccountRepository) : Processo
                         TextValue.Resource(R.string.reset_password_message),
                         ButtonActions.LOGIN
                 )
+                is ResetPasswordUnsuccessful -> it
                 is ChangePasswordResponse -> ChangePasswordSuccessful(TextValue.Resource(R.string.change_password_heading))
                 is DeleteAccountResponse -> DeleteAccountSuccessful(
                         TextValue.Resource(R.string.delete_account_heading),

@@ -1,6 +1,9 @@
 package account
 
 import api.Descriptor
+import app.di.ButtonActions
+import com.brisatro.myzio.android.R
+import provider.TextValue
 import kotlinx.coroutines.flow.FlowCollector
 import mvi.MviEvent
 
@@ -22,6 +25,12 @@ class ResetPassword2(
         collector.emit(MviEvent.Idle)
         val event = MviEvent.runCatchingSuspend {
             repository.monitorApi.resetPassword(resetToken, password1)
+        }
+        // The server refuses a reset code it does not know or that was already used: the link has expired.
+        if (event is MviEvent.Failed && event.httpStatus in 400..499) {
+            collector.emit(MviEvent.success(ResetPasswordUnsuccessful(TextValue.Resource(R.string.link_expired_title),
+                    TextValue.Resource(R.string.link_expired_body), ButtonActions.RESET_PASSWORD, ButtonActions.LOGIN)))
+            return
         }
         // Registration is tracked only on success, but the event is emitted in every case.
         if (event is MviEvent.Succeeded) {

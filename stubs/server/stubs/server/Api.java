@@ -346,9 +346,11 @@ class Api {
         if (patient == null) throw new ApiError(404, UNKNOWN_USERNAME, "Invalid username");
         String old = lastResetCode.get(patient.id);
         if (old != null) resetCodes.remove(old);
-        String code = randomToken(12);
+        String code = settings.getProperty("resetCode", "").isEmpty() ? randomToken(12) : settings.getProperty("resetCode");
         resetCodes.put(code, patient.id);
         lastResetCode.put(patient.id, code);
+        // The e-mail the backend would send: the reset link, on the server's output.
+        System.out.println("reset link for " + patient.username + ": https://www.app.example/reset_password?c=" + code);
         return Map.of();
     }
 

@@ -28,7 +28,7 @@ public class StubServer {
 
     private static final List<String> KEYS = List.of("port", "host", "minimumRequiredVersion",
             "minimumNotifiedVersion", "operatingSystem", "keystore", "keystorePassword",
-            "sessionMinutes", "demoUsername", "demoPassword", "monitors");
+            "sessionMinutes", "demoUsername", "demoPassword", "monitors", "resetCode");
 
     private final HttpsServer server;
     private final Api api;
@@ -83,6 +83,7 @@ public class StubServer {
         settings.setProperty("demoUsername", "patient@app.example");
         settings.setProperty("demoPassword", "Password1");
         settings.setProperty("monitors", "");
+        settings.setProperty("resetCode", "");
         if (Files.exists(file)) {
             try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
                 settings.load(reader);

@@ -14,12 +14,12 @@ fun showBiometricPrompt(
     onEnableBiometrics: (Boolean) -> Unit,
 ) {
     // Records the modal's screen event before the dialog is built.
-    TrackEvent(screenEvent = AnalyticsEvent.ViewEnableBiometricLoginModal.instance)
+    TrackEvent(AnalyticsEvent.ViewBiometricEnable)
     // remember is keyed on onEnableBiometrics, so both callbacks are rebuilt only when it changes.
-    // Dismiss passes true and confirm passes false.
+    // Dismiss passes false and confirm passes true.
     confirmDialog(
-        onDismiss = remember(onEnableBiometrics) { { onEnableBiometrics(true) } },
-        onConfirm = remember(onEnableBiometrics) { { onEnableBiometrics(false) } },
+        onDismiss = remember(onEnableBiometrics) { { onEnableBiometrics(false) } },
+        onConfirm = remember(onEnableBiometrics) { { onEnableBiometrics(true) } },
         icon = R.drawable.fingerprint_64dp_indigo,
         title = stringResource(R.string.biometrics_title),
         body = stringResource(R.string.biometrics_message),

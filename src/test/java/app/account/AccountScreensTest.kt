@@ -8,6 +8,7 @@ import androidx.biometric.BiometricManager
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,8 +18,10 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import account.AccountIntentHandler
 import account.AccountRepository
@@ -45,6 +48,10 @@ import app.navigation.EmailArgumentType
 import app.navigation.EmailSignInScreen
 import app.navigation.NavigateToAboutYouContent
 import app.navigation.NavigateToEmailVerificationAction
+import app.navigation.PasswordResetGraphBuilder
+import app.navigation.ResetPasswordRoute
+import app.navigation.SignInRoute
+import app.navigation.SignInRouteContent
 import app.navigation.SignupRoute
 import app.navigation.SignupScreenContent
 import app.profile.ProfileCache
@@ -58,10 +65,12 @@ import common.AppInfo
 import home.HomeRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -70,6 +79,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import session.SessionManager
 import stubs.server.StubServer
 
@@ -187,5 +199,55 @@ class AccountScreensTest {
         field("Email").performTextInput("patient@app.example")
         compose.onNodeWithText("Send link").performClick()
         waitForText("We sent a link to reset your password to patient@app.example.")
+    }
+
+    @Test
+    fun biometricLoginWithAStoredTokenGoesHomeWithoutCallingTheServer() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+                .setCanAuthenticate(true)
+        koin.get<SessionManager>().saveSession("stored-token", "Password1")
+        koin.get<BiometricLoginManager>().setBiometricEnabled(true)
+        val store = koin.get<AccountStore>()
+        koin.loadModules(listOf(module { factory { store } }), allowOverride = true)
+        val before = store.state.value
+        // BiometricPrompt needs a FragmentActivity; the prompt is the host's, driven by Robolectric's shadow.
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            KoinContext(koin) {
+                ProvideTheme {
+                    val nav = rememberNavController()
+                    NavHost(nav, startDestination = SignInRoute.screen.route) {
+                        composable(SignInRoute.screen.route) { SignInRouteContent(nav) }
+                        composable(HomeRoute.screen.route) { Text("Home") }
+                    }
+                }
+            }
+        }
+
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        compose.onNodeWithText("Use biometrics").assertExists()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitForText("Home")
+        assertSame(before, store.state.value) // no LogIn went to the server
+    }
+
+    @Test
+    fun aResetLinkWithACodeTheServerDoesNotKnowShowsLinkExpired() {
+        // KoinContext: Compose keeps the first default Koin scope it reads for the whole JVM, and later tests start new Koins.
+        show {
+            KoinContext(koin) {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "start") {
+                    composable("start") { Text("Start") }
+                    navigation(startDestination = "reset", route = ResetPasswordRoute.screen.route, builder = PasswordResetGraphBuilder(nav))
+                }
+                androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate("reset_password?c=unknown-code") }
+            }
+        }
+
+        field("New password").performTextInput("NewPassword2")
+        field("Confirm new password").performTextInput("NewPassword2")
+        compose.onNode(hasText("Reset password") and hasClickAction()).performClick()
+        waitForText("Link expired")
     }
 }
