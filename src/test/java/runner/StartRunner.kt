@@ -115,6 +115,8 @@ open class StartRunner {
         launcher.setPackage(null).component = ComponentName(pkg, info.name)
         launcher.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         guarded("start") { startOnTop(cls, launcher) }
+        // Firebase's part on a first start (there are no Play services here): the device's push token.
+        if (firstActivity == null) guarded("push token") { messagingService()?.onNewToken("device-token-" + pkg.hashCode().toUInt()) }
         afterStep("start")
 
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it) }
@@ -207,17 +209,21 @@ open class StartRunner {
         open(cls, intent)
     }
 
-    private fun push(rest: String) {
+    /** The app's FirebaseMessagingService (declared in the manifest and built), created as Android does. */
+    private fun messagingService(): FirebaseMessagingService? {
         val services = app.packageManager.getPackageInfo(pkg, PackageManager.GET_SERVICES).services ?: emptyArray()
         val cls = services.mapNotNull { s -> try { Class.forName(s.name, true, javaClass.classLoader) } catch (e: Throwable) { null } }
-            .firstOrNull { FirebaseMessagingService::class.java.isAssignableFrom(it) }
-        if (cls == null) return say("push: no FirebaseMessagingService of the app (declared in the manifest and built)")
+            .firstOrNull { FirebaseMessagingService::class.java.isAssignableFrom(it) } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildService(cls as Class<out Service>).create().get() as FirebaseMessagingService
+    }
+
+    private fun push(rest: String) {
+        val service = messagingService() ?: return say("push: no FirebaseMessagingService of the app (declared in the manifest and built)")
         val data = Bundle()
         pairs(rest).forEach { (k, v) -> data.putString(k, v) }
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(cls as Class<out Service>).create().get() as FirebaseMessagingService
         service.onMessageReceived(RemoteMessage(data))
-        say("push delivered to ${cls.name}: $data")
+        say("push delivered to ${service.javaClass.name}: $data")
     }
 
     private fun permission(grant: Boolean, name: String) {
