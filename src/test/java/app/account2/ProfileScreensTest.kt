@@ -13,6 +13,12 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onRoot
@@ -62,6 +68,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -116,6 +126,7 @@ class ProfileScreensTest {
                 }
                 single<AccountRepository> { get<AccountRepository2>() }
                 single { AccountIntentHandler(get()) }
+                single { store }
                 single {
                     ProfileReducer(ProfileRepository(ProfileService(get()),
                             ConnectionGatedApi(connectivity, get<SessionManager>(), Logger2.Default), get(), get(), get(), AppInfo()))
@@ -210,5 +221,66 @@ class ProfileScreensTest {
         waitFor { changed != null }
         assertEquals("Your password was changed.", changed)
         assertEquals("NewPassword2", koin.get<AppSettings>().getString(AppSettings.Password))
+    }
+
+    private fun <T> onServer(call: suspend (String) -> T): T = runBlocking {
+        (koin.get<SessionManager>().callSecureApi(null, true) { token -> call(token) } as mvi.MviEvent.Succeeded).data
+    }
+
+    @Test
+    fun deleteAccountGoesFromConfirmationAndWarningToCompletedAndSignIn() {
+        var signIn = false
+        show {
+            val nav = rememberNavController()
+            NavHost(nav, NavRoutes.ACCOUNT_CONFIRMATION, builder = remember { NavGraphBuilderLambda({}, { signIn = true }, nav) })
+        }
+        compose.onNodeWithText("Continue").performClick()
+        waitForText("Delete my account")
+        compose.onNodeWithText("Delete my account").performClick()
+
+        waitForText("Your account has been deleted")
+        compose.onNodeWithText("OK").performClick()
+        waitFor { signIn }
+        assertNull(koin.get<AppSettings>().getString(AppSettings.AuthToken))
+        assertNull(koin.get<ProfileCache>().get())
+        val login = runCatching { runBlocking { SessionService(koin.get()).login("patient@app.example", "Password1") } }
+        assertNull(login.getOrNull()?.sessionToken)
+    }
+
+    @Test
+    fun researchConsentIsGrantedOnTheOptInPageAndWithdrawnInTheOptOutDialog() {
+        val consent = { onServer { ProfileService(koin.get()).getProfile(it, 1001L) }.patientProfile?.researchConsent }
+        var optedIn by mutableStateOf(false)
+        show {
+            if (!optedIn) ServiceScreen(onClose = { optedIn = true })
+            else ViewAccountScreen(profileFeature = ProfileFeature(), accountStore = store, onBackPressed = {},
+                    onGetResearchConsent = {}, onAccountUpdated = {})
+        }
+        compose.onNodeWithText("Accept").performClick()
+        waitForText("Thank you for taking part")
+        assertEquals(true, consent())
+
+        compose.onNodeWithText("Done").performClick()
+        waitForText("You take part in user research.")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Stop taking part"))
+        compose.onNodeWithText("Stop taking part").performClick()
+        waitForText("Do you want to stop taking part in user research?")
+        compose.onAllNodes(hasText("Stop taking part") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        waitForText("Take part") // the profile reloads with consent withdrawn
+        assertEquals(false, consent())
+    }
+
+    @Test
+    fun myMonitorShowsTheCurrentMonitorWithItsStartDateAndThePreviousOnes() {
+        val start = LocalDate.now().minusDays(2)
+        onServer { PatientService(koin.get()).setActiveMonitor(1001L, it, "A123456789", start.minusDays(20).toString()) }
+        onServer { PatientService(koin.get()).setActiveMonitor(1001L, it, "A234567890", start.toString()) }
+        show { ViewMonitorScreen(accountStore = store, serialNumber = null, onBackPressed = {}, onEditStartDate = {}) }
+
+        waitForText("A234567890")
+        compose.onNodeWithText(start.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))).assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("A123456789"))
+        compose.onNodeWithText("Previous monitors").assertExists()
+        assertTrue(compose.onAllNodesWithText("A123456789").fetchSemanticsNodes().isNotEmpty())
     }
 }
