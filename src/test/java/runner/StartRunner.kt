@@ -52,6 +52,7 @@ open class StartRunner {
     /** Activities of the app, bottom to top. */
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val everCreated = mutableListOf<Activity>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
     private val current: Activity? get() = stack.lastOrNull()?.get()
     private var shot = 0
     private var toasts = 0
@@ -273,7 +274,7 @@ open class StartRunner {
         }
         val c = stack[existing]
         c.newIntent(intent)
-        if (!top) c.restart().resume()
+        if (!top) { if (stopped.remove(c)) c.restart().resume() else c.resume() }
         say("delivered intent to ${cls.name}.onNewIntent: ${describe(intent)}")
     }
 
@@ -289,7 +290,13 @@ open class StartRunner {
         reportNetwork()
         Thread.sleep(100)
         c.postCreate(null).resume().visible().topActivityResumed(true)
-        below?.stop()
+        // Under a translucent activity the one below stays visible: paused, not stopped.
+        val a = c.get().theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+        if (below != null && !a.getBoolean(0, false)) {
+            below.stop()
+            stopped += below
+        }
+        a.recycle()
         say("started ${cls.name}")
     }
 
@@ -334,7 +341,7 @@ open class StartRunner {
             }
         }
         if (changed) {
-            stack.lastOrNull()?.let { guarded("resume") { it.restart().resume() } }
+            stack.lastOrNull()?.let { guarded("resume") { if (stopped.remove(it)) it.restart().resume() else it.resume() } }
         }
     }
 

@@ -69,7 +69,7 @@ public final class InMemoryAndroidKeyStore extends Provider {
         @Override protected void engineInit(int keysize, SecureRandom random) { throw new UnsupportedOperationException(); }
 
         @Override protected SecretKey engineGenerateKey() {
-            byte[] bytes = new byte[spec.getKeySize() / 8];
+            byte[] bytes = new byte[spec.getKeySize() > 0 ? spec.getKeySize() / 8 : 16]; // the keystore's default AES size is 128 bits
             new SecureRandom().nextBytes(bytes);
             SecretKey key = new SecretKeySpec(bytes, "AES");
             KEYS.put(spec.getKeystoreAlias(), key);

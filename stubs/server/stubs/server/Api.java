@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (not part of the app): the /v3 REST API of the stub.
 // Keeps patients, sessions, monitors, symptoms, button presses, messages and reset codes in
-// memory and computes every answer from them. Answers hold only the keys the app's api/*.kt
+// memory (shared with the older version's endpoints under /legacy, LegacyApi) and computes
+// every answer from them. Answers hold only the keys the app's api/*.kt
 // response classes declare (the app's JSON decoder rejects unknown keys).
 package stubs.server;
 
@@ -123,14 +124,15 @@ class Api {
     private final Properties settings;
     private final Duration sessionLifetime;
     private final SecureRandom random = new SecureRandom();
-    private final Map<Long, Patient> patients = new HashMap<>();
+    final Map<Long, Patient> patients = new HashMap<>();
     private final Map<String, Patient> byUsername = new HashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Monitor> monitors = new LinkedHashMap<>();
     private final Map<String, Long> resetCodes = new HashMap<>();
     private final Map<Long, String> lastResetCode = new HashMap<>();
     private long nextPatientId = 1001;
     private long nextItemId = 1;
+    private final LegacyApi legacy = new LegacyApi(this);
 
     Api(Properties settings) {
         this.settings = settings;
@@ -162,6 +164,7 @@ class Api {
     }
 
     private Object route(String method, String path, String query, String token, JsonObject body) {
+        if (path.startsWith("/legacy/")) return legacy.route(method, path, token, body);
         switch (method + " " + path) {
             case "POST /v3/patients/login": return login(body);
             case "POST /v3/patients": return registerPatient(body);
@@ -209,7 +212,7 @@ class Api {
 
     // ---- sessions and accounts ----
 
-    private Object login(JsonObject body) {
+    Object login(JsonObject body) {
         String username = required(body, "username");
         Patient patient = byUsername.get(username.toLowerCase());
         if (patient == null) throw new ApiError(401, UNKNOWN_USERNAME, "Invalid username");
@@ -275,7 +278,7 @@ class Api {
         return Map.of("patientProfile", profile(patient), "sessionToken", token);
     }
 
-    private Object updateProfile(Patient patient, String token, JsonObject body) {
+    Object updateProfile(Patient patient, String token, JsonObject body) {
         String username = str(body, "username");
         if (username != null && !username.equalsIgnoreCase(patient.username)) {
             checkEmail(username);
@@ -340,7 +343,7 @@ class Api {
 
     // ---- passwords ----
 
-    private Object forgotPassword(JsonObject body) {
+    Object forgotPassword(JsonObject body) {
         String username = required(body, "username");
         Patient patient = byUsername.get(username.toLowerCase());
         if (patient == null) throw new ApiError(404, UNKNOWN_USERNAME, "Invalid username");
@@ -354,7 +357,7 @@ class Api {
         return Map.of();
     }
 
-    private Object resetPassword(JsonObject body) {
+    Object resetPassword(JsonObject body) {
         String code = required(body, "resetCode");
         String password = required(body, "password");
         Long patientId = resetCodes.get(code);
@@ -369,7 +372,7 @@ class Api {
         return profileResponse(patient, newSession(patient));
     }
 
-    private Object changePassword(Patient patient, String token, JsonObject body) {
+    Object changePassword(Patient patient, String token, JsonObject body) {
         if (!required(body, "username").equalsIgnoreCase(patient.username)) {
             throw new ApiError(400, BAD_REQUEST, "Username does not match this account");
         }
@@ -392,7 +395,7 @@ class Api {
 
     // ---- version ----
 
-    private Object version(JsonObject body) {
+    Object version(JsonObject body) {
         String system = required(body, "systemName");
         if (!system.equalsIgnoreCase(settings.getProperty("operatingSystem"))) {
             throw new ApiError(404, NOT_FOUND, "No version information for " + system);
@@ -406,7 +409,7 @@ class Api {
 
     // ---- monitors ----
 
-    private Object validateMonitor(String serial) {
+    Object validateMonitor(String serial) {
         Monitor monitor = monitors.get(serial);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("monitorType", monitor == null ? "NONE" : monitor.type);
@@ -415,7 +418,7 @@ class Api {
         return answer;
     }
 
-    private Object setActiveMonitor(Patient patient, String token, JsonObject body) {
+    Object setActiveMonitor(Patient patient, String token, JsonObject body) {
         String serial = required(body, "serialNumber");
         Monitor monitor = monitors.get(serial);
         if (monitor == null) throw new ApiError(400, BAD_REQUEST, "Unknown serial number " + serial);
@@ -450,12 +453,12 @@ class Api {
         return list;
     }
 
-    private Monitor activeMonitor(Patient patient) {
+    Monitor activeMonitor(Patient patient) {
         return patient.activeSerial == null ? null : monitors.get(patient.activeSerial);
     }
 
     /** Gateway types send their data by themselves (com/evtabex/brisatro/models/MonitorType.kt). */
-    private static boolean transmits(String type) {
+    static boolean transmits(String type) {
         return type.equals("ZIO_SR") || type.equals("ZIO_AT") || type.equals("ZIO_MCT");
     }
 
@@ -648,7 +651,7 @@ class Api {
         return token;
     }
 
-    private Patient authorize(String token, long patientId) {
+    Patient authorize(String token, long patientId) {
         Session session = token == null ? null : sessions.get(token);
         if (session != null && session.lastUsed.plus(sessionLifetime).isBefore(Instant.now())) {
             sessions.remove(token);
@@ -704,7 +707,7 @@ class Api {
         }
     }
 
-    private static String str(JsonObject body, String key) {
+    static String str(JsonObject body, String key) {
         JsonElement value = body.get(key);
         if (value == null || value.isJsonNull()) return null;
         if (!value.isJsonPrimitive()) throw new ApiError(400, BAD_REQUEST, key + " must be a plain value");

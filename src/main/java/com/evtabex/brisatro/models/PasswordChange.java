@@ -12,6 +12,7 @@ public final class PasswordChange
 
 
     public void setPatientId(Long patientId) { this.patientId = patientId; }
+    public void setPatientId(String patientId) { this.patientId = patientId == null ? null : Long.valueOf(patientId); }
 
     public void setProfile(Profile profile) { this.profile = profile; }
 

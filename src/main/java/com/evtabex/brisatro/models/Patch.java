@@ -16,6 +16,7 @@ public final class Patch
     // Setters
 
     public void setPatientId(Long patientId) { this.patientId = patientId; }
+    public void setPatientId(String patientId) { this.patientId = patientId == null ? null : Long.valueOf(patientId); }
 
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
