@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import api.EventType
 import api.Profile
 import app.database.queries.AppDatabase
 import app.di.AppSettings
@@ -21,6 +24,7 @@ import app.di.ConnectionStatusProvider
 import app.di.ConnectivityMonitor
 import app.di.Database
 import app.history.HistoryIntentHandler
+import app.history.HistoryRow
 import app.history.HistoryRepository
 import app.history.HistoryStore
 import app.history.HistoryStore2
@@ -39,6 +43,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import common.AppInfo
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
 import mvi.MviEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +81,7 @@ class SymptomScreensTest {
     private lateinit var symptoms: SymptomStateProvider
     private lateinit var historyStore: HistoryStore2
     private lateinit var sessionManager: SessionManager
+    private lateinit var profileCache: ProfileCache
 
     @Before
     fun signInWithAnActiveMonitor() = runBlocking {
@@ -83,7 +89,7 @@ class SymptomScreensTest {
         val settings = AppSettings(prefs, prefs)
         settings.putString(AppSettings.Password, "Password1")
         val database = Database(AndroidSqliteDriver(AppDatabase.Schema, context, null))
-        val profileCache = ProfileCache(ProfileStore(database), Logger2.Default)
+        profileCache = ProfileCache(ProfileStore(database), Logger2.Default)
         profileCache.set(Profile(id = 1001L, username = "patient@app.example"))
         sessionManager = SessionManager(SessionService(client), profileCache, settings, Logger2.Default)
         val registered = sessionManager.callSecureApi(null, true) { token ->
@@ -137,6 +143,61 @@ class SymptomScreensTest {
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chest pain").fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<Any>(), serverHistory())
+    }
+
+    @Test
+    fun outsideTheWearPeriodTheWizardAsksAndContinueSavesAnyway() {
+        // The monitor starts tomorrow, so an entry stamped now is outside its wear period.
+        val moved = runBlocking {
+            sessionManager.callSecureApi(null, true) { token ->
+                PatientService(client).setActiveMonitor(1001L, token, "A123456789", LocalDate.now().plusDays(1).toString())
+            }
+        }
+        profileCache.set((moved as MviEvent.Succeeded).data.patientProfile)
+        val toasts = mutableListOf<String?>()
+        show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
+
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("Chest pain").performClick()
+        clickWhenEnabled("Next")
+        compose.onNodeWithText("Exercising").performClick()
+        clickWhenEnabled("Next")
+        compose.onNodeWithText("1 minute or less").performClick()
+        clickWhenEnabled("Save")
+        awaitMain { compose.onAllNodesWithText("Outside your wear period").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Cancel").performClick() // stays on the form, nothing sent
+        awaitMain { compose.onAllNodesWithText("Outside your wear period").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Save").assertIsDisplayed()
+        assertEquals(emptyList<Any>(), serverHistory())
+
+        compose.onNodeWithText("10 minutes or less").performClick()
+        clickWhenEnabled("Save")
+        awaitMain { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").performClick()
+        awaitMain { toasts.isNotEmpty() }
+        assertEquals(listOf("Chest pain"), serverHistory().map { it.symptoms })
+    }
+
+    @Test
+    fun theInfoDialogOpensFromTheFirstPageAndCloses() {
+        show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = {}) }
+
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithContentDescription("Info").performClick()
+        compose.onNodeWithText("About symptoms").assertIsDisplayed()
+        compose.onAllNodesWithContentDescription("Close").onLast().performClick()
+        compose.onNodeWithText("About symptoms").assertDoesNotExist()
+    }
+
+    @Test
+    fun theLogbookMarksAnEntryTheServerRefusedAsNotSent() {
+        val now = Clock.System.now().toString()
+        history.save(HistoryRow(-1L, now, "A123456789", 1, "", "Fainted", EventType.SYMPTOM_LOG, true, now, 404))
+        show { LogbookContent(state = historyStore, stateProvider = symptoms, onEditSymptom = {}, onErrorMessage = {}) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fainted").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Not sent").assertIsDisplayed()
     }
 
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
