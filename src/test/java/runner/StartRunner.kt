@@ -274,7 +274,7 @@ open class StartRunner {
         }
         val c = stack[existing]
         c.newIntent(intent)
-        if (!top) { if (stopped.remove(c)) c.restart().resume() else c.resume() }
+        if (!top) bringBack(c)
         say("delivered intent to ${cls.name}.onNewIntent: ${describe(intent)}")
     }
 
@@ -298,6 +298,11 @@ open class StartRunner {
         }
         a.recycle()
         say("started ${cls.name}")
+    }
+
+    /** Resumes an activity that is on top again; only one that was stopped restarts first. */
+    private fun bringBack(c: ActivityController<out Activity>) {
+        if (stopped.remove(c)) c.restart().resume() else c.resume()
     }
 
     private fun closeController(c: ActivityController<out Activity>, resumed: Boolean) {
@@ -341,7 +346,7 @@ open class StartRunner {
             }
         }
         if (changed) {
-            stack.lastOrNull()?.let { guarded("resume") { if (stopped.remove(it)) it.restart().resume() else it.resume() } }
+            stack.lastOrNull()?.let { guarded("resume") { bringBack(it) } }
         }
     }
 
@@ -365,18 +370,8 @@ open class StartRunner {
     /** Android's part: a network callback the app registers hears of the machine's (validated) network. */
     private fun reportNetwork() {
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java) ?: return
-        val network = cm.activeNetwork ?: return
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        listOf(
-            android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET,
-            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-            android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-        ).forEach { shadowOf(caps).addCapability(it) }
         for (callback in shadowOf(cm).networkCallbacks.toList()) {
-            if (reportedCallbacks.add(callback)) {
-                callback.onAvailable(network)
-                callback.onCapabilitiesChanged(network, caps)
-            }
+            if (reportedCallbacks.add(callback)) reportValidatedNetwork(cm, callback)
         }
     }
 
@@ -446,4 +441,17 @@ open class StartRunner {
     }
 
     private var answered: Any? = null
+}
+
+/** Android's part: tells a network callback of the machine's default network, validated. */
+internal fun reportValidatedNetwork(cm: android.net.ConnectivityManager, callback: android.net.ConnectivityManager.NetworkCallback) {
+    val network = cm.activeNetwork ?: return
+    val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    listOf(
+        android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET,
+        android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+        android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+    ).forEach { shadowOf(caps).addCapability(it) }
+    callback.onAvailable(network)
+    callback.onCapabilitiesChanged(network, caps)
 }

@@ -1,9 +1,6 @@
 package com.brisatro.myzio.android
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
-import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import app.di.AppSettings
 import app.di.ConnectionStatusProvider
@@ -24,8 +21,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import runner.Screen
+import runner.reportValidatedNetwork
 import status.StatusKey
 import stubs.server.StubServer
 
@@ -75,12 +72,7 @@ class AppStartTest {
         val controller = Robolectric.buildActivity(AppActivity::class.java).create().start()
         // Android reports the default network to the callback that onStart registered.
         val manager = controller.get().getSystemService(ConnectivityManager::class.java)!!
-        val callback = shadowOf(manager).networkCallbacks.single()
-        val caps = ShadowNetworkCapabilities.newInstance()
-        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_VALIDATED)
-            .forEach { shadowOf(caps).addCapability(it) }
-        callback.onAvailable(manager.activeNetwork!!)
-        callback.onCapabilitiesChanged(manager.activeNetwork!!, caps)
+        reportValidatedNetwork(manager, shadowOf(manager).networkCallbacks.single())
         Thread.sleep(100)
         controller.postCreate(null).resume().visible()
         var screen = emptyList<String>()
