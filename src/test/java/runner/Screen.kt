@@ -77,7 +77,7 @@ object Screen {
         val off = if (!v.isEnabled) " (disabled)" else ""
         when (v) {
             is EditText -> {
-                val hint = v.hint ?: textInputLayoutHint(v)
+                val hint = v.hint ?: parentLabel(v)
                 val value = if (v.transformationMethod is PasswordTransformationMethod) "•".repeat(v.text.length) else v.text
                 out += "field ${q(hint)} = ${q(value)}$off"
             }
@@ -91,13 +91,14 @@ object Screen {
         if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i), out)
     }
 
-    private fun textInputLayoutHint(v: View): CharSequence? {
+    /** A field's label given by its TextInputLayout, or by its own parent's description (PinEntryView). */
+    private fun parentLabel(v: View): CharSequence? {
         var p = v.parent
         repeat(3) {
             if (p is com.google.android.material.textfield.TextInputLayout) return (p as com.google.android.material.textfield.TextInputLayout).hint
             p = p?.parent
         }
-        return null
+        return (v.parent as? View)?.contentDescription
     }
 
     private fun composeLines(root: ViewRootForTest, out: MutableList<String>) {
@@ -235,7 +236,7 @@ object Screen {
             }
             val views = mutableListOf<View>().also { allViews(root, it) }
             for (v in views.filterIsInstance<EditText>()) {
-                val labels = listOfNotNull(v.hint, textInputLayoutHint(v), v.contentDescription, v.text).map { it.toString() }
+                val labels = listOfNotNull(v.hint, parentLabel(v), v.contentDescription, v.text).map { it.toString() }
                 out += Field(labels.filter { it.isNotBlank() }) { value -> v.requestFocus(); v.setText(value) }
             }
         }
@@ -250,7 +251,8 @@ object Screen {
             .filter { rest.equals(it, true) || rest.startsWith("$it ", true) }
             .maxByOrNull { it.length } ?: rest.substringBefore(' ')
         val value = if (rest.length > label.length) rest.substring(label.length + 1) else ""
-        val field = fs.firstOrNull { f -> f.labels.any { it.trim().equals(label, true) } }
+        // Of fields with the same label, the last one is drawn on top (a fragment added over another).
+        val field = fs.lastOrNull { f -> f.labels.any { it.trim().equals(label, true) } }
             ?: fs.firstOrNull { f -> f.labels.any { it.contains(label, true) } }
             ?: return "type: no field labelled \"$label\""
         field.set(value)

@@ -330,6 +330,7 @@ open class StartRunner {
             if (cls != null) open(cls, intent) else say("intent for another app: ${describe(intent)}")
         }
         var changed = false
+        val closing = mutableListOf<ActivityController<out Activity>>()
         for (c in stack.toList()) {
             val a = c.get()
             if (a.isFinishing || a.isDestroyed) {
@@ -340,7 +341,8 @@ open class StartRunner {
                     runCatching { shadowOf(caller).receiveResult(a.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
                 }
                 stack.remove(c)
-                if (!a.isDestroyed) closeController(c, resumed = wasTop)
+                // As on Android, a finished top activity pauses, the one below comes back, then it stops.
+                if (!a.isDestroyed) if (wasTop) { c.pause(); closing += c } else closeController(c, resumed = false)
                 say("finished ${a.javaClass.name}")
                 changed = changed || wasTop
             }
@@ -348,6 +350,7 @@ open class StartRunner {
         if (changed) {
             stack.lastOrNull()?.let { guarded("resume") { bringBack(it) } }
         }
+        closing.forEach { guarded("close") { it.stop().destroy() } }
     }
 
     private fun describe(i: Intent): String = buildString {
