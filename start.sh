@@ -3,7 +3,7 @@
 #   bash start.sh [steps-file] [-Dkey=value ...]     (steps may also come on stdin)
 # Prints each screen; pictures go to target/screens/NN-<step>.png, the text to target/screens/screen.txt.
 # Steps, one a line:  tap <text> | type <field label> <text> | back | link <uri> |
-#   start <.Activity> [key=value ...] | push key=value ... | grant <permission> | deny <permission> | wait <seconds>
+#   start <.Activity> [action=<intent action>] [key=value ...] | push key=value ... | grant <permission> | deny <permission> | wait <seconds>
 set -euo pipefail
 
 steps=""

@@ -169,7 +169,7 @@ open class StartRunner {
                 val cls = loadClass(if (name.startsWith(".")) pkg + name else name) ?: loadClass("$pkg.$name")
                 if (cls == null) say("start: no activity class $name") else {
                     val intent = Intent().setClassName(pkg, cls.name)
-                    pairs(rest.substringAfter(' ', "")).forEach { (k, v) -> intent.putExtra(k, v) }
+                    pairs(rest.substringAfter(' ', "")).forEach { (k, v) -> if (k == "action") intent.action = v else intent.putExtra(k, v) }
                     open(cls, intent)
                 }
             }

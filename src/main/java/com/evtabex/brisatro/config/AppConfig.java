@@ -43,6 +43,10 @@ public class AppConfig {
         setProfile(newProfile);
     }
 
+    public static Profile getProfile() {
+        return profile;
+    }
+
     public static String getUsername() {
         return profile == null ? null : profile.getUsername();
     }

@@ -26,26 +26,26 @@ public class UserResearchActivity extends BaseActivity {
 
   public void addFragment(Fragment fragment) {
     FragmentManager fragmentManager = j();
-    FragmentTransaction fragmentTransaction = fragmentManager.b();
-    fragmentTransaction.a(R.id.user_research_content, fragment);
-    fragmentTransaction.b();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    fragmentTransaction.add(R.id.user_research_content, fragment);
+    fragmentTransaction.commit();
   }
 
   public void replaceFragmentClearingStack(Fragment fragment) {
     FragmentManager fragmentManager = j();
-    fragmentManager.a(null, 1);
+    fragmentManager.popBackStack(null, 1);
     fragmentManager = j();
-    FragmentTransaction fragmentTransaction = fragmentManager.b();
-    fragmentTransaction.b(R.id.user_research_content, fragment);
-    fragmentTransaction.b();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    fragmentTransaction.replace(R.id.user_research_content, fragment);
+    fragmentTransaction.commit();
   }
 
   public void replaceFragmentWithBackStack(Fragment fragment) {
     FragmentManager fragmentManager = j();
-    FragmentTransaction fragmentTransaction = fragmentManager.b();
-    fragmentTransaction.b(R.id.user_research_content, fragment);
-    fragmentTransaction.a((String) null);
-    fragmentTransaction.b();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    fragmentTransaction.replace(R.id.user_research_content, fragment);
+    fragmentTransaction.addToBackStack((String) null);
+    fragmentTransaction.commit();
   }
 
   @Override
@@ -54,9 +54,9 @@ public class UserResearchActivity extends BaseActivity {
 
     setContentView(R.layout.activity_user_research);
     a((Toolbar) findViewById(R.id.toolbar_user_research));
-    o().a(AppUtils.getHomeIndicator(this));
-    o().f(false);
-    o().d(true);
+    o().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
+    o().setDisplayShowTitleEnabled(false);
+    o().setDisplayHomeAsUpEnabled(true);
 
     progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
@@ -91,8 +91,8 @@ public class UserResearchActivity extends BaseActivity {
   }
 
   public void hideToolbarControls() {
-    o().d(false);
-    o().e(false);
+    o().setDisplayHomeAsUpEnabled(false);
+    o().setDisplayShowHomeEnabled(false);
   }
 
   public void hideProgressBar() {
