@@ -14,7 +14,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.activity.ComponentActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
@@ -158,11 +157,8 @@ open class StartRunner {
         when (cmd) {
             "tap" -> say(if (activity == null) "tap: no screen" else Screen.tap(roots(activity), rest))
             "type" -> say(if (activity == null) "type: no screen" else Screen.type(roots(activity), rest))
-            "back" -> when (activity) {
-                null -> say("back: no screen")
-                is ComponentActivity -> activity.onBackPressedDispatcher.onBackPressed()
-                else -> @Suppress("DEPRECATION") activity.onBackPressed()
-            }
+            // The back key reaches the activity's own onBackPressed (ComponentActivity's hands it to its dispatcher).
+            "back" -> if (activity == null) say("back: no screen") else @Suppress("DEPRECATION") activity.onBackPressed()
             "link" -> link(rest)
             "start" -> {
                 val name = rest.substringBefore(' ')

@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,8 @@ class LegacyApi {
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
 
     private final Api api;
+    // The patients' phone numbers (phone, alt_phone): the older version's profile has them, /v3 keeps none.
+    private final Map<Long, Map<String, Object>> phones = new HashMap<>();
 
     LegacyApi(Api api) {
         this.api = api;
@@ -91,6 +94,11 @@ class LegacyApi {
                         "first_name", "firstName", "last_name", "lastName", "dob", "birthdate",
                         "patient_start_date", "patientStartDate", "research_consent", "researchConsent",
                         "research_consent_datetime", "researchConsentDateTime", "device_returned", "deviceReturned"));
+                for (String key : new String[]{"phone", "alt_phone"}) {
+                    if (profile.has(key) && !profile.get(key).isJsonNull()) {
+                        phones.computeIfAbsent(patient.id, id -> new LinkedHashMap<>()).put(key, profile.get(key).getAsString());
+                    }
+                }
                 return Map.of("profile", profile(patient), "token", token);
             }
             case "POST /legacy/notifications":
@@ -139,6 +147,7 @@ class LegacyApi {
         profile.put("research_consent", patient.researchConsent);
         profile.put("research_consent_datetime", patient.researchConsentDateTime);
         profile.put("registration_verified", monitor != null && monitor.registrationVerified);
+        profile.putAll(phones.getOrDefault(patient.id, Map.of()));
         if (monitor != null) {
             profile.put("serial_number", monitor.serialNumber);
             profile.put("monitor_type", monitor.type);

@@ -102,12 +102,12 @@ public final class MobilePasscodeActivity extends BaseActivity implements View.O
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_mobile_passcode);
         a(toolbar);
-        androidx.appcompat.app.a_2 actionBar = o();
+        androidx.appcompat.app.ActionBar actionBar = o();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.f(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             int upArrow = AppUtils.getUpArrowResId(this);
-            actionBar.a(upArrow);
+            actionBar.setHomeAsUpIndicator(upArrow);
         }
     }
 

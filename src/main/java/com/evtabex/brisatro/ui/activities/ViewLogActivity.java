@@ -20,9 +20,9 @@ public class ViewLogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_log);
         Logger.log(TAG, "oncreate view log activity");
-        FragmentTransaction fragmentTransaction = j().b();
-        fragmentTransaction.a(R.id.log_container, MyLogFragment.newInstance());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = j().beginTransaction();
+        fragmentTransaction.add(R.id.log_container, MyLogFragment.newInstance());
+        fragmentTransaction.commit();
 
         PreferenceStore.putBoolean("verified", true);
     }
@@ -37,7 +37,7 @@ public class ViewLogActivity extends BaseActivity {
         FragmentManager fragmentManager = j();
         if (fragmentManager != null) {
 
-            fragment = fragmentManager.a(R.id.log_container);
+            fragment = fragmentManager.findFragmentById(R.id.log_container);
             if (fragment instanceof MyLogFragment) {
                 ((MyLogFragment) fragment).releaseLock();
             }

@@ -24,14 +24,14 @@ public final class FAQsActivity extends BaseActivity {
     private FragmentTransaction fragmentTransaction;
 
     public void replaceFragment(Fragment fragment, String backStateName) {
-        fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.a(R.id.faq_container, fragment);
-        fragmentTransaction.b();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.faq_container, fragment);
+        fragmentTransaction.commit();
     }
 
     public void addFragmentToBackStack(Fragment fragment, String backStateName) {
-        fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.b(R.id.faq_container, fragment);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.faq_container, fragment);
 
         // A null name falls back to "Item", so every entry pushed here has a non-null name.
         String backStateNameCopy = backStateName;
@@ -39,8 +39,8 @@ public final class FAQsActivity extends BaseActivity {
             backStateNameCopy = "Item";
         }
 
-        fragmentTransaction.a(backStateNameCopy);
-        fragmentTransaction.b();
+        fragmentTransaction.addToBackStack(backStateNameCopy);
+        fragmentTransaction.commit();
     }
 
     @Override
