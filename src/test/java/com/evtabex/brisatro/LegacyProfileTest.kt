@@ -49,50 +49,15 @@ import java.time.Duration
 /** The older version's profile and settings screens (email, personal info, passcode settings), its log host and FAQs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrisaTro::class)
-class LegacyProfileTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private var server: StubServer? = null
-
-    @Before
-    fun keyStore() {
-        InMemoryAndroidKeyStore.install()
-    }
-
-    @After
-    fun stop() {
-        server?.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue("timed out", done())
-    }
-
+class LegacyProfileTest : LegacyTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
-
-    private fun started(): List<String?> = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-
-    private fun signIn(email: String, password: String) {
-        PreferenceStore.remove("token")
-        val a = start(SignInActivity::class.java)
-        a.findViewById<TextView>(R.id.form_field_email)!!.text = email
-        a.findViewById<TextView>(R.id.form_field_password)!!.text = password
-        a.findViewById<View>(R.id.btn_sign_in)!!.performClick()
-        until { PreferenceStore.getString("token") != null }
-    }
 
     private fun alert(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun editEmailSendsTheNewEmailAndSignInTakesIt() {
-        server = StubServer.start()
-        signIn("patient@app.example", "Password1")
+        server()
+        signedIn()
         val a = start(EditProfileEmailActivity::class.java)
         val email = a.findViewById<TextView>(R.id.email)!!
         val update = a.findViewById<View>(R.id.update_btn)!!
@@ -124,14 +89,14 @@ class LegacyProfileTest {
         assertEquals("demo@app.example", AppConfig.getUsername())
         assertEquals(app.getString(R.string.hint_email), PreferenceStore.getString("PROFILE_ITEM_UPDATED"))
         started()
-        signIn("demo@app.example", "Password1")
+        signedIn("demo@app.example")
         assertEquals("demo@app.example", AppConfig.getUsername())
     }
 
     @Test
     fun personalInfoSavesNamesBirthdateAndPhones() {
-        server = StubServer.start()
-        signIn("patient@app.example", "Password1")
+        server()
+        signedIn()
         val a = start(EditProfileInfoActivity::class.java)
         fun field(id: Int) = a.findViewById<TextView>(id)!!
         val error = field(R.id.personal_info_error_text)

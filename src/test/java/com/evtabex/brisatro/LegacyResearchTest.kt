@@ -34,33 +34,11 @@ import java.time.Duration
 /** The older version's user research screen against the stub server's legacy profile endpoint. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrisaTro::class)
-class LegacyResearchTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private var server: StubServer? = null
-
+class LegacyResearchTest : LegacyTest() {
     @Before
     fun signIn() {
-        InMemoryAndroidKeyStore.install()
-        server = StubServer.start()
-        val a = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        a.findViewById<TextView>(R.id.form_field_email)!!.text = "patient@app.example"
-        a.findViewById<TextView>(R.id.form_field_password)!!.text = "Password1"
-        a.findViewById<View>(R.id.btn_sign_in)!!.performClick()
-        until { PreferenceStore.getString("token") != null }
-    }
-
-    @After
-    fun stop() {
-        server?.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue("timed out", done())
+        server()
+        signedIn()
     }
 
     /** The action comes as another String than the constant, as from a parcel (Intent interns it, so the host's == holds). */

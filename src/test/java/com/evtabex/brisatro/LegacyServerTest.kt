@@ -42,49 +42,7 @@ import java.time.Duration
 /** The older version's screens that talk to the server, against the stub server's legacy endpoints. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrisaTro::class)
-class LegacyServerTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private var server: StubServer? = null
-
-    private fun server(vararg settings: Pair<String, String>) {
-        settings.forEach { System.setProperty(it.first, it.second) }
-        try { server = StubServer.start() } finally { settings.forEach { System.clearProperty(it.first) } }
-    }
-
-    @Before
-    fun keyStore() {
-        // The Android keystore is part of the device (AppUtils.encrypt keeps its key there).
-        InMemoryAndroidKeyStore.install()
-    }
-
-    @After
-    fun stop() {
-        server?.stop()
-    }
-
-    /** Runs the main looper until the answer of the server has arrived and [done] holds. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun started(): List<String?> = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-
-    private fun signIn(email: String, password: String): SignInActivity {
-        val a = start(SignInActivity::class.java)
-        a.findViewById<TextView>(R.id.form_field_email)!!.text = email
-        a.findViewById<TextView>(R.id.form_field_password)!!.text = password
-        a.findViewById<View>(R.id.btn_sign_in)!!.performClick()
-        return a
-    }
-
+class LegacyServerTest : LegacyTest() {
     private fun formError(a: Activity) = a.findViewById<TextView>(R.id.form_error_text_view)!!
 
     @Test
