@@ -1,19 +1,22 @@
 // Stand-in for the phone's camera, a device that does not exist on the JVM (Robolectric). A run names a
 // picture with the system property camera.image (e.g. -Dcamera.image=stubs/camera/A123456789-code39.png);
-// the camera then "sees" that picture. While CameraX use cases are bound it reports the PreviewView's
-// preview as streaming and hands the ImageAnalysis analyzer the picture as YUV_420_888 frames (one at a
-// time, every 200 ms), as CameraX does with camera frames. Without the property there is no camera.
+// the camera then "sees" that picture. While CameraX use cases are bound it shows the picture in the
+// PreviewView (in the child view CameraX puts there), reports its preview as streaming and hands the
+// ImageAnalysis analyzer the picture as YUV_420_888 frames (one at a time, every 200 ms), as CameraX
+// does with camera frames. Without the property there is no camera.
 // It takes the place of ProcessCameraProvider's camera only under Robolectric, through the shadows in
 // src/test/java/app/stubs (ShadowProcessCameraProvider); the app never calls it.
 package app.stubs.camera;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.Image;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.ImageAnalysis;
@@ -64,15 +67,23 @@ public final class ImageFileCamera {
     /** Starts the camera for the bound use cases: the preview streams, the analysis gets frames. */
     public static synchronized void bind(LifecycleOwner owner, UseCase... useCases) {
         if (!present()) throw new IllegalArgumentException("no camera: name a picture with -D" + PROPERTY);
+        Luminance picture = read(imageFile());
         if (owner instanceof Activity) {
             PreviewView preview = find(((Activity) owner).getWindow().getDecorView());
             if (preview != null) {
+                // As PreviewView does once CameraX asks it for a surface: a view inside it shows the frames.
+                if (preview.getChildCount() == 0) {
+                    ImageView frames = new ImageView(preview.getContext());
+                    frames.setScaleType(ImageView.ScaleType.FIT_XY);
+                    frames.setImageBitmap(picture.bitmap());
+                    preview.addView(frames, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                }
                 ((MutableLiveData<PreviewView.StreamState>) preview.getPreviewStreamState())
                         .postValue(PreviewView.StreamState.STREAMING);
             }
         }
         for (UseCase useCase : useCases) {
-            if (useCase instanceof ImageAnalysis) start((ImageAnalysis) useCase, read(imageFile()));
+            if (useCase instanceof ImageAnalysis) start((ImageAnalysis) useCase, picture);
         }
     }
 
@@ -153,6 +164,13 @@ public final class ImageFileCamera {
             this.y = y;
             this.width = width;
             this.height = height;
+        }
+
+        /** The picture as the preview shows it (grey). */
+        Bitmap bitmap() {
+            int[] pixels = new int[y.length];
+            for (int i = 0; i < y.length; i++) pixels[i] = 0xff000000 | (y[i] & 0xff) * 0x010101;
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         }
     }
 

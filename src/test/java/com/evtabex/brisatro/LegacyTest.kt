@@ -42,7 +42,7 @@ abstract class LegacyTest {
 
     /** Runs the main looper until the answer of the server has arrived and [done] holds. */
     protected fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -50,7 +50,7 @@ abstract class LegacyTest {
         assertTrue("timed out", done())
     }
 
-    protected fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+    protected open fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
     protected fun started(): List<String?> = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()

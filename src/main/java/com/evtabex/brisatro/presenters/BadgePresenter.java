@@ -3,6 +3,7 @@ package com.evtabex.brisatro.presenters;
 import com.evtabex.brisatro.interfaces.RequestCallback;
 import com.evtabex.brisatro.k.c.NotificationCallback;
 import com.evtabex.brisatro.listeners.api.EmailUpdateCallback;
+import com.evtabex.brisatro.listeners.api.VerificationCallback;
 import com.evtabex.brisatro.models.PasswordChange;
 
 /**
@@ -31,7 +32,13 @@ public class BadgePresenter {
         Requests.send(Requests.api().updateProfile(profileChange), callback, listener::onEmailUpdateResult, listener::onEmailUpdateFailure);
     }
 
+    /** A patch screen (VerificationCallback) is told the answer as an update of its patch. */
     public void updateProfile(PasswordChange profileChange) {
+        if (callback instanceof VerificationCallback) {
+            VerificationCallback listener = (VerificationCallback) callback;
+            Requests.send(Requests.api().updateProfile(profileChange), callback, listener::onUpdateSuccess, listener::onUpdateError);
+            return;
+        }
         Requests.send(Requests.api().updateProfile(profileChange), callback, callback::onLoginSuccess, callback::onLoginFailure);
     }
 }

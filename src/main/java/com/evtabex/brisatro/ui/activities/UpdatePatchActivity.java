@@ -326,9 +326,9 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
 
             a(toolbar);
             if (o() != null) {
-                o().d(true);
-                o().f(false);
-                o().a(AppUtils.getHomeIndicator(this));;
+                o().setDisplayHomeAsUpEnabled(true);
+                o().setDisplayShowTitleEnabled(false);
+                o().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));;
             }
         }
         // progressBar is bound here, so showProgress() and hideProgress() must not run before
@@ -347,7 +347,7 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
             date = AppUtils.getCurrentDate();
         }
         bundle.putLong("patch_date", date.getTime());
-        StartDatePickerFragment.newInstance(bundle).a(j(), "");
+        StartDatePickerFragment.newInstance(bundle).show(j(), "");
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
@@ -245,12 +245,12 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
 
     private fun startBarcodeAnalysis() {
         barcodeAnalysisUseCase?.also { barcodeAnalysis ->
-            val preview = findViewById<PreviewView>(ViewIds.cameraPreview)
+            val preview = findViewById<PreviewView>(ViewIds.cameraPreview)!!
             val streamState = preview.previewStreamState
             // The analyzer is set only once the preview is streaming. The observer then removes
             // itself so the analyzer and its executor are set up once per bind.
             val liveDataObserver = object : Observer<PreviewView.StreamState> {
-                override fun onChanged(state: PreviewView.StreamState?) {
+                override fun onChanged(state: PreviewView.StreamState) {
                     if (state == PreviewView.StreamState.STREAMING) {
                         // A new executor is made on each bind, because onStop shuts the previous
                         // one down.
@@ -262,7 +262,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
                                 }
                             }
                         )
-                        val cameraPreview = findViewById<PreviewView>(ViewIds.cameraPreview)
+                        val cameraPreview = findViewById<PreviewView>(ViewIds.cameraPreview)!!
                         cameraPreview.previewStreamState.removeObserver(this)
                     }
                 }
@@ -281,14 +281,14 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
         }
 
         // Retrieve image and preview dimensions
-        val cameraPreviewView = findViewById<PreviewView>(ViewIds.cameraPreview)
+        val cameraPreviewView = findViewById<PreviewView>(ViewIds.cameraPreview)!!
         val cameraPreview = cameraPreviewView.getChildAt(0)
         val previewWidth = (cameraPreview.width * cameraPreview.scaleX).toInt()
         val previewHeight = (cameraPreview.height * cameraPreview.scaleY).toInt()
 
         // Get current boundaries of reticle
         val reticle = Rect()
-        findViewById<FrameLayout>(ViewIds.barcodeReticle).getHitRect(reticle)
+        findViewById<FrameLayout>(ViewIds.barcodeReticle)!!.getHitRect(reticle)
         // getHitRect gives the reticle in its parent's coordinates. Only the vertical edges are
         // shifted by the preview child's top to put it in preview coordinates.
         reticle.top -= cameraPreview.top
@@ -391,7 +391,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
                 .setTargetRotation(Surface.ROTATION_0)
                 .build()
                 .apply {
-                    setSurfaceProvider(findViewById<PreviewView>(ViewIds.cameraPreview).surfaceProvider)
+                    setSurfaceProvider(findViewById<PreviewView>(ViewIds.cameraPreview)!!.surfaceProvider)
                 }
             this.previewUseCase = previewUseCase
 
@@ -446,7 +446,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
     }
 
     private fun handleBarcode(barcode: Barcode) {
-        val progressBar = findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
+        val progressBar = findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!
         progressBar.visibility = View.VISIBLE
         // Keeps the same ten-character prefix that passed the pattern check.
         patch.serialNumber = barcode.rawValue?.take(10) ?: ""
@@ -458,7 +458,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
      * and MONITOR_TYPE extras with RESULT_OK.
      */
     private fun returnScanResult(serialNumber: String, monitorType: MonitorType) {
-        val progressBar = findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
+        val progressBar = findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!
         progressBar.visibility = View.GONE
         Intent().apply {
             putExtra("SERIAL_NUMBER", serialNumber)
@@ -499,7 +499,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
      * without choosing.
      */
     private fun showErrorDialog(configurationError: String? = null) {
-        val progressBar = findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
+        val progressBar = findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!
         progressBar.visibility = View.GONE
         val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
         builder.setCancelable(false)
