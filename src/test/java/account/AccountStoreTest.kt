@@ -1,34 +1,13 @@
 package account
 
-import android.content.Context
-import android.os.Looper
-import androidx.biometric.BiometricManager
-import androidx.test.core.app.ApplicationProvider
 import api.EventType
+import app.AppTestSupport
 import app.di.AppSettings
-import app.di.BiometricHolder
-import app.di.BiometricLoginManager
-import app.di.Database
-import app.di.DatabaseFactory
-import app.di.EncryptedDatabaseDefinition
-import app.di.HistoryEntryFactoryExtra
-import app.di.KeyDerivation
-import app.di.KeyManager
-import app.di.NotificationScheduler
-import app.di.SecurePreferencesDefinition
 import app.history.HistoryRow
-import app.logging.Logger2
+import app.history.HistoryStore
 import app.monitor.api.ApiClient
-import app.monitor.api.MonitorService
-import app.monitor.api.PatientService
-import app.monitor.api.ProfileService
-import app.monitor.api.SessionService
 import app.profile.ProfileCache
 import app.profile.ProfileStore
-import app.stubs.InMemoryAndroidKeyStore
-import com.brisatro.myzio.android.common.NoOpAnalytics
-import com.squareup.sqldelight.db.SqlDriver
-import common.AppInfo
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -40,7 +19,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import marker.ActivityTypeMarker
 import mvi.MviEvent
 import mvi.MviState
-import mvi.SyncChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,60 +26,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import session.SessionManager
 import stubs.server.StubServer
 
 /** The account jobs as the screens run them: dispatch an intent to AccountStore, read its state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app's own Application class is not in the build yet
 class AccountStoreTest {
     private val server = StubServer.start()
-    private lateinit var koin: Koin
+    private val koin get() = AppTestSupport.koin
     private val settings get() = koin.get<AppSettings>()
-
-    /** The history table as the repository's history channel (app/history/HistoryStore is not in the build yet). */
-    private class HistoryTable(private val database: Database) : SyncChannel<HistoryRow> {
-        override fun save(value: HistoryRow) = with(value) {
-            database.database.historyQueries.insertOrReplaceHistory(id, dateTime, serialNumber, durationCode, activities,
-                    symptoms, type, forActiveDevice, savedDateTime, syncError)
-        }
-        override fun delete(id: Long?) {}
-        override fun clear() = database.database.historyQueries.clearHistory()
-        override fun load(key: Any?): HistoryRow? = null
-        override fun loadAll(filter: Any?): List<HistoryRow> =
-            database.database.historyQueries.loadNotSyncedHistory(HistoryEntryFactoryExtra).executeAsList()
-    }
 
     @Before
     fun start() {
-        InMemoryAndroidKeyStore.install()
-        koin = startKoin {
-            modules(module {
-                single<Context> { ApplicationProvider.getApplicationContext() }
-                single(definition = SecurePreferencesDefinition)
-                single<KeyManager> { KeyDerivation(get<AppSettings>(), Logger2.Default) }
-                single<SqlDriver>(definition = EncryptedDatabaseDefinition)
-                single(definition = DatabaseFactory)
-                single { ApiClient(AppInfo(), Logger2.Default).client }
-                single { ProfileCache(ProfileStore(get()), Logger2.Default) }
-                single { SessionManager(SessionService(get()), get(), get(), Logger2.Default) }
-                single {
-                    AccountRepository2(PatientService(get()), ProfileService(get()), MonitorService(get()),
-                            SessionService(get()), AccountSettingsStore(get<AppSettings>()), HistoryTable(get()), get(), get(),
-                            BiometricLoginManager(BiometricHolder(BiometricManager.from(get())), get(), NoOpAnalytics()),
-                            NoOpAnalytics(), NotificationScheduler(get(), NoOpAnalytics()), Logger2.Default)
-                }
-                single<AccountRepository> { get<AccountRepository2>() }
-                single { AccountIntentHandler(get()) }
-            })
-        }.koin
+        AppTestSupport.online()
     }
 
     @After
@@ -114,14 +52,8 @@ class AccountStoreTest {
     private fun AccountStore.run(intent: AccountIntent): MviState<AccountState> {
         val before = state.value
         dispatch(intent)
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = state.value
-            if (now != before && !now.inProgress) return now
-            check(System.currentTimeMillis() < end) { "no new state after $intent: $now" }
-            Thread.sleep(20)
-        }
+        AppTestSupport.awaitMain { state.value != before && !state.value.inProgress }
+        return state.value
     }
 
     private val MviState<AccountState>.failure get() = error.last() as MviEvent.Failed
@@ -138,7 +70,7 @@ class AccountStoreTest {
         assertEquals(LoggedIn, store.run(LogIn("patient@app.example", "Password1")).model)
         assertTrue(settings.getString(AppSettings.AuthToken)!!.isNotEmpty())
         assertEquals("Password1", settings.getString(AppSettings.Password))
-        assertEquals(1001L, ProfileStore(koin.get()).load(null)?.id)
+        assertEquals(1001L, koin.get<ProfileStore>().load(null)?.id)
     }
 
     @Test
@@ -176,7 +108,7 @@ class AccountStoreTest {
     fun logOutAsksWhileSymptomLogsWaitThenClearsTheSessionAndTables() {
         val store = AccountStore()
         store.run(LogIn("patient@app.example", "Password1"))
-        val history = HistoryTable(koin.get())
+        val history = koin.get<HistoryStore>()
         history.save(HistoryRow(1L, "2024-05-01T10:00:00Z", "A123456789", 1, null, null, EventType.SYMPTOM_LOG, true,
                 "2024-05-01T10:00:05Z"))
 
@@ -186,7 +118,7 @@ class AccountStoreTest {
         assertEquals(LoggedOut, store.run(LogOutConfirmed).model)
         assertNull(settings.getString(AppSettings.AuthToken))
         assertNull(settings.getString(AppSettings.Password))
-        assertNull(ProfileStore(koin.get()).load(null))
+        assertNull(koin.get<ProfileStore>().load(null))
         assertTrue(history.loadAll(ActivityTypeMarker.NOT_SYNCED).isEmpty())
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
+@Config(application = Application::class) // a plain Application: no Koin graph is needed here
 class MessagesScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,40 +1,20 @@
 package symptom
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import api.EventType
-import api.Profile
+import app.AppTestSupport
 import api.Symptom
-import app.database.queries.AppDatabase
-import app.di.AppSettings
-import app.di.ConnectionManager
 import app.di.ConnectionStatusProvider
 import app.di.ConnectivityChangeHandler
-import app.di.ConnectivityMonitor
-import app.di.Database
 import app.history.HistoryAvailable
-import app.history.HistoryIntentHandler
-import app.history.HistoryRepository
 import app.history.HistoryRow
 import app.history.HistoryStore
 import app.history.HistoryStore2
 import app.history.LoadHistoryIntent
-import app.logging.Logger2
 import app.monitor.api.ApiClient
-import app.monitor.api.ConnectionGatedApi
+import io.ktor.client.HttpClient
 import app.monitor.api.HistoryService
-import app.monitor.api.PatientService
-import app.monitor.api.SessionService
 import app.monitor.api.SymptomService
-import app.profile.ProfileCache
-import app.profile.ProfileStore
 import com.brisatro.myzio.android.R
-import com.brisatro.myzio.android.common.NoOpAnalytics
-import com.russhwolf.settings.SharedPreferencesSettings
-import com.squareup.sqldelight.android.AndroidSqliteDriver
-import common.AppInfo
 import io.ktor.client.request.post
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -47,12 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import provider.TextValue
 import session.SessionManager
 import stubs.server.StubServer
@@ -60,47 +36,22 @@ import java.time.LocalDate
 import kotlin.time.Duration.Companion.days
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class SymptomStoresTest {
     private val server = StubServer.start()
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val koin = startKoin { modules(module { single { context } }) }.koin
-    private val client = ApiClient(AppInfo(), Logger2.Default).client
-    private val database = Database(AndroidSqliteDriver(AppDatabase.Schema, context, null))
-    private val history = HistoryStore(database)
+    private val koin get() = AppTestSupport.koin
+    private val client get() = koin.get<HttpClient>()
+    private val history get() = koin.get<HistoryStore>()
     private lateinit var symptoms: SymptomStateProvider
     private lateinit var historyStore: HistoryStore2
-    private lateinit var connectivity: ConnectivityChangeHandler
-    private lateinit var sessionManager: SessionManager
+    private val connectivity get() = ConnectivityChangeHandler(koin.get<ConnectionStatusProvider>())
+    private val sessionManager get() = koin.get<SessionManager>()
 
     @Before
-    fun signInWithAnActiveMonitor() = runBlocking {
-        val prefs = SharedPreferencesSettings(context.getSharedPreferences("test", Context.MODE_PRIVATE))
-        val settings = AppSettings(prefs, prefs)
-        settings.putString(AppSettings.Password, "Password1")
-        val profileCache = ProfileCache(ProfileStore(database), Logger2.Default)
-        profileCache.set(Profile(id = 1001L, username = "patient@app.example"))
-        sessionManager = SessionManager(SessionService(client), profileCache, settings, Logger2.Default)
-        // PatientService.setActiveMonitor sends its 4th argument as the monitor's start date.
-        val registered = sessionManager.callSecureApi(null, true) { token ->
-            PatientService(client).setActiveMonitor(1001L, token, "A123456789", LocalDate.now().minusDays(1).toString())
-        }
-        profileCache.set((registered as MviEvent.Succeeded).data.patientProfile)
-
-        val monitor = ConnectivityMonitor(context).apply { isConnected.value = true }
-        lateinit var manager: ConnectionManager
-        val status = ConnectionStatusProvider(monitor, { manager.onConnectionChanged(it) }, Logger2.Default)
-        connectivity = ConnectivityChangeHandler(status)
-        val gate = ConnectionGatedApi(status, sessionManager, Logger2.Default)
-        val symptomRepository = SymptomRepository(SymptomService(client), gate, history, profileCache, settings, NoOpAnalytics(), Logger2.Default)
-        val historyRepository = HistoryRepository(HistoryService(client), gate, history, profileCache, Logger2.Default)
-        koin.loadModules(listOf(module {
-            single { SymptomIntentHandler(symptomRepository) }
-            single { HistoryIntentHandler(historyRepository) }
-        }))
-        symptoms = SymptomStateProvider()
-        historyStore = HistoryStore2()
-        manager = ConnectionManager(historyStore, symptoms, Logger2.Default)
+    fun signInWithAnActiveMonitor() {
+        AppTestSupport.signIn()
+        AppTestSupport.registerMonitor(LocalDate.now().minusDays(1))
+        symptoms = koin.get()
+        historyStore = koin.get()
     }
 
     @After
@@ -183,7 +134,7 @@ class SymptomStoresTest {
     fun logbookMergesTheServerHistoryWithLocalRows() {
         runBlocking {
             sessionManager.callSecureApi(null, true) { token ->
-                SymptomService(client).addSymptom(1001L, Symptom(symptoms = "Racing heart", symptomDatetime = Clock.System.now().toString()), token)
+                koin.get<SymptomService>().addSymptom(1001L, Symptom(symptoms = "Racing heart", symptomDatetime = Clock.System.now().toString()), token)
             }
             client.post("https://${ApiClient.host}/admin/button_press?serialNumber=A123456789")
         }
@@ -218,16 +169,8 @@ class SymptomStoresTest {
     }
 
     private fun serverHistory() = runBlocking {
-        (sessionManager.callSecureApi(null, true) { HistoryService(client).getHistory(it, 1001L) } as MviEvent.Succeeded).data.history
+        (sessionManager.callSecureApi(null, true) { koin.get<HistoryService>().getHistory(it, 1001L) } as MviEvent.Succeeded).data.history
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < deadline) { "timed out: ${symptoms.state.value}, ${historyStore.state.value}" }
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitUntil(done: () -> Boolean) = AppTestSupport.awaitMain(10_000, done)
 }

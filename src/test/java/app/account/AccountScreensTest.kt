@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.biometric.BiometricManager
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -23,27 +22,9 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import account.AccountIntentHandler
-import account.AccountRepository
-import account.AccountRepository2
-import account.AccountSettingsStore
 import account.AccountStore
-import app.di.AppSettings
-import app.di.BiometricHolder
 import app.di.BiometricLoginManager
-import app.di.DatabaseFactory
-import app.di.EncryptedDatabaseDefinition
-import app.di.KeyDerivation
-import app.di.KeyManager
-import app.di.NotificationScheduler
-import app.di.SecurePreferencesDefinition
-import app.history.HistoryStore
-import app.logging.Logger2
-import app.monitor.api.ApiClient
-import app.monitor.api.MonitorService
-import app.monitor.api.PatientService
-import app.monitor.api.ProfileService
-import app.monitor.api.SessionService
+import app.AppTestSupport
 import app.navigation.EmailArgumentType
 import app.navigation.EmailSignInScreen
 import app.navigation.NavigateToAboutYouContent
@@ -55,13 +36,8 @@ import app.navigation.SignInRouteContent
 import app.navigation.SignupRoute
 import app.navigation.SignupScreenContent
 import app.profile.ProfileCache
-import app.profile.ProfileStore
-import app.stubs.InMemoryAndroidKeyStore
 import app.theme.ProvideTheme
 import auth.EmailEntryScreen
-import com.brisatro.myzio.android.common.NoOpAnalytics
-import com.squareup.sqldelight.db.SqlDriver
-import common.AppInfo
 import home.HomeRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,13 +48,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -87,7 +61,6 @@ import stubs.server.StubServer
 
 /** The account screens against the stand-in server: log in, create account, forgot password. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app's own Application class is not in the build yet
 class AccountScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -96,27 +69,7 @@ class AccountScreensTest {
 
     @Before
     fun start() {
-        InMemoryAndroidKeyStore.install()
-        koin = startKoin {
-            modules(module {
-                single<Context> { ApplicationProvider.getApplicationContext() }
-                single(definition = SecurePreferencesDefinition)
-                single<KeyManager> { KeyDerivation(get<AppSettings>(), Logger2.Default) }
-                single<SqlDriver>(definition = EncryptedDatabaseDefinition)
-                single(definition = DatabaseFactory)
-                single { ApiClient(AppInfo(), Logger2.Default).client }
-                single { ProfileCache(ProfileStore(get()), Logger2.Default) }
-                single { SessionManager(SessionService(get()), get(), get(), Logger2.Default) }
-                single { BiometricLoginManager(BiometricHolder(BiometricManager.from(get())), get(), NoOpAnalytics()) }
-                single<AccountRepository> {
-                    AccountRepository2(PatientService(get()), ProfileService(get()), MonitorService(get()),
-                            SessionService(get()), AccountSettingsStore(get<AppSettings>()), HistoryStore(get()), get(), get(),
-                            get(), NoOpAnalytics(), NotificationScheduler(get(), NoOpAnalytics()), Logger2.Default)
-                }
-                single { AccountIntentHandler(get()) }
-                factory { AccountStore() }
-            })
-        }.koin
+        koin = AppTestSupport.online()
     }
 
     @After
@@ -209,6 +162,7 @@ class AccountScreensTest {
         koin.get<SessionManager>().saveSession("stored-token", "Password1")
         koin.get<BiometricLoginManager>().setBiometricEnabled(true)
         val store = koin.get<AccountStore>()
+        // The app's AccountStore is a factory: one instance here, so the test can see that no LogIn reached it.
         koin.loadModules(listOf(module { factory { store } }), allowOverride = true)
         val before = store.state.value
         // BiometricPrompt needs a FragmentActivity; the prompt is the host's, driven by Robolectric's shadow.

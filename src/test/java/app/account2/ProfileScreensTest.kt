@@ -1,14 +1,6 @@
 package app.account2
 
-import account.AccountIntentHandler
-import account.AccountRepository
-import account.AccountRepository2
-import account.AccountSettingsStore
 import account.AccountStore
-import account.LogIn
-import account.LoggedIn
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -31,39 +23,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
+import app.AppTestSupport
 import app.di.AppSettings
-import app.di.BiometricAuthDefinition
-import app.di.BiometricsManager
-import app.di.BiometricsManagerDefinition
-import app.di.ConnectionListener
-import app.di.ConnectionStatusProvider
-import app.di.ConnectivityMonitor
-import app.di.DatabaseFactory
-import app.di.EncryptedDatabaseDefinition
-import app.di.KeyDerivation
-import app.di.KeyManager
-import app.di.Navigator
-import app.di.NotificationScheduler
-import app.di.SecurePreferencesDefinition
-import app.history.HistoryStore
-import app.logging.Logger2
-import app.monitor.api.ApiClient
-import app.monitor.api.ConnectionGatedApi
-import app.monitor.api.MonitorService
 import app.monitor.api.PatientService
 import app.monitor.api.ProfileService
 import app.monitor.api.SessionService
 import app.profile.ProfileCache
 import app.profile.ProfileFeature
-import app.profile.ProfileReducer
-import app.profile.ProfileRepository
-import app.profile.ProfileStore
-import app.stubs.InMemoryAndroidKeyStore
 import app.theme.ProvideTheme
-import com.brisatro.myzio.android.common.NoOpAnalytics
-import com.squareup.sqldelight.db.SqlDriver
-import common.AppInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,68 +45,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import session.SessionManager
 import stubs.server.StubServer
 
 /** The profile screens on the account and profile stores, signed in as the demo patient. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class ProfileScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val server = StubServer.start()
     private lateinit var koin: Koin
-    private val store by lazy { AccountStore() }
+    private lateinit var store: AccountStore
 
     @Before
     fun signIn() {
-        InMemoryAndroidKeyStore.install()
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val connectivity = ConnectionStatusProvider(ConnectivityMonitor(context), ConnectionListener { }, Logger2.Default)
-        connectivity.connected = true
-        koin = startKoin {
-            modules(module {
-                single<Context> { context }
-                single(definition = SecurePreferencesDefinition)
-                single<KeyManager> { KeyDerivation(get<AppSettings>(), Logger2.Default) }
-                single<SqlDriver>(definition = EncryptedDatabaseDefinition)
-                single(definition = DatabaseFactory)
-                single<Navigator> { NoOpAnalytics() }
-                single(definition = BiometricAuthDefinition)
-                single<BiometricsManager>(definition = BiometricsManagerDefinition)
-                single { AppInfo() }
-                single { NotificationScheduler(get(), NoOpAnalytics()) }
-                single { ApiClient(AppInfo(), Logger2.Default).client }
-                single { ProfileCache(ProfileStore(get()), Logger2.Default) }
-                single { SessionManager(SessionService(get()), get(), get(), Logger2.Default) }
-                single {
-                    AccountRepository2(PatientService(get()), ProfileService(get()), MonitorService(get()),
-                            SessionService(get()), AccountSettingsStore(get<AppSettings>()), HistoryStore(get()), get(), get(),
-                            get<BiometricsManager>(), NoOpAnalytics(), get<NotificationScheduler>(), Logger2.Default)
-                }
-                single<AccountRepository> { get<AccountRepository2>() }
-                single { AccountIntentHandler(get()) }
-                single { store }
-                single {
-                    ProfileReducer(ProfileRepository(ProfileService(get()),
-                            ConnectionGatedApi(connectivity, get<SessionManager>(), Logger2.Default), get(), get(), get(), AppInfo()))
-                }
-            })
-        }.koin
-        store.dispatch(LogIn("patient@app.example", "Password1"))
-        val end = System.currentTimeMillis() + 20_000
-        while (store.state.value.model != LoggedIn) {
-            check(System.currentTimeMillis() < end) { "not signed in: ${store.state.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        store = AppTestSupport.signIn()
+        koin = AppTestSupport.koin
     }
 
     @After

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
+@Config(application = Application::class) // a plain Application: no Koin graph is needed here
 class HistoryQueriesTest {
     private val database = Database(AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), null))
     private val queries = database.database.historyQueries

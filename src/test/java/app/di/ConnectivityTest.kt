@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import session.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
+@Config(application = Application::class) // a plain Application: no Koin graph is needed here
 class ConnectivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -1,42 +1,31 @@
 package app.di
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import api.Monitor
 import api.MonitorType
 import api.OrderType
 import api.Profile
-import app.logging.Logger2
-import app.stubs.InMemoryAndroidKeyStore
-import com.squareup.sqldelight.db.SqlDriver
+import app.AppTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class ProfilePersistenceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun profileWithItsActiveMonitorIsSavedLoadedAndCleared() {
-        InMemoryAndroidKeyStore.install()
-        val database = koinApplication {
-            modules(module {
-                single<Context> { context }
-                single(definition = SecurePreferencesDefinition)
-                single<KeyManager> { KeyDerivation(get<AppSettings>(), Logger2.Default) }
-                single<SqlDriver>(definition = EncryptedDatabaseDefinition)
-                single(definition = DatabaseFactory)
-            })
-        }.koin.get<Database>()
+        val database = AppTestSupport.online().get<Database>()
 
         val profile = Profile(
             id = 42L,

@@ -22,7 +22,7 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
+@Config(application = Application::class) // each settings() is a fresh graph, as a restarted app reads the stores
 class SecureSettingsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

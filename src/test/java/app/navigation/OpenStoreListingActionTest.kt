@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
+@Config(application = Application::class) // a plain Application: no Koin graph is needed here
 class OpenStoreListingActionTest {
 
     @Test

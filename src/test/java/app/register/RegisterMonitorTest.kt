@@ -1,19 +1,10 @@
 package app.register
 
-import account.AccountIntentHandler
-import account.AccountRepository
-import account.AccountRepository2
-import account.AccountSettingsStore
-import account.AccountStore
-import account.LogIn
-import account.LoggedIn
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.biometric.BiometricManager
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,36 +18,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppSettings
-import app.di.BiometricHolder
-import app.di.BiometricLoginManager
-import app.di.Database
-import app.di.DatabaseFactory
-import app.di.EncryptedDatabaseDefinition
-import app.di.KeyDerivation
-import app.di.KeyManager
-import app.di.Navigator
-import app.di.NotificationScheduler
-import app.di.SecurePreferencesDefinition
-import app.history.HistoryRow
-import app.logging.Logger2
-import app.monitor.api.ApiClient
-import app.monitor.api.MonitorService
-import app.monitor.api.PatientService
-import app.monitor.api.ProfileService
-import app.monitor.api.SessionService
-import app.profile.ProfileCache
-import app.profile.ProfileStore
-import app.stubs.InMemoryAndroidKeyStore
+import app.AppTestSupport
+import app.AppTestSupport.awaitMain
 import app.stubs.camera.ImageFileCamera
 import app.theme.ProvideTheme
-import co.touchlab.kermit.Logger
 import com.brisatro.myzio.android.AppDialog
-import com.brisatro.myzio.android.common.NoOpAnalytics
 import com.brisatro.myzio.android.register.ScanBarcodeActivity
-import com.squareup.sqldelight.db.SqlDriver
-import common.AppInfo
-import mvi.SyncChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,34 +31,21 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import register.RegisterLinks
-import session.SessionManager
 import stubs.server.StubServer
 
 /** Registering a monitor: manual serial entry, the camera-denied branch and the scanner with its camera. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class RegisterMonitorTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val server = StubServer.start()
-
-    private class NoHistory : SyncChannel<HistoryRow> {
-        override fun save(value: HistoryRow) {}
-        override fun delete(id: Long?) {}
-        override fun clear() {}
-        override fun load(key: Any?): HistoryRow? = null
-        override fun loadAll(filter: Any?): List<HistoryRow> = emptyList()
-    }
 
     /** Step 3 after the patient refused the camera once: the system asks to explain why it is needed. */
     class CameraRefusedActivity : ComponentActivity() {
@@ -100,34 +54,8 @@ class RegisterMonitorTest {
 
     @Before
     fun start() {
-        InMemoryAndroidKeyStore.install()
-        startKoin {
-            modules(module {
-                single<Context> { ApplicationProvider.getApplicationContext() }
-                single(definition = SecurePreferencesDefinition)
-                single<KeyManager> { KeyDerivation(get<AppSettings>(), Logger2.Default) }
-                single<SqlDriver>(definition = EncryptedDatabaseDefinition)
-                single(definition = DatabaseFactory)
-                single { ApiClient(AppInfo(), Logger2.Default).client }
-                single { ProfileCache(ProfileStore(get()), Logger2.Default) }
-                single { SessionManager(SessionService(get()), get(), get(), Logger2.Default) }
-                single {
-                    AccountRepository2(PatientService(get()), ProfileService(get()), MonitorService(get()),
-                            SessionService(get()), AccountSettingsStore(get<AppSettings>()), NoHistory(), get(), get(),
-                            BiometricLoginManager(BiometricHolder(BiometricManager.from(get())), get(), NoOpAnalytics()),
-                            NoOpAnalytics(), NotificationScheduler(get(), NoOpAnalytics()), Logger2.Default)
-                }
-                single<AccountRepository> { get<AccountRepository2>() }
-                single { AccountIntentHandler(get()) }
-                factory { AccountStore() }
-                single<Navigator> { NoOpAnalytics() }
-                factory<Logger> { (tag: String) -> Logger.withTag(tag) }
-            })
-        }
         // The demo patient signs in first, as the app requires before registering a monitor.
-        val store = AccountStore()
-        store.dispatch(LogIn("patient@app.example", "Password1"))
-        awaitMain { store.state.value.model == LoggedIn }
+        AppTestSupport.signIn()
     }
 
     /** The activities a test started; destroyed at its end so their compositions stop with it. */
@@ -145,19 +73,10 @@ class RegisterMonitorTest {
         System.clearProperty(ImageFileCamera.PROPERTY)
     }
 
-    private fun awaitMain(timeoutMs: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     /** The register graph as the home graph holds it, opened at the given step. */
     private fun showRegisterGraph(activity: ComponentActivity, step: String) {
         activity.setContent {
-            // The screens take their stores from this test's Koin.
+            // The screens take their stores from the app's Koin.
             KoinContext {
                 ProvideTheme {
                     val nav = rememberNavController()

@@ -1,7 +1,5 @@
 package app.symptoms2
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -15,33 +13,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import api.EventType
-import api.Profile
-import app.database.queries.AppDatabase
-import app.di.AppSettings
-import app.di.ConnectionStatusProvider
-import app.di.ConnectivityMonitor
-import app.di.Database
-import app.history.HistoryIntentHandler
+import app.AppTestSupport
 import app.history.HistoryRow
-import app.history.HistoryRepository
 import app.history.HistoryStore
 import app.history.HistoryStore2
-import app.logging.Logger2
-import app.monitor.api.ApiClient
-import app.monitor.api.ConnectionGatedApi
 import app.monitor.api.HistoryService
-import app.monitor.api.PatientService
-import app.monitor.api.SessionService
-import app.monitor.api.SymptomService
-import app.profile.ProfileCache
-import app.profile.ProfileStore
 import app.theme.ProvideTheme
-import com.brisatro.myzio.android.common.NoOpAnalytics
-import com.russhwolf.settings.SharedPreferencesSettings
-import com.squareup.sqldelight.android.AndroidSqliteDriver
-import common.AppInfo
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import mvi.MviEvent
@@ -52,59 +30,33 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import session.SessionManager
 import stubs.server.StubServer
-import symptom.SymptomIntentHandler
-import symptom.SymptomRepository
 import symptom.SymptomStateProvider
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class SymptomScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val server = StubServer.start()
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val monitor = ConnectivityMonitor(context).apply { isConnected.value = true }
-    private val koin = startKoin { modules(module { single { context }; single { monitor } }) }.koin
-    private val client = ApiClient(AppInfo(), Logger2.Default).client
-    private val history = HistoryStore(Database(AndroidSqliteDriver(AppDatabase.Schema, context, null)))
+    private val koin get() = AppTestSupport.koin
+    private val history get() = koin.get<HistoryStore>()
     private lateinit var symptoms: SymptomStateProvider
     private lateinit var historyStore: HistoryStore2
-    private lateinit var sessionManager: SessionManager
-    private lateinit var profileCache: ProfileCache
+    private val sessionManager get() = koin.get<SessionManager>()
 
     @Before
-    fun signInWithAnActiveMonitor() = runBlocking {
-        val prefs = SharedPreferencesSettings(context.getSharedPreferences("test", Context.MODE_PRIVATE))
-        val settings = AppSettings(prefs, prefs)
-        settings.putString(AppSettings.Password, "Password1")
-        val database = Database(AndroidSqliteDriver(AppDatabase.Schema, context, null))
-        profileCache = ProfileCache(ProfileStore(database), Logger2.Default)
-        profileCache.set(Profile(id = 1001L, username = "patient@app.example"))
-        sessionManager = SessionManager(SessionService(client), profileCache, settings, Logger2.Default)
-        val registered = sessionManager.callSecureApi(null, true) { token ->
-            PatientService(client).setActiveMonitor(1001L, token, "A123456789", LocalDate.now().minusDays(1).toString())
-        }
-        profileCache.set((registered as MviEvent.Succeeded).data.patientProfile)
-        val gate = ConnectionGatedApi(ConnectionStatusProvider(monitor, {}, Logger2.Default), sessionManager, Logger2.Default)
-        val symptomRepository = SymptomRepository(SymptomService(client), gate, history, profileCache, settings, NoOpAnalytics(), Logger2.Default)
-        val historyRepository = HistoryRepository(HistoryService(client), gate, history, profileCache, Logger2.Default)
-        koin.loadModules(listOf(module {
-            single { SymptomIntentHandler(symptomRepository) }
-            single { HistoryIntentHandler(historyRepository) }
-        }))
-        symptoms = SymptomStateProvider()
-        historyStore = HistoryStore2()
+    fun signInWithAnActiveMonitor() {
+        AppTestSupport.signIn()
+        AppTestSupport.registerMonitor(LocalDate.now().minusDays(1))
+        symptoms = koin.get()
+        historyStore = koin.get()
     }
 
     @After
@@ -148,12 +100,7 @@ class SymptomScreensTest {
     @Test
     fun outsideTheWearPeriodTheWizardAsksAndContinueSavesAnyway() {
         // The monitor starts tomorrow, so an entry stamped now is outside its wear period.
-        val moved = runBlocking {
-            sessionManager.callSecureApi(null, true) { token ->
-                PatientService(client).setActiveMonitor(1001L, token, "A123456789", LocalDate.now().plusDays(1).toString())
-            }
-        }
-        profileCache.set((moved as MviEvent.Succeeded).data.patientProfile)
+        AppTestSupport.registerMonitor(LocalDate.now().plusDays(1))
         val toasts = mutableListOf<String?>()
         show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
 
@@ -231,6 +178,6 @@ class SymptomScreensTest {
     }
 
     private fun serverHistory() = runBlocking {
-        (sessionManager.callSecureApi(null, true) { HistoryService(client).getHistory(it, 1001L) } as MviEvent.Succeeded).data.history
+        (sessionManager.callSecureApi(null, true) { koin.get<HistoryService>().getHistory(it, 1001L) } as MviEvent.Succeeded).data.history
     }
 }

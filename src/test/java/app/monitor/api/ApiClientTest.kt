@@ -1,11 +1,6 @@
 package app.monitor.api
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.logging.Logger2
-import app.logging.StaticConfig
-import common.AppInfo
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -16,11 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
@@ -28,7 +21,6 @@ import stubs.server.StubServer
  * backend stand-in on this machine (api.host=localhost).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class ApiClientTest {
     private lateinit var server: StubServer
 
@@ -37,7 +29,6 @@ class ApiClientTest {
         System.setProperty("minimumRequiredVersion", "2.5.0")
         System.setProperty("minimumNotifiedVersion", "2.4.0")
         server = StubServer.start()
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() } }) }
     }
 
     @After
@@ -48,7 +39,7 @@ class ApiClientTest {
         System.clearProperty("minimumNotifiedVersion")
     }
 
-    private fun client() = ApiClient(AppInfo(), Logger2(StaticConfig(), ApiClient::class.qualifiedName!!)).client
+    private fun client() = GlobalContext.get().get<HttpClient>()
 
     @Test
     fun statusCheckReturnsTheServersMinimumVersions() = runBlocking {

@@ -16,6 +16,7 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import app.status.StatusComponent
 import shared.TokenService
+import shared.TrainingProgressRepository
 import symptom.SymptomStateProvider
 
 class AndroidApp : Application() {
@@ -48,6 +49,7 @@ class AndroidApp : Application() {
             factory<ProfileFeature> { ProfileFeature() }
             factory<DashboardStore> { DashboardStore() }
             single<TokenService> { TokenService(get()) }
+            single<TrainingProgressRepository> { TrainingProgressRepository(get()) }
         }))
     }
 }

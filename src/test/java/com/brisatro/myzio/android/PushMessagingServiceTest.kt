@@ -1,57 +1,46 @@
 package com.brisatro.myzio.android
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di.SecurePreferencesDefinition
 import app.stubs.InMemoryAndroidKeyStore
-import co.touchlab.kermit.Logger
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import message.MessageExecutor
-import message.MessageFeature
 import message.MessageSource
 import mvi.MviEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import shared.TokenService
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not in the build yet
 class PushMessagingServiceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var loads = 0
 
-    private val koin = startKoin {
+    init {
         InMemoryAndroidKeyStore.install()
-        modules(module {
-            single<Context> { context }
-            single(definition = SecurePreferencesDefinition)
-            single { TokenService(get()) }
-            factory { (tag: String) -> Logger.withTag(tag) }
-            single { MessageFeature() }
+        // The app's graph, its message source replaced by one that counts the loads the push starts.
+        GlobalContext.get().loadModules(listOf(module {
             single {
                 MessageExecutor(object : MessageSource {
                     override fun getMessages(): Flow<MviEvent<*>> = emptyFlow<MviEvent<*>>().also { loads++ }
                     override fun confirmMessage(messageId: String): Flow<MviEvent<*>> = emptyFlow()
                 })
             }
-        })
-    }.koin
+        }), allowOverride = true)
+    }
 
     @After
     fun stop() = stopKoin()
