@@ -70,13 +70,7 @@ class SymptomScreensTest {
         val toasts = mutableListOf<String?>()
         show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
 
-        compose.onNodeWithText("OK").performClick() // the emergency warning
-        compose.onNodeWithText("Chest pain").performClick()
-        clickWhenEnabled("Next")
-        compose.onNodeWithText("Exercising").performClick()
-        clickWhenEnabled("Next")
-        compose.onNodeWithText("1 minute or less").performClick()
-        clickWhenEnabled("Save")
+        fillTheWizard()
 
         awaitMain { toasts.isNotEmpty() }
         assertEquals(listOf("Your symptoms have been logged."), toasts)
@@ -104,13 +98,7 @@ class SymptomScreensTest {
         val toasts = mutableListOf<String?>()
         show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
 
-        compose.onNodeWithText("OK").performClick()
-        compose.onNodeWithText("Chest pain").performClick()
-        clickWhenEnabled("Next")
-        compose.onNodeWithText("Exercising").performClick()
-        clickWhenEnabled("Next")
-        compose.onNodeWithText("1 minute or less").performClick()
-        clickWhenEnabled("Save")
+        fillTheWizard()
         awaitMain { compose.onAllNodesWithText("Outside your wear period").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Cancel").performClick() // stays on the form, nothing sent
@@ -163,6 +151,17 @@ class SymptomScreensTest {
             awaitMain { !symptoms.state.value.inProgress && symptoms.state.value.model != null }
         }
         awaitMain { symptoms.state.value.model is symptom.ExitWithMessage }
+    }
+
+    /** Past the emergency warning: chest pain while exercising, 1 minute or less, then Save. */
+    private fun fillTheWizard() {
+        compose.onNodeWithText("OK").performClick() // the emergency warning
+        compose.onNodeWithText("Chest pain").performClick()
+        clickWhenEnabled("Next")
+        compose.onNodeWithText("Exercising").performClick()
+        clickWhenEnabled("Next")
+        compose.onNodeWithText("1 minute or less").performClick()
+        clickWhenEnabled("Save")
     }
 
     /** The buttons wait for the store to take the choice before they turn on. */
