@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -187,6 +188,16 @@ object Screen {
         return out
     }
 
+    /**
+     * A node takes a touch unless disabled; a disabled one (a text field) still does when an enabled
+     * clickable modifier wraps it on the same node: the node's click is that modifier's.
+     */
+    private fun enabled(n: SemanticsNode) = SemanticsProperties.Disabled !in n.config ||
+        n.layoutInfo.getModifierInfo().any { m ->
+            (m.modifier as? InspectableValue)?.takeIf { it.nameFallback == "clickable" }
+                ?.inspectableElements?.any { it.name == "enabled" && it.value == true } == true
+        }
+
     /** Clicks the clickable thing showing [target] (text or content description); top-most window first. */
     fun tap(roots: List<View>, target: String): String {
         val hits = mutableListOf<Hit>()
@@ -197,8 +208,12 @@ object Screen {
                 var p: SemanticsNode? = n
                 while (p != null && SemanticsActions.OnClick !in p.config) p = p.parent
                 if (p == null) continue
+                // As a touch does, one on a disabled node falls through to an enabled clickable holding it.
+                var q: SemanticsNode? = p
+                while (q != null && !(SemanticsActions.OnClick in q.config && enabled(q))) q = q.parent
+                if (q != null) p = q
                 val click = p.config[SemanticsActions.OnClick].action
-                hits += Hit(s, texts(n.config).first(), SemanticsProperties.Disabled !in p.config) { click?.invoke() }
+                hits += Hit(s, texts(n.config).first(), enabled(p)) { click?.invoke() }
             }
             val views = mutableListOf<View>().also { allViews(root, it) }
             for (v in views) {

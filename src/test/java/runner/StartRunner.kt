@@ -176,7 +176,7 @@ open class StartRunner {
                 var left = ms
                 while (left > 0) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(100, left)))
-                    Thread.sleep(50)
+                    Thread.sleep(100) // the app's own clocks (System.currentTimeMillis) run in real time
                     left -= 100
                 }
             }
@@ -226,6 +226,8 @@ open class StartRunner {
     private fun permission(grant: Boolean, name: String) {
         val shadowApp = shadowOf(app)
         if (grant) shadowApp.grantPermissions(name) else shadowApp.denyPermissions(name)
+        // Android asks the app to explain a permission the user has refused once.
+        if (!grant) shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(name, true)
         say("${if (grant) "granted" else "denied"} $name")
         val req = pendingPermissions
         val activity = current

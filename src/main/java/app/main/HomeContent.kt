@@ -38,7 +38,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
@@ -389,7 +391,7 @@ fun PrimaryButton(
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
                 .padding(20.dp)
-        )
+        ) { Text(text = stringResource(R.string.user_research_participate_message), color = Color.White) }
     }
 }
 

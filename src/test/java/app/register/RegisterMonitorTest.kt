@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +19,9 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.AppTestSupport
 import app.AppTestSupport.awaitMain
+import app.di.AppSettings
+import app.navigation.AppNavHostMainGraph
+import app.profile.ProfileCache
 import app.stubs.camera.ImageFileCamera
 import app.theme.ProvideTheme
 import com.brisatro.myzio.android.AppDialog
@@ -36,10 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import register.RegisterLinks
+import home.HomeGraphBuilder
+import home.HomeRoute
+import home.HomeTab
+import tab.tabRoute
 import stubs.server.StubServer
+import java.time.LocalDate
 
-/** Registering a monitor: manual serial entry, the camera-denied branch and the scanner with its camera. */
+/** Registering a monitor from home: the camera-denied branch, manual serial entry and start date; the scanner with its camera. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterMonitorTest {
     @get:Rule
@@ -73,52 +79,53 @@ class RegisterMonitorTest {
         System.clearProperty(ImageFileCamera.PROPERTY)
     }
 
-    /** The register graph as the home graph holds it, opened at the given step. */
-    private fun showRegisterGraph(activity: ComponentActivity, step: String) {
+    /** Home as AppNavHost builds it: the home graph, with the register graph inside it. */
+    private fun showHome(activity: ComponentActivity) {
+        AppTestSupport.koin.get<AppSettings>().putLong(AppSettings.NotificationsPromptTime, Long.MAX_VALUE)
         activity.setContent {
             // The screens take their stores from the app's Koin.
             KoinContext {
                 ProvideTheme {
                     val nav = rememberNavController()
-                    NavHost(nav, startDestination = RegisterLinks.supportRoute) {
-                        navigation(startDestination = step, route = RegisterLinks.supportRoute, builder = RegisterNavGraphBuilder(nav))
+                    NavHost(nav, startDestination = HomeRoute.screen.route) {
+                        navigation(tabRoute(HomeTab.HOME), HomeRoute.screen.route, builder = HomeGraphBuilder(nav, AppNavHostMainGraph(nav)))
                     }
                 }
             }
         }
     }
 
-    private fun waitForTag(tag: String) = compose.waitUntil(20_000) {
-        compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
-    fun aKnownSerialGoesOnToTheStartDateAndAnUnknownOneShowsTheServersError() {
-        showRegisterGraph(launch(ComponentActivity::class.java), NavRoutes.register)
+    fun fromHomeARefusedCameraLeadsToTheManualEntryWhereAKnownSerialAndItsStartDateAssignTheMonitor() {
+        showHome(launch(CameraRefusedActivity::class.java))
+        waitForText("Register monitor")
+        compose.onNodeWithText("Register monitor").performClick()
+        compose.onNodeWithText("Not now").performClick() // biometric login is not turned on
+        compose.onNodeWithText("Yes, register it now").performClick()
+        compose.onNodeWithText("I found it").performClick()
+        compose.onNodeWithText("Scan barcode").performClick()
+        compose.onNodeWithText("Enter serial number manually").performClick()
 
         compose.onNode(hasSetTextAction()).performTextInput("z999999999")
         compose.onNodeWithText("Submit").performClick()
-        compose.waitUntil(20_000) {
-            compose.onAllNodes(hasText("Unknown serial number Z999999999")).fetchSemanticsNodes().isNotEmpty()
-        }
-
+        waitForText("Unknown serial number Z999999999")
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("A123456789")
         compose.onNodeWithText("Submit").performClick()
-        waitForTag(NavRoutes.manualEntry)
-        compose.onNodeWithText("When did you start wearing your monitor?").assertIsDisplayed()
-    }
 
-    @Test
-    fun refusedCameraOffersTheManualEntry() {
-        showRegisterGraph(launch(CameraRefusedActivity::class.java), NavRoutes.scanButton)
-
-        compose.onNodeWithText("Scan barcode").performClick()
-        waitForTag(NavRoutes.startDate)
-        compose.onNodeWithText("Enter serial number manually").performClick()
-
-        waitForTag(NavRoutes.register)
-        compose.onNodeWithText("Type the 10 characters of the serial number on the monitor's label.").assertIsDisplayed()
+        // The date field opens the dialog (its own click is off); OK takes today, Continue assigns it.
+        waitForText("Choose a date")
+        compose.onNodeWithText("Choose a date").performClick()
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        waitForText("Your monitor is registered.")
+        val monitor = AppTestSupport.koin.get<ProfileCache>().get()?.activeMonitor
+        assertEquals("A123456789", monitor?.serialNumber)
+        assertEquals(LocalDate.now().toString(), monitor?.startDate)
     }
 
     /** The scanner with the camera allowed, its camera seeing the given picture of stubs/camera. */
