@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -230,6 +232,40 @@ object Screen {
         if (!best.enabled) return "tap: \"${best.what}\" is disabled"
         best.act()
         return "tapped \"${best.what}\""
+    }
+
+    /**
+     * A finger drawn over half the top window, through its middle: `down` pulls the content down
+     * (as to refresh it), `up` moves it on; `left` and `right` likewise.
+     */
+    fun swipe(roots: List<View>, direction: String): String {
+        val (dx, dy) = when (direction) {
+            "down" -> 0f to 1f
+            "up" -> 0f to -1f
+            "left" -> -1f to 0f
+            "right" -> 1f to 0f
+            else -> return "swipe: up, down, left or right"
+        }
+        val root = roots.last()
+        val (w, h) = root.width.toFloat() to root.height.toFloat()
+        val start = android.os.SystemClock.uptimeMillis()
+        val steps = 20
+        for (i in 0..steps + 1) {
+            val f = minOf(i, steps) / steps.toFloat()
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val pointer = MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER }
+            val coords = MotionEvent.PointerCoords().apply {
+                x = w / 2 + dx * w * (f - 0.5f) / 2
+                y = h / 2 + dy * h * (f - 0.5f) / 2
+                pressure = 1f
+                size = 1f
+            }
+            val event = MotionEvent.obtain(start, start + i * 16L, action, 1, arrayOf(pointer), arrayOf(coords), 0, 0, 1f, 1f, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return "swiped $direction"
     }
 
     private class Field(val labels: List<String>, val set: (String) -> Unit)

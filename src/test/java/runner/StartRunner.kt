@@ -1,6 +1,7 @@
 package runner
 
 import app.stubs.InMemoryAndroidKeyStore
+import app.stubs.ShadowReviewManagerFactory
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -55,6 +56,7 @@ open class StartRunner {
     private val current: Activity? get() = stack.lastOrNull()?.get()
     private var shot = 0
     private var toasts = 0
+    private var reviews = 0
     private val seenNotifications = mutableSetOf<Notification>()
     private var pendingPermissions: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
 
@@ -122,10 +124,16 @@ open class StartRunner {
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it) }
         val lines = steps?.takeIf { it.exists() }?.readLines()?.map { it.trim() }?.filter { it.isNotEmpty() && !it.startsWith("#") }
         if (steps != null && lines == null) say("steps file not found: $steps")
-        for (line in lines ?: emptyList()) {
+        for (line in (lines ?: emptyList()).map(::days)) {
             guarded(line) { step(line) }
             afterStep(line)
         }
+    }
+
+    /** `{day+N}` or `{day-N}` in a step: that day counted from today, as the date pickers name it ("December 18, 2026"). */
+    private fun days(line: String) = Regex("\\{day([+-]\\d+)}").replace(line) {
+        java.time.LocalDate.now().plusDays(it.groupValues[1].toLong())
+            .format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
     }
 
     private fun loadClass(name: String): Class<out Activity>? = try {
@@ -157,8 +165,10 @@ open class StartRunner {
         when (cmd) {
             "tap" -> say(if (activity == null) "tap: no screen" else Screen.tap(roots(activity), rest))
             "type" -> say(if (activity == null) "type: no screen" else Screen.type(roots(activity), rest))
-            // The back key reaches the activity's own onBackPressed (ComponentActivity's hands it to its dispatcher).
-            "back" -> if (activity == null) say("back: no screen") else @Suppress("DEPRECATION") activity.onBackPressed()
+            // The back key reaches the top window: a showing dialog, else the activity's own onBackPressed
+            // (ComponentActivity's hands it to its dispatcher).
+            "back" -> if (activity == null) say("back: no screen") else @Suppress("DEPRECATION")
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
             "link" -> link(rest)
             "start" -> {
                 val name = rest.substringBefore(' ')
@@ -170,6 +180,8 @@ open class StartRunner {
                 }
             }
             "push" -> push(rest)
+            "network" -> if (rest == "on" || rest == "off") network(rest == "on") else say("network: on or off")
+            "swipe" -> say(if (activity == null) "swipe: no screen" else Screen.swipe(roots(activity), rest))
             "grant", "deny" -> permission(cmd == "grant", if (rest.contains('.')) rest else "android.permission.$rest")
             "wait" -> {
                 val ms = ((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()
@@ -180,7 +192,7 @@ open class StartRunner {
                     left -= 100
                 }
             }
-            else -> say("unknown step: $line  (steps: tap, type, back, link, start, push, grant, deny, wait)")
+            else -> say("unknown step: $line  (steps: tap, type, back, link, start, push, network, swipe, grant, deny, wait)")
         }
     }
 
@@ -367,13 +379,28 @@ open class StartRunner {
     private fun signature(): String = current?.let { a -> roots(a).joinToString("\n") { Screen.describe(it).joinToString("\n") } } ?: ""
 
     private val reportedCallbacks = mutableSetOf<android.net.ConnectivityManager.NetworkCallback>()
+    private var networkUp = true
 
     /** Android's part: a network callback the app registers hears of the machine's (validated) network. */
     private fun reportNetwork() {
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java) ?: return
+        if (!networkUp) return
         for (callback in shadowOf(cm).networkCallbacks.toList()) {
             if (reportedCallbacks.add(callback)) reportValidatedNetwork(cm, callback)
         }
+    }
+
+    /** Android's part when the network goes or comes back: each registered callback hears of it; nothing else changes. */
+    private fun network(up: Boolean) {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java) ?: return
+        networkUp = up
+        reportedCallbacks.clear()
+        val callbacks = shadowOf(cm).networkCallbacks.toList()
+        for (callback in callbacks) {
+            if (up) reportValidatedNetwork(cm, callback) else cm.activeNetwork?.let { callback.onLost(it) }
+            if (up) reportedCallbacks += callback
+        }
+        say("network ${if (up) "back" else "lost"}: told ${callbacks.size} callback(s)")
     }
 
     /** Lets the main looper and background threads (network) work until the screen stays the same. */
@@ -428,6 +455,10 @@ open class StartRunner {
             val name = step.replace(Regex("[^A-Za-z0-9]+"), "_").trim('_').take(40)
             val file = File(screens, "%02d-%s.png".format(shot++, name))
             guarded("screenshot") { Screen.png(rs, file); say("(picture: ${file.path})") }
+        }
+        if (ShadowReviewManagerFactory.launched > reviews) {
+            reviews = ShadowReviewManagerFactory.launched
+            say("Play review flow launched by the app (review sheet shown by Play)")
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()

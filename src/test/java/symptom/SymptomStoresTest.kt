@@ -14,7 +14,6 @@ import app.monitor.api.ApiClient
 import io.ktor.client.HttpClient
 import app.monitor.api.HistoryService
 import app.monitor.api.SymptomService
-import com.brisatro.myzio.android.R
 import io.ktor.client.request.post
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -23,17 +22,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import provider.TextValue
 import session.SessionManager
 import stubs.server.StubServer
 import java.time.LocalDate
-import kotlin.time.Duration.Companion.days
 
 @RunWith(RobolectricTestRunner::class)
 class SymptomStoresTest {
@@ -61,73 +57,23 @@ class SymptomStoresTest {
     }
 
     @Test
-    fun savingANewEntrySendsItAndStoresTheSyncedRow() {
-        logChestPain()
-
-        val row = history.loadAll(null).single()
-        assertTrue(row.id > 0)
-        assertNull(row.savedDateTime)
-        assertEquals("Chest pain", row.symptoms)
-        assertEquals("Walking", row.activities)
-        assertEquals(listOf(row.id), serverHistory().map { it.id })
-
-        // Before the monitor's start date: not sent, the "not saved" prompt; Continue sends it anyway.
-        dispatch(CreateSymptomEntry(0)) { it is SymptomEntryAvailable }
-        dispatch(SetSymptomType("Fainted", true, false))
-        dispatch(SetSymptomDateTime(Clock.System.now() - 3.days))
-        dispatch(SaveSymptomEntry) { it is SymptomEntryNotSaved }
-        assertEquals(1, history.loadAll(null).size)
-        dispatch(DismissAction.INSTANCE) { it is ExitWithMessage }
-        assertEquals(2, serverHistory().size)
-    }
-
-    @Test
-    fun editingAnEntryPatchesItOnTheServer() {
-        val id = logChestPain()
-
-        dispatch(CreateSymptomEntry(id)) { it is SymptomEntryAvailable }
-        dispatch(SetSymptomType("Fainted", true, false))
-        val exit = dispatch(SaveSymptomEntry) { it is ExitWithMessage } as ExitWithMessage
-
-        assertEquals(TextValue.Resource(R.string.symptom_edit_loading), exit.label)
-        assertEquals("Chest pain, Fainted", history.load(id)!!.symptoms)
-        assertEquals("Chest pain, Fainted", serverHistory().single { it.id == id }.symptoms)
-    }
-
-    @Test
-    fun deletingAnEntryRemovesItOnTheServerAndLocally() {
-        val id = logChestPain()
-
-        dispatch(DeleteSymptomEntry(id)) { it is SymptomEntryDeleted }
-        assertNull(history.load(id))
-        assertTrue(serverHistory().isEmpty())
-
-        // A row never sent (id <= 0) is only removed locally, which works offline too.
+    fun aRowNeverSentIsDeletedOnlyOnThePhoneAlsoOffline() {
+        val now = Clock.System.now().toString()
+        history.save(HistoryRow(-1L, now, "A123456789", 1, "", "Fainted", EventType.SYMPTOM_LOG, true, now))
         connectivity(false)
-        val localId = logChestPain(exit = { it is ErrorMessage })
-        assertTrue(localId < 0)
-        dispatch(DeleteSymptomEntry(localId)) { it is SymptomEntryDeleted && history.loadAll(null).isEmpty() }
+
+        dispatch(DeleteSymptomEntry(-1L)) { it is SymptomEntryDeleted && history.loadAll(null).isEmpty() }
     }
 
     @Test
-    fun entriesSavedOfflineAreSentOnReconnect() {
+    fun aPendingEditOfAnEntryTheServerNoLongerHasKeepsItsRefusal() {
+        val now = Clock.System.now().toString()
+        history.save(HistoryRow(999_999L, now, "A123456789", 1, "", "Fainted", EventType.SYMPTOM_LOG, true, now))
         connectivity(false)
-        val localId = logChestPain(exit = { it is ErrorMessage })
-        val pending = history.load(localId)!!
-        assertTrue(localId < 0)
-        assertNotNull(pending.savedDateTime)
-        // A pending edit of an entry the server no longer has: the refusal is kept on the row.
-        history.save(pending.copy(id = 999_999L))
 
         connectivity(true)
-        awaitUntil { history.loadAll(null).none { it.savedDateTime != null && it.syncError == null } }
-
-        val sent = history.loadAll(null).single { it.savedDateTime == null }
-        assertEquals(listOf(sent.id), serverHistory().map { it.id })
-        assertNull(history.load(localId))
-        assertNotNull(history.load(999_999L)!!.syncError)
-        awaitUntil { historyStore.state.value.model is HistoryAvailable }
-        assertTrue(historyStore.state.value.error.isEmpty())
+        awaitUntil { history.load(999_999L)?.syncError != null }
+        assertEquals(emptyList<Any>(), serverHistory())
     }
 
     @Test
@@ -150,16 +96,6 @@ class SymptomStoresTest {
         assertEquals(1, logbook.buttonPressCount)
         assertNull(history.load(4242L))
         assertNotNull(history.load(-1L))
-    }
-
-    /** Logs "Chest pain" while walking through the symptom store; returns the row's id. */
-    private fun logChestPain(exit: (Any?) -> Boolean = { it is ExitWithMessage }): Long {
-        dispatch(CreateSymptomEntry(0)) { it is SymptomEntryAvailable }
-        dispatch(SetSymptomType("Chest pain", true, false))
-        dispatch(SetSymptomActivity("Walking", true, false))
-        dispatch(SetSymptomDuration(2))
-        dispatch(SaveSymptomEntry, exit)
-        return history.loadAll(null).single { it.symptoms == "Chest pain" }.id
     }
 
     private fun dispatch(intent: SymptomIntent, until: (Any?) -> Boolean = { true }): Any? {

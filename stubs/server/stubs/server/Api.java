@@ -147,8 +147,10 @@ class Api {
             monitor.orderType = "REGISTRATION";
             monitors.put(monitor.serialNumber, monitor);
         }
-        createPatient(settings.getProperty("demoUsername"), settings.getProperty("demoPassword"),
+        Patient demo = createPatient(settings.getProperty("demoUsername"), settings.getProperty("demoPassword"),
                 "Demo", "Patient", "1970-01-01");
+        demo.registrationDateTime = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+                .minus(Duration.ofDays(Long.parseLong(settings.getProperty("demoRegisteredDaysAgo")))).toString();
     }
 
     static Reply error(int status, int code, String message) {
@@ -430,6 +432,19 @@ class Api {
         if (previous != null && previous != monitor) {
             previous.active = false;
             previous.symptomEntryAllowed = false;
+        }
+        // A monitor worn for the first time reports the button presses its settings give.
+        if (monitor.ownerId == null) {
+            for (String entry : settings.getProperty("monitorButtonPresses", "").split(",")) {
+                String[] parts = entry.trim().split(":");
+                for (int i = 0; parts[0].equals(serial) && i < Integer.parseInt(parts[1]); i++) {
+                    ButtonPress press = new ButtonPress();
+                    press.id = nextItemId++;
+                    press.serialNumber = serial;
+                    press.dateTime = now();
+                    patient.presses.add(press);
+                }
+            }
         }
         monitor.ownerId = patient.id;
         monitor.active = true;

@@ -28,7 +28,8 @@ public class StubServer {
 
     private static final List<String> KEYS = List.of("port", "host", "minimumRequiredVersion",
             "minimumNotifiedVersion", "operatingSystem", "keystore", "keystorePassword",
-            "sessionMinutes", "demoUsername", "demoPassword", "monitors", "resetCode");
+            "sessionMinutes", "demoUsername", "demoPassword", "demoRegisteredDaysAgo", "monitors",
+            "monitorButtonPresses", "resetCode");
 
     private final HttpsServer server;
     private final Api api;

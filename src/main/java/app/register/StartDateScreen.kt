@@ -40,8 +40,13 @@ import app.symptoms.TopBarWithTitle
 import app.symptoms.snackbarHost
 import app.textfield.BasicText
 import app.textfield.TextField
+import app.theme.LocalM3Dimens
 import com.brisatro.myzio.android.R
 import com.brisatro.myzio.android.common.AnalyticsTracking
+import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.MaterialDialogState
+import com.vanpra.composematerialdialogs.datetime.date.datepicker
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import buttons.PrimaryButton
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

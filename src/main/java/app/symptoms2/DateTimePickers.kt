@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.remember
 import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.MaterialDialogState
 import com.vanpra.composematerialdialogs.datetime.date.datepicker
 import com.vanpra.composematerialdialogs.datetime.time.timepicker
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.di.ConnectivityMonitor
 import org.koin.androidx.compose.get
 import symptom.DurationItem
@@ -35,21 +36,21 @@ val shortTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(Fo
  */
 @Composable
 internal fun DatePickerDialog(
-    dialogState: MaterialDialog,
+    dialogState: MaterialDialogState,
     minDate: LocalDate,
     maxDate: LocalDate,
     date: LocalDate,
     onDateSelected: (LocalDate) -> Unit
 ) {
-    dialogState.build(
+    MaterialDialog(
+        dialogState = dialogState,
         buttons = ComposableCache.confirmButtons
     ) {
         // Selectable days are limited by a DateRangeFilter built from minDate and maxDate.
-        val allowedDateValidator = DateRangeFilter(startDate = minDate, endDate = maxDate)
         datepicker(
             initialDate = date,
-            yearRange = minDate.year..maxDate.year,
-            onDateChange = { if (allowedDateValidator(it)) onDateSelected(it) }
+            allowedDateValidator = DateRangeFilter(startDate = minDate, endDate = maxDate),
+            onDateChange = onDateSelected
         )
     }
 }
@@ -59,11 +60,12 @@ internal fun DatePickerDialog(
  */
 @Composable
 internal fun TimePickerDialog(
-    dialogState: MaterialDialog,
+    dialogState: MaterialDialogState,
     time: LocalTime = LocalTime.MAX,
     onTimeSelected: (LocalTime) -> Unit
 ) {
-    dialogState.build(
+    MaterialDialog(
+        dialogState = dialogState,
         buttons = ComposableCache.confirmButtonsAlt
     ) {
         // Times after `time` cannot be picked. With the default LocalTime.MAX, the whole day is
@@ -90,8 +92,8 @@ internal fun DateTimePicker(
 ) {
     // minDateState opens the date dialog and maxDateState opens the time dialog. Both are handed
     // to DurationItemContent.
-    val minDateState = remember { MaterialDialog() }
-    val maxDateState = remember { MaterialDialog() }
+    val minDateState = rememberMaterialDialogState()
+    val maxDateState = rememberMaterialDialogState()
     // The instant is viewed in the device zone. Every result below is converted back with the same
     // zone.
     val localInputDateTime = LocalDateTime.ofInstant(inputDateTime, ZoneId.systemDefault())

@@ -1,15 +1,15 @@
 package app.symptoms2
 
-import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.MaterialDialogState
 
 /**
- * Wraps a dialog as a no-argument callback that opens it, for use as a click handler.
+ * Wraps a dialog state as a no-argument callback that opens it, for use as a click handler.
  */
 internal class ShowDateDialogLambda(
-    private val dialogState: MaterialDialog
+    private val dialogState: MaterialDialogState
 ) : Function0<Unit> {
 
     override fun invoke() {
-        dialogState.show()
+        dialogState.showing = true
     }
 }

@@ -109,7 +109,9 @@ fun LogSymptomScreen(
             onDateTimeChanged = { dateTime ->
                 stateProvider.launchDispatch(SetSymptomDateTime(dateTime.toKotlinInstant()), scope)
             },
-            onSaveSymptomEntry = { stateProvider.launchDispatch(SaveSymptomEntry, scope) },
+            // A save again after Cancel answers with the same not-saved state, which alone would
+            // not show the dialog again.
+            onSaveSymptomEntry = { showNotSavedDialog.value = true; stateProvider.launchDispatch(SaveSymptomEntry, scope) },
             onExitConfirmed = remember(onError) { { onError("") } },
         )
     }

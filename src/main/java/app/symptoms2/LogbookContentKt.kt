@@ -242,8 +242,9 @@ fun LogbookContent(
             onErrorMessage(error.label.resolveLabel(context))
         }
     }
-    // A finished delete reloads the list, so the deleted entry leaves it.
+    // A finished delete says so and reloads the list, so the deleted entry leaves it.
     LaunchedEffect(deleteState.model) {
+        (deleteState.model as? SymptomEntryDeleted)?.let { onErrorMessage(it.message.resolveLabel(context)) }
         if (deleteState.model is SymptomEntryDeleted) state.launchDispatch(RefreshLogbook, this)
     }
     // Keyed on a constant, so this refresh runs once when LogbookContent enters composition, not

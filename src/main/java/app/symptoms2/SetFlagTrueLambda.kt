@@ -1,12 +1,12 @@
 package app.symptoms2
 
-import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.MaterialDialogState
 
 /**
- * Opens the dialog, which shows on the next recomposition.
+ * Sets showing directly, so the dialog opens on the next recomposition.
  */
-class SetFlagTrueLambda(val flag: MaterialDialog) : Function0<Unit> {
+class SetFlagTrueLambda(val flag: MaterialDialogState) : Function0<Unit> {
     override fun invoke() {
-        flag.show()
+        flag.showing = true
     }
 }

@@ -11,15 +11,15 @@ import app.theme.LocalTypography
 import app.textfield.HeadingText
 import java.time.LocalDateTime
 import com.brisatro.myzio.android.R
-import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.MaterialDialogState
 
 /**
  * Date and time heading with two fields that show the same time in two formats.
  */
 @Composable
 fun DurationItemContent(time: LocalDateTime,
-                        onEditDate: MaterialDialog,
-                        onEditTime: MaterialDialog) {
+                        onEditDate: MaterialDialogState,
+                        onEditTime: MaterialDialogState) {
             HeadingText(stringResource(R.string.log_symptoms_3_heading1), Modifier, style = LocalTypography.current.material.h6)
             Spacer(Modifier.height(LocalSpacing.current.sectionGap))
             // The date field goes through ShowDateDialogLambda, but the time field below opens

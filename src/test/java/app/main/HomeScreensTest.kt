@@ -154,6 +154,7 @@ class HomeScreensTest {
         startStores()
         val settings = koin.get<AppSettings>()
         val checker = koin.get<SymptomPromptChecker>()
+        cache.set(Profile(id = 1001L, username = "patient@app.example"))
         assertFalse(checker.needsPrompt()) // no registration time
 
         cache.set(Profile(id = 1001L, username = "patient@app.example", registrationDateTime = "2024-01-02T03:04:05Z"))

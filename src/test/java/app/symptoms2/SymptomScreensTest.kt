@@ -1,25 +1,32 @@
 package app.symptoms2
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import api.EventType
+import api.Symptom
 import app.AppTestSupport
+import app.di.AppSettings
 import app.history.HistoryRow
 import app.history.HistoryStore
-import app.history.HistoryStore2
+import app.monitor.api.ApiClient
 import app.monitor.api.HistoryService
-import app.theme.ProvideTheme
+import app.monitor.api.SymptomService
+import app.stubs.ShadowReviewManagerFactory
+import com.brisatro.myzio.android.AppActivity
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import mvi.MviEvent
@@ -29,17 +36,18 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import session.SessionManager
 import stubs.server.StubServer
-import symptom.SymptomStateProvider
 import java.time.LocalDate
 
+/** The symptom jobs from home, in AppActivity as the app joins them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone's screen, as the start runner's
 class SymptomScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -47,133 +55,202 @@ class SymptomScreensTest {
     private val server = StubServer.start()
     private val koin get() = AppTestSupport.koin
     private val history get() = koin.get<HistoryStore>()
-    private lateinit var symptoms: SymptomStateProvider
-    private lateinit var historyStore: HistoryStore2
     private val sessionManager get() = koin.get<SessionManager>()
 
     @Before
     fun signInWithAnActiveMonitor() {
         AppTestSupport.signIn()
         AppTestSupport.registerMonitor(LocalDate.now().minusDays(1))
-        symptoms = koin.get()
-        historyStore = koin.get()
     }
+
+    private var app: ActivityController<AppActivity>? = null
+
+    private fun startApp() = AppTestSupport.startApp(compose).also { app = it }
 
     @After
     fun stop() {
+        app?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         server.stop()
     }
 
     @Test
-    fun theWizardSendsTheEntryAndClosesWithAToast() {
-        val toasts = mutableListOf<String?>()
-        show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
+    fun aSymptomLoggedFromHomeIsSentAndListedInMyLog() {
+        startApp()
+        click("Log Symptoms")
+        click("OK") // the emergency warning
+        compose.onNodeWithContentDescription("Info").performClick()
+        waitForText("About symptoms")
+        compose.onAllNodesWithContentDescription("Close").onLast().performClick()
+        click("Chest pain")
+        compose.onNodeWithContentDescription("Close").performClick() // leaving with a change asks first
+        waitForText("Exit?")
+        click("Cancel")
+        clickWhenEnabled("Next")
+        click("Exercising")
+        clickWhenEnabled("Next")
+        click(LocalDate.now().format(SYMPTOM_DATE_FORMAT)) // the date picker; OK keeps today
+        click("OK")
+        click("1 minute or less")
+        clickWhenEnabled("Save")
 
-        fillTheWizard()
-
-        awaitMain { toasts.isNotEmpty() }
-        assertEquals(listOf("Your symptoms have been logged."), toasts)
+        waitForText("Your symptoms have been logged.")
+        click("My Log")
+        waitForText("Exercising")
         assertEquals(listOf("Chest pain"), serverHistory().map { it.symptoms })
     }
 
     @Test
-    fun theLogbookShowsTheEntryAndDeletesItAfterConfirmation() {
-        logChestPainWhileWalking()
-        show { LogbookContent(state = historyStore, stateProvider = symptoms, onEditSymptom = {}, onErrorMessage = {}) }
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chest pain").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Walking").assertIsDisplayed()
-        compose.onNodeWithContentDescription("Delete").performClick()
-        compose.onNodeWithText("Delete").performClick() // the confirmation
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chest pain").fetchSemanticsNodes().isEmpty() }
-        assertEquals(emptyList<Any>(), serverHistory())
-    }
-
-    @Test
-    fun outsideTheWearPeriodTheWizardAsksAndContinueSavesAnyway() {
+    fun outsideTheWearPeriodCancelKeepsTheFormAndContinueSaves() {
         // The monitor starts tomorrow, so an entry stamped now is outside its wear period.
         AppTestSupport.registerMonitor(LocalDate.now().plusDays(1))
-        val toasts = mutableListOf<String?>()
-        show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = { toasts += it }) }
-
+        startApp()
         fillTheWizard()
-        awaitMain { compose.onAllNodesWithText("Outside your wear period").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Outside your wear period")
 
-        compose.onNodeWithText("Cancel").performClick() // stays on the form, nothing sent
-        awaitMain { compose.onAllNodesWithText("Outside your wear period").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Save").assertIsDisplayed()
+        click("Cancel")
         assertEquals(emptyList<Any>(), serverHistory())
-
-        compose.onNodeWithText("10 minutes or less").performClick()
-        clickWhenEnabled("Save")
-        awaitMain { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Continue").performClick()
-        awaitMain { toasts.isNotEmpty() }
+        clickWhenEnabled("Save") // asked again
+        waitForText("Outside your wear period")
+        click("Continue")
+        waitForText("Your symptoms have been logged.")
         assertEquals(listOf("Chest pain"), serverHistory().map { it.symptoms })
     }
 
     @Test
-    fun theInfoDialogOpensFromTheFirstPageAndCloses() {
-        show { LogSymptomScreen(userId = 0L, stateProvider = symptoms, onError = {}) }
+    fun anEntryEditedFromMyLogIsSavedOnTheServer() {
+        startApp()
+        fillTheWizard()
+        waitForText("Your symptoms have been logged.")
+        click("My Log")
+        waitForText("Exercising")
 
-        compose.onNodeWithText("OK").performClick()
-        compose.onNodeWithContentDescription("Info").performClick()
-        compose.onNodeWithText("About symptoms").assertIsDisplayed()
-        compose.onAllNodesWithContentDescription("Close").onLast().performClick()
-        compose.onNodeWithText("About symptoms").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Edit").performClick()
+        clickWhenEnabled("Next")
+        click("Walking")
+        clickWhenEnabled("Next")
+        click("More than 1 hour")
+        clickWhenEnabled("Save")
+
+        waitForText("Your changes have been saved.")
+        waitForText("More than 1 hour")
+        assertEquals(listOf("Exercising, Walking"), serverHistory().map { it.activities })
     }
 
     @Test
-    fun theLogbookMarksAnEntryTheServerRefusedAsNotSent() {
+    fun anEntryDeletedFromMyLogIsGoneAfterTheConfirmation() {
+        startApp()
+        fillTheWizard()
+        click("My Log")
+        waitForText("Exercising")
+
+        compose.onNodeWithContentDescription("Delete").performClick()
+        compose.onAllNodes(hasText("Delete")).onLast().performClick() // the confirmation
+
+        waitForText("The entry has been deleted.")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Exercising")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<Any>(), serverHistory())
+    }
+
+    @Test
+    fun myLogShowsWhatTheServerHoldsWithTheCountsAndPullingRefreshesIt() {
+        addOnTheServer("Racing heart")
+        runBlocking { koin.get<HttpClient>().post("https://${ApiClient.host}/admin/button_press?serialNumber=A123456789") }
+        startApp()
+        click("My Log")
+        waitForText("Racing heart")
+        compose.onNodeWithText("button press").assertExists()
+
+        addOnTheServer("Fainted") // from another phone
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitForText("Fainted")
+        compose.onNodeWithText("symptoms").assertExists()
+    }
+
+    @Test
+    fun anEntrySavedOfflineWaitsAndIsSentWhenTheNetworkComesBack() {
+        val app = startApp().get()
+        AppTestSupport.network(app, up = false)
+        fillTheWizard()
+        click("My Log")
+        waitForText("Waiting to send")
+        compose.onNodeWithText("You are offline. Your log may not be up to date.").assertExists()
+        assertEquals(emptyList<Any>(), serverHistory())
+
+        AppTestSupport.network(app, up = true)
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Waiting to send")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("Chest pain"), serverHistory().map { it.symptoms })
+    }
+
+    @Test
+    fun theSecondLoggedSymptomAsksPlayForItsReview() {
+        val before = ShadowReviewManagerFactory.launched
+        startApp()
+        fillTheWizard()
+        waitForText("Your symptoms have been logged.")
+        assertEquals(before, ShadowReviewManagerFactory.launched)
+
+        fillTheWizard()
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowReviewManagerFactory.launched > before }
+        assertEquals(1, koin.get<AppSettings>().getInt(AppSettings.AppReviewCount))
+    }
+
+    @Test
+    fun logOutWithAnEntryNotSentAsksFirst() {
+        val now = Clock.System.now().toString()
+        history.save(HistoryRow(-1L, now, "A123456789", 1, "", "Fainted", EventType.SYMPTOM_LOG, true, now))
+        startApp()
+        click("DP")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Log out"))
+        click("Log out")
+
+        waitForText("Symptom logs not sent yet")
+        compose.onAllNodes(hasText("Log out")).onLast().performClick()
+        waitForText("Forgot password?")
+    }
+
+    @Test
+    fun myLogMarksAnEntryTheServerRefusedAsNotSent() {
         val now = Clock.System.now().toString()
         history.save(HistoryRow(-1L, now, "A123456789", 1, "", "Fainted", EventType.SYMPTOM_LOG, true, now, 404))
-        show { LogbookContent(state = historyStore, stateProvider = symptoms, onEditSymptom = {}, onErrorMessage = {}) }
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fainted").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Not sent").assertIsDisplayed()
+        startApp()
+        click("My Log")
+        waitForText("Not sent")
     }
 
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
-        // ComponentActivity is not in the app's manifest, so it is built directly rather than launched.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { KoinContext(koin) { ProvideTheme { content() } } }
-    }
-
-    private fun logChestPainWhileWalking() {
-        val states = listOf(
-            symptom.CreateSymptomEntry(0), symptom.SetSymptomType("Chest pain", true, false),
-            symptom.SetSymptomActivity("Walking", true, false), symptom.SetSymptomDuration(1), symptom.SaveSymptomEntry,
-        )
-        for (intent in states) {
-            symptoms.dispatch(intent)
-            awaitMain { !symptoms.state.value.inProgress && symptoms.state.value.model != null }
-        }
-        awaitMain { symptoms.state.value.model is symptom.ExitWithMessage }
-    }
-
-    /** Past the emergency warning: chest pain while exercising, 1 minute or less, then Save. */
+    /** From home's button, past the emergency warning: chest pain while exercising, 1 minute or less, then Save. */
     private fun fillTheWizard() {
-        compose.onNodeWithText("OK").performClick() // the emergency warning
-        compose.onNodeWithText("Chest pain").performClick()
+        click("Log Symptoms")
+        click("OK")
+        click("Chest pain")
         clickWhenEnabled("Next")
-        compose.onNodeWithText("Exercising").performClick()
+        click("Exercising")
         clickWhenEnabled("Next")
-        compose.onNodeWithText("1 minute or less").performClick()
+        click("1 minute or less")
         clickWhenEnabled("Save")
+    }
+
+    private fun click(text: String) {
+        waitForText(text)
+        compose.onAllNodes(hasText(text)).onFirst().performClick()
     }
 
     /** The buttons wait for the store to take the choice before they turn on. */
     private fun clickWhenEnabled(text: String) {
-        awaitMain { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(text) and isEnabled()).performClick()
     }
 
-    /** Runs the main looper (where the stores work) until done holds. */
-    private fun awaitMain(done: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        done()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun addOnTheServer(symptoms: String) = runBlocking {
+        sessionManager.callSecureApi(null, true) { token ->
+            koin.get<SymptomService>().addSymptom(1001L, Symptom(symptoms = symptoms, symptomDatetime = Clock.System.now().toString()), token)
+        }
     }
 
     private fun serverHistory() = runBlocking {
