@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -75,10 +76,12 @@ object Screen {
         if (v.visibility != View.VISIBLE) return
         if (v is ViewRootForTest) {
             composeLines(v, out)
+            if (v is ViewGroup) for (i in 0 until v.childCount) webPages(v.getChildAt(i), out) // a composable's web view
             return
         }
         val off = if (!v.isEnabled) " (disabled)" else ""
         when (v) {
+            is WebView -> return run { out += "web page ${org.robolectric.Shadows.shadowOf(v).lastLoadedUrl}" }
             is EditText -> {
                 val hint = v.hint ?: parentLabel(v)
                 val value = if (v.transformationMethod is PasswordTransformationMethod) "•".repeat(v.text.length) else v.text
@@ -92,6 +95,11 @@ object Screen {
             }
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i), out)
+    }
+
+    private fun webPages(v: View, out: MutableList<String>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is WebView) walkView(v, out) else if (v is ViewGroup) for (i in 0 until v.childCount) webPages(v.getChildAt(i), out)
     }
 
     /** A field's label given by its TextInputLayout, or by its own parent's description (PinEntryView). */

@@ -4,6 +4,9 @@ import app.stubs.InMemoryAndroidKeyStore
 import app.stubs.ShadowReviewManagerFactory
 import android.app.Activity
 import android.app.Application
+import android.app.KeyguardManager
+import android.hardware.biometrics.BiometricManager
+import android.hardware.fingerprint.FingerprintManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
@@ -26,7 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.PrintWriter
@@ -75,6 +82,10 @@ open class StartRunner {
         pkg = app.packageName
         // The Android keystore is part of the device: its JVM stand-in, for the encrypted settings.
         InMemoryAndroidKeyStore.install()
+        // The phone played has a fingerprint enrolled behind a secure lock screen.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
         val server = startServer()
         try {
             run()
@@ -170,6 +181,12 @@ open class StartRunner {
             "back" -> if (activity == null) say("back: no screen") else @Suppress("DEPRECATION")
                 ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
             "link" -> link(rest)
+            // The user swipes the app away from the recent apps: Android ends its activities.
+            "close" -> {
+                for ((i, c) in stack.withIndex().reversed()) closeController(c, resumed = i == stack.size - 1)
+                stack.clear()
+                say("the app is closed")
+            }
             "start" -> {
                 val name = rest.substringBefore(' ')
                 val cls = loadClass(if (name.startsWith(".")) pkg + name else name) ?: loadClass("$pkg.$name")
@@ -180,6 +197,11 @@ open class StartRunner {
                 }
             }
             "push" -> push(rest)
+            "fingerprint" -> when {
+                ShadowBiometricPrompt.getCurrentPrompt() == null -> say("fingerprint: no biometric prompt shows")
+                rest == "fail" -> ShadowBiometricPrompt.failCurrentSessionOnce().also { say("fingerprint not recognized") }
+                else -> ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully().also { say("fingerprint recognized") }
+            }
             "network" -> if (rest == "on" || rest == "off") network(rest == "on") else say("network: on or off")
             "swipe" -> say(if (activity == null) "swipe: no screen" else Screen.swipe(roots(activity), rest))
             "grant", "deny" -> permission(cmd == "grant", if (rest.contains('.')) rest else "android.permission.$rest")
@@ -192,7 +214,7 @@ open class StartRunner {
                     left -= 100
                 }
             }
-            else -> say("unknown step: $line  (steps: tap, type, back, link, start, push, network, swipe, grant, deny, wait)")
+            else -> say("unknown step: $line  (steps: tap, type, back, close, link, start, push, network, swipe, fingerprint, grant, deny, wait)")
         }
     }
 
@@ -456,6 +478,7 @@ open class StartRunner {
             val file = File(screens, "%02d-%s.png".format(shot++, name))
             guarded("screenshot") { Screen.png(rs, file); say("(picture: ${file.path})") }
         }
+        ShadowBiometricPrompt.getCurrentPrompt()?.let { say("biometric prompt (the system's): \"${it.title}\"  (answer with: fingerprint / fingerprint fail)") }
         if (ShadowReviewManagerFactory.launched > reviews) {
             reviews = ShadowReviewManagerFactory.launched
             say("Play review flow launched by the app (review sheet shown by Play)")

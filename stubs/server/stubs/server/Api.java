@@ -651,6 +651,7 @@ class Api {
         profile.put("username", patient.username);
         profile.put("activeMonitor", active);
         profile.put("registrationDateTime", patient.registrationDateTime);
+        profile.put("helpContentURL", settings.getProperty("helpContentURL"));
         profile.put("registrationVerified", active != null && active.registrationVerified);
         profile.put("researchConsent", patient.researchConsent);
         profile.put("researchConsentDateTime", patient.researchConsentDateTime);

@@ -29,7 +29,7 @@ public class StubServer {
     private static final List<String> KEYS = List.of("port", "host", "minimumRequiredVersion",
             "minimumNotifiedVersion", "operatingSystem", "keystore", "keystorePassword",
             "sessionMinutes", "demoUsername", "demoPassword", "demoRegisteredDaysAgo", "monitors",
-            "monitorButtonPresses", "resetCode");
+            "monitorButtonPresses", "helpContentURL", "resetCode");
 
     private final HttpsServer server;
     private final Api api;

@@ -1,5 +1,9 @@
 package app.main
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Text
@@ -25,6 +29,7 @@ import home.HomeRoute
 import home.HomeTab
 import kotlinx.datetime.Clock
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,6 +40,9 @@ import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.brisatro.myzio.android.AppActivity
 import stubs.server.StubServer
 import tab.tabRoute
 import java.time.LocalDate
@@ -48,8 +56,11 @@ class HomeScreensTest {
     private lateinit var koin: Koin
     private lateinit var cache: ProfileCache
 
+    private var app: ActivityController<AppActivity>? = null
+
     @After
     fun stop() {
+        app?.pause()?.stop()?.destroy()
         stopKoin()
         server.stop()
     }
@@ -96,6 +107,18 @@ class HomeScreensTest {
         compose.onNodeWithText("Messages").performClick()
         waitForText("Welcome, Demo")
         compose.onNodeWithText("Logging your symptoms").assertExists()
+    }
+
+    @Test
+    fun theHelpTabShowsTheHelpPageTheServersProfileNames() {
+        startStores()
+        val activity = AppTestSupport.startApp(compose).also { app = it }.get()
+        compose.onNodeWithText("Help").performClick()
+
+        fun webPage(v: View): String? = if (v is WebView) shadowOf(v).lastLoadedUrl
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webPage(g.getChildAt(it)) } }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); webPage(activity.window.decorView) != null }
+        assertEquals("https://www.app.example/help/monitor.html?isMobile=true", webPage(activity.window.decorView))
     }
 
     @Test
