@@ -91,12 +91,17 @@ class LegacyScreensTest {
     }
 
     @Test
-    fun welcomeOpensSignInAndRegisterAndASignedInUserGoesOn() {
+    fun welcomeOpensSignInRegisterAndTheDialerAndASignedInUserGoesOn() {
         val home = start(HomeActivity::class.java)
         home.findViewById<View>(R.id.btn_sign_in)!!.performClick()
         idle(100)
         home.findViewById<View>(R.id.btn_register)!!.performClick()
         assertEquals(setOf(SignInActivity::class.java.name, SignUpActivity::class.java.name), startedNames().toSet())
+        idle(100)
+        home.findViewById<View>(R.id.contact_link)!!.performClick()
+        val dial = started().single()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString(), dial.data.toString().matches(Regex("tel:\\+?\\d+"))) // customer care's number
 
         PreferenceStore.putString("token", "t")
         start(HomeActivity::class.java)
