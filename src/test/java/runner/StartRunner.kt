@@ -418,10 +418,7 @@ open class StartRunner {
         networkUp = up
         reportedCallbacks.clear()
         val callbacks = shadowOf(cm).networkCallbacks.toList()
-        for (callback in callbacks) {
-            if (up) reportValidatedNetwork(cm, callback) else cm.activeNetwork?.let { callback.onLost(it) }
-            if (up) reportedCallbacks += callback
-        }
+        if (up) reportNetwork() else cm.activeNetwork?.let { network -> callbacks.forEach { it.onLost(network) } }
         say("network ${if (up) "back" else "lost"}: told ${callbacks.size} callback(s)")
     }
 

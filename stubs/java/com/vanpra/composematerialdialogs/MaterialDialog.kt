@@ -16,8 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-class MaterialDialogState(initialValue: Boolean = false) {
-    var showing by mutableStateOf(initialValue)
+class MaterialDialogState {
+    var showing by mutableStateOf(false)
 
     fun show() {
         showing = true
