@@ -614,8 +614,8 @@ class Api {
                 case "ZIO_MONITOR" -> "SHASTA_XT";
                 default -> "XT";
             };
-            if (!today.isAfter(start)) heroCards.add(Map.of("type", "APPLY_" + step));
-            else if (!today.isBefore(end)) heroCards.add(Map.of("type", "REMOVE_" + step));
+            if (today.isBefore(end)) heroCards.add(Map.of("type", "APPLY_" + step));
+            else heroCards.add(Map.of("type", "REMOVE_" + step));
             String tip = step.equals("AT") ? "AT" : "XT";
             tips.add(Map.of("type", "WEARING_" + tip));
             tips.add(Map.of("type", "FLYING_" + tip));

@@ -50,7 +50,7 @@ class DashboardStoreTest {
         assertEquals(listOf(AlertType.WEARING_AT, AlertType.FLYING_AT, AlertType.FELL_OFF), wearing.tips.map { it.tipType })
         assertEquals(2, wearing.tips[1].pages.size)
         assertEquals(listOf(ActionType.APPLY_AT, ActionType.WEARING_AT, ActionType.REMOVE_AT), wearing.videos.map { it.videoType })
-        assertTrue(wearing.heroCards.isEmpty())
+        assertEquals(FlowStep.APPLY_AT, wearing.heroCards.single().step)
 
         // Offline: the no-connection state replaces the dashboard.
         connection.connected = false
