@@ -438,11 +438,7 @@ class Api {
             for (String entry : settings.getProperty("monitorButtonPresses", "").split(",")) {
                 String[] parts = entry.trim().split(":");
                 for (int i = 0; parts[0].equals(serial) && i < Integer.parseInt(parts[1]); i++) {
-                    ButtonPress press = new ButtonPress();
-                    press.id = nextItemId++;
-                    press.serialNumber = serial;
-                    press.dateTime = now();
-                    patient.presses.add(press);
+                    addPress(patient, serial);
                 }
             }
         }
@@ -483,12 +479,17 @@ class Api {
         if (monitor == null || !monitor.active) {
             throw new ApiError(404, NOT_FOUND, "No active monitor " + serial);
         }
+        ButtonPress press = addPress(patients.get(monitor.ownerId), serial);
+        return Map.of("id", press.id, "serialNumber", serial, "dateTime", press.dateTime);
+    }
+
+    private ButtonPress addPress(Patient patient, String serial) {
         ButtonPress press = new ButtonPress();
         press.id = nextItemId++;
         press.serialNumber = serial;
         press.dateTime = now();
-        patients.get(monitor.ownerId).presses.add(press);
-        return Map.of("id", press.id, "serialNumber", serial, "dateTime", press.dateTime);
+        patient.presses.add(press);
+        return press;
     }
 
     // ---- symptoms and history ----
