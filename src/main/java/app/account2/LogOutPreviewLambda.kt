@@ -12,10 +12,10 @@ internal object LogOutPreviewLambda : Lambda<Unit>(2), (h1.i_2, Int) -> Unit {
             p1.x()
         else
             run<Unit> {
-                // Builds a new AccountStore and NoOpAction on every call that passes the check.
+                // Builds a new AccountStore and passes the NoOpAction object on every call that passes the check.
                 ProfileSettingsScreen(
                     null,
-                    NoOpAction(),
+                    NoOpAction,
                     AccountStore(),
                     null, null, null, null, null, null, null, null, null, null,
                     p1, 576, 0, 8185
