@@ -28,7 +28,7 @@ public final class ProtobufAnnotationImpl implements Protobuf {
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    if (!(o instanceof Protobuf)) return false;
+    if (!(o instanceof ProtobufAnnotationImpl)) return false;
 
     ProtobufAnnotationImpl that = (ProtobufAnnotationImpl) o;
     // Two instances are equal only when both the tag and intEncoding match.
@@ -47,7 +47,7 @@ public final class ProtobufAnnotationImpl implements Protobuf {
     StringBuilder sb = new StringBuilder("@com.google.firebase.encoders.proto.Protobuf(");
     sb.append("tag=")
             .append(tag)
-            .append("intEncoding=")
+            .append(", intEncoding=")
             .append(intEncoding);
     sb.append(")");
     return sb.toString();
