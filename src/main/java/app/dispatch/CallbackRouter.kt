@@ -85,8 +85,8 @@ class CallbackRouter(
                 Assertions.checkState("Surface must be SessionProcessorSurface", surface is SessionProcessorSurface)
                 processorSurfaces.add(surface as SessionProcessorSurface)
             }
-            RequestProcessor(captureSession, processorSurfaces)
-            session.processor.onSessionStart()
+            val requestProcessor = RequestProcessor(captureSession, processorSurfaces)
+            session.processor.onSessionStart(requestProcessor)
             // The state is set to 3 only after onSessionStart. Pending configs are applied after
             // that, so they see a started session.
             session.state = 3
