@@ -38,11 +38,11 @@ fun AppReviewPrompt(checker: SymptomPromptChecker? = null) {
         ReviewManagerFactory.create(context)
     }
     val reviewInfoState = remember { mutableStateOf<ReviewInfo?>(null) }
-    val reviewFlow = reviewManager.requestReviewFlow()
+    val reviewFlow = remember(reviewManager) { reviewManager.requestReviewFlow() }
     val rememberedListener = remember(reviewInfoState) {
         ReviewInfoResultHandler(reviewInfoState)
     }
-    reviewFlow.addOnCompleteListener { rememberedListener(it) }
+    remember(reviewFlow) { reviewFlow.addOnCompleteListener { rememberedListener(it) } }
     val reviewInfo = reviewInfoState.value
     val resolvedChecker = promptChecker
     // historyCount stays 0 unless needsPrompt() is true, so both conditions below require
