@@ -87,7 +87,7 @@ fun MainContent(
         },
         bottomBar = {
             ScaffoldWithNavBar(
-                modifier = modifier.height(64.dp)
+                modifier = Modifier.height(64.dp)
             ) {
                 BottomNavItemsContent(
                     selectedTab = selectedTab,
