@@ -124,14 +124,13 @@ fun TipDetailsPagesTwo(
                 .navigationBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val page = pages[pagerState.currentPage]
             HorizontalPager(
                 count = pages.size,
                 modifier = Modifier.fillMaxWidth(),
                 state = pagerState,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TipPage(page, onAction)
+                TipPage(pages[it], onAction)
             }
             // A single page gets no indicator.
             if (pages.size > 1) {
