@@ -39,8 +39,8 @@ internal class ApiClient(appInfo: AppInfo, logger: Logger2) {
    */
   init {
     host = appInfo.apiHost()
-    // Creates a client with the default engine; the instance is not kept.
-    HttpClient()
+    // Creates and closes a client with the default engine; the instance is not kept.
+    HttpClient().close()
   }
 
   val client = HttpClient(OkHttp) {
