@@ -1,5 +1,6 @@
 package app.register
 
+import android.net.Uri
 import androidx.navigation.NavHostController as y_2
 
 object AssignedStatusUpdater {
@@ -18,10 +19,11 @@ object AssignedStatusUpdater {
                 navController.currentBackStackEntry?.savedStateHandle?.set("toastMessage", assignedStatus)
             }
         } else if (routes.contains(HomeScreen.destination.route)) {
-            // A null status becomes an empty toastMessage path segment.
+            // A null status becomes an empty toastMessage query value; the text is encoded, so
+            // characters such as '&', '#' or '+' reach the screen unchanged.
             val route = Routes.toastRoute.replace(
                 "{toastMessage}",
-                assignedStatus ?: "",
+                Uri.encode(assignedStatus ?: ""),
             )
             navController.navigate(
                 route,
