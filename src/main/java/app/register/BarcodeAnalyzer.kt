@@ -17,9 +17,13 @@ class BarcodeAnalyzer(private val activity: ScanBarcodeActivity) : ImageAnalysis
     override fun analyze(frame: ImageProxy) {
         // A frame with no image is closed at once.
         val image = frame.image ?: return frame.close()
-        BarcodeScanning.getClient(ScanBarcodeActivity.retryPolicy)
+        val scanner = BarcodeScanning.getClient(ScanBarcodeActivity.retryPolicy)
+        scanner
             .process(InputImage.fromMediaImage(image, frame.imageInfo.rotationDegrees))
             .addOnSuccessListener(BarcodeListHandler(activity))
-            .addOnCompleteListener { frame.close() }
+            .addOnCompleteListener {
+                frame.close()
+                scanner.close()
+            }
     }
 }
