@@ -35,7 +35,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
@@ -195,17 +194,16 @@ fun SerialInputField(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
 
-    // Truncation runs before filtering, so a pasted "AB-12345678" keeps its first 10 raw
-    // characters, loses the hyphen and ends as 9 characters. Upper-casing uses the first locale of
-    // the current list.
+    // Filtering runs before truncation, so a pasted "AB-12345678" loses the hyphen and keeps its
+    // 10 serial characters. Upper-casing does not depend on the device locale.
     TextField(
         value = value,
         onValueChange = { input ->
             // At most 10 characters, letters and digits only, in upper case
             onValueChange(
-                input.take(10)
-                    .filter { it.isLetterOrDigit() }
-                    .toUpperCase(LocaleList.current[0])
+                input.filter { it.isLetterOrDigit() }
+                    .take(10)
+                    .uppercase()
             )
         },
         modifier = modifier.fillMaxWidth(),
