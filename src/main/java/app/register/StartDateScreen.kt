@@ -282,8 +282,8 @@ internal fun StartDatePicker(
     }
 }
 /**
- * Top-level vals are initialised once, on first access to this file's class, so the window is
- * fixed to that day and does not move at midnight. Read on day D, it allows D-45 through D+1.
+ * These properties read the current day on each access, so the window moves with the date.
+ * Read on day D, it allows D-45 through D+1.
  */
-val minStartDate = LocalDate.now().minusDays(45)
-val maxStartDate = LocalDate.now().plusDays(1)
+val minStartDate: LocalDate get() = LocalDate.now().minusDays(45)
+val maxStartDate: LocalDate get() = LocalDate.now().plusDays(1)
