@@ -70,23 +70,23 @@ class StatusRepository(
                     appInfo.versionName().isNotEmpty() && minimumVersion.isNotEmpty()
                 ) {
                     // For example, minimum 2.1.0 against current 2.0.5 gives [2,1,0] and [2,0,5],
-                    // and the second part 0 < 1 sets the flag. Each part must parse with toInt, or
-                    // it throws.
-                    val requiredParts = minimumVersion.split(".")
-                    val currentParts = appInfo.versionName().split(".")
+                    // and the second part 0 < 1 sets the flag. Each part is read by its leading
+                    // digits, and a part without them counts as 0.
+                    val requiredParts = minimumVersion.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+                    val currentParts = appInfo.versionName().split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
                     // Compares the versions part by part; a missing or lower current part needs an update.
                     for (index in 0 until requiredParts.size) {
                         // A current version with fewer parts counts as older, so 2 against 2.0
                         // needs an update.
                         if (index > currentParts.lastIndex ||
-                            currentParts[index].toInt() < requiredParts[index].toInt()
+                            currentParts[index] < requiredParts[index]
                         ) {
                             isUpdateRequired = true
                             break
                         }
                         // A higher current part settles it as newer and skips later parts, while
                         // equal parts move on. Fully equal versions need no update.
-                        if (currentParts[index].toInt() > requiredParts[index].toInt()) {
+                        if (currentParts[index] > requiredParts[index]) {
                             break
                         }
                     }
