@@ -48,7 +48,7 @@ fun CounterLabel(
         contentAlignment = Alignment.Center
     ) {
         // Drawn first, so the Box stacks the count text on top of the progress ring.
-        CounterProgress(x, y, modifier, pathToZero, spaceBetween, primary, secondary, tertiary)
+        CounterProgress(x, y, Modifier, pathToZero, spaceBetween, primary, secondary, tertiary)
 
         Column(
             verticalArrangement = Arrangement.Top,
