@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -36,10 +37,12 @@ fun WebPage(modifier: Modifier = Modifier, url: String) {
             webView
         }
     }
-    AndroidView(
-        factory = webView,
-        modifier = modifier
-    )
+    key(url) {
+        AndroidView(
+            factory = webView,
+            modifier = modifier
+        )
+    }
 }
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
