@@ -58,10 +58,10 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
         val TAG = ScanBarcodeActivity::class.simpleName!!
 
         /**
-         * Character classes are written with '|' inside the brackets, and '{1}' fixes the first
-         * part to a single character, so a match is ten characters long in total.
+         * '{1}' fixes the first part to a single character, so a match is ten characters long in
+         * total.
          */
-        val barcodePattern = "[A|N|S|D]{1}[A-Z|0-9]{9}".toRegex()
+        val barcodePattern = "[ANSD]{1}[A-Z0-9]{9}".toRegex()
 
         /** The barcode kinds the monitor's label carries. */
         val retryPolicy: BarcodeScannerOptions = BarcodeScannerOptions.Builder()
@@ -112,8 +112,9 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
     fun startCamera() {
         val viewModel = ViewModelProvider(this)[CameraViewModel::class.java]
 
-        // The observer is tied to this activity's lifecycle. A null provider is ignored, so
-        // nothing is bound until a real provider arrives.
+        // The observer is tied to this activity's lifecycle and replaces the one an earlier start
+        // added. A null provider is ignored, so nothing is bound until a real provider arrives.
+        viewModel.cameraProvider.removeObservers(this)
         viewModel.cameraProvider.observe(this) { provider ->
             if (provider != null) {
                 cameraProvider = provider
@@ -141,10 +142,11 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
                         cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) -> CameraSelector.LENS_FACING_FRONT
                         else -> {
                             finishWithResult(Activity.RESULT_CANCELED)
-                            throw IllegalStateException("An error occurred while choosing a CameraSelector ")
+                            return@observe
                         }
                     }
 
+                    cameraPreview.previewStreamState.removeObservers(this)
                     cameraPreview.previewStreamState.observe(this, PreviewStateObserver(this, barcodeAnalysisUseCase))
 
                     scanStartTime = System.currentTimeMillis()
@@ -337,7 +339,7 @@ class ScanBarcodeActivity : AppCompatActivity(), KoinComponent {
 
         // Integer division truncates. For example, 90 500 ms after the scan started gives 90
         // seconds.
-        val durationSeconds = (System.currentTimeMillis() - scanStartTime) / 1000L
+        val durationSeconds = if (scanStartTime < 0L) 0L else (System.currentTimeMillis() - scanStartTime) / 1000L
 
         // Only the ABORT and REDUNDANT codes are tracked as aborted. Every other code is tracked
         // as success.
