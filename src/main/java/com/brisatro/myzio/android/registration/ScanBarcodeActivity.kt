@@ -92,6 +92,10 @@ class ScanBarcodeActivity : AppCompatActivity(), a_2 {
         permissionLauncher = registerForActivityResult(d_2(0)) { granted ->
             if (granted) observeViewModel()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
         lifecycleScope.launch { bindCamera(this@ScanBarcodeActivity) }
     }
 
@@ -139,7 +143,7 @@ class ScanBarcodeActivity : AppCompatActivity(), a_2 {
 
     fun logScanEvent(didSucceed: Boolean) {
         // Integer division truncates, so 2,999 ms reports as 2 seconds.
-        val secondsToScan = (System.currentTimeMillis() - scanStartTime) / 1000
+        val secondsToScan = if (scanStartTime < 0L) 0L else (System.currentTimeMillis() - scanStartTime) / 1000
         analyticsTrackerLazy.value.track(if (didSucceed) ScanCompleted(secondsToScan) else ScanAbandoned(secondsToScan))
     }
 
@@ -151,11 +155,13 @@ class ScanBarcodeActivity : AppCompatActivity(), a_2 {
     }
 
     fun observeViewModel() {
-        e_2(this).k(ScanViewModel::class.java).scanState.value.observe(this) { handleScanState(this, it) }
+        val scanStateData = e_2(this).k(ScanViewModel::class.java).scanState.value
+        scanStateData.removeObservers(this)
+        scanStateData.observe(this) { handleScanState(this, it) }
     }
 
     fun releaseResources() {
-        // Camera binding is launched asynchronously in onCreate, so onPause can run before these
+        // Camera binding is launched asynchronously in onResume, so onPause can run before these
         // fields are set. The guards prevent UninitializedPropertyAccessException.
         if (::cameraProvider.isInitialized) cameraProvider.c()
         if (::barcodeAnalysisService.isInitialized) barcodeAnalysisService.shutdown()
@@ -175,7 +181,7 @@ class ScanBarcodeActivity : AppCompatActivity(), a_2 {
         /**
          * Ten characters in all: one from the first class, then nine from the second.
          */
-        @JvmField val barcodePattern = Regex("[A|N|S|D]{1}[A-Z|0-9]{9}")
+        @JvmField val barcodePattern = Regex("[ANSD]{1}[A-Z0-9]{9}")
         @JvmField val barcodeOptions = c_2(16 or 2, null)
     }
 }
