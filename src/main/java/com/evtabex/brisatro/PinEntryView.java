@@ -306,7 +306,7 @@ public class PinEntryView extends ViewGroup {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         }
         else{
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             |InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS );
         }
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
