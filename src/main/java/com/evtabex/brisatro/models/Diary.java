@@ -129,6 +129,7 @@ public final class Diary implements Parcelable
         dest.writeString(symptomDatetime);
         dest.writeValue(isRead);
         dest.writeValue(isSynced);
+        dest.writeValue(isDeleted);
         dest.writeString(lastUpdated);
     }
 
@@ -146,6 +147,7 @@ public final class Diary implements Parcelable
         this.symptomDatetime = in.readString();
         this.isRead = (Integer) in.readValue(Boolean.class.getClassLoader());
         this.isSynced = (Integer) in.readValue(Boolean.class.getClassLoader());
+        this.isDeleted = (Integer) in.readValue(Integer.class.getClassLoader());
         this.lastUpdated = in.readString();
     }
 
