@@ -390,8 +390,8 @@ public final class Profile
                 ", firstName='" + firstName + '\'' +
                 ", duration=" + duration +
                 ", username='" + username + '\'' +
-                ", oldPassword='" + oldPassword + '\'' +
-                ", newPassword='" + newPassword + '\'' +
+                ", oldPassword=" + (oldPassword == null ? "null" : "'****'") +
+                ", newPassword=" + (newPassword == null ? "null" : "'****'") +
                 ", transmissions=" + transmissions +
                 ", dob='" + dob + '\'' +
                 ", lastName='" + lastName + '\'' +
