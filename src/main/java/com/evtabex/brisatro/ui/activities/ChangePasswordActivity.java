@@ -1,6 +1,8 @@
 package com.evtabex.brisatro.ui.activities;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -197,15 +199,14 @@ public final class ChangePasswordActivity extends BaseActivity implements ResetP
      */
     private void reLoginAfterDelay() {
 
-        try {
-            // Blocks the calling thread for 5000 ms before logging in again. An interrupt skips
-            // the re-login.
-            Thread.sleep(5000L);
-            LoginApi api = new LoginApi(this);
-            api.reLogin();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Logs in again on the main thread after 5000 ms, without blocking the calling thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                LoginApi api = new LoginApi(ChangePasswordActivity.this);
+                api.reLogin();
+            }
+        }, 5000L);
     }
 
     @Override
@@ -252,7 +253,7 @@ public final class ChangePasswordActivity extends BaseActivity implements ResetP
 
             // Only "success" stores the new password. "error" shows the server's message, and any
             // other status shows a generic invalid-password error.
-            if (resetData.getStatus().equals("success")) {
+            if ("success".equals(resetData.getStatus())) {
 
                 AnalyticsLogger.getInstance().logEvent(ChangePasswordActivity.class.getSimpleName(),
                         getString(R.string.event_dsc_password_update_success),
