@@ -85,7 +85,7 @@ public class EditProfileEmailActivity extends BaseActivity implements View.OnCli
     private void handleUpdateResponse(LoginResponse data) {
         // Requires status "success". The profile is saved only when data is present, but the
         // screen closes either way.
-        if (null != data && data.getStatus().equals("success")) {
+        if (null != data && "success".equals(data.getStatus())) {
             Logger.d(TAG2, data.toString());
             ProfileData profileData = data.getData();
             if (null != profileData) {
@@ -104,6 +104,7 @@ public class EditProfileEmailActivity extends BaseActivity implements View.OnCli
                 }
             });
         } else {
+            updateButton.setEnabled(true);
             AppUtils.showAlert(this, getString(R.string.api_error_message));
         }
     }
