@@ -9,7 +9,7 @@ import com.evtabex.brisatro.ui.fragments.PersonalInfoFragment;
 
 /**
  * Thin host: all profile-info editing lives in PersonalInfoFragment, which is added to
- * personal_info_container when the activity is created.
+ * personal_info_container when the activity is first created.
  */
 public class EditProfileInfoActivity extends BaseActivity{
 
@@ -19,10 +19,12 @@ public class EditProfileInfoActivity extends BaseActivity{
         setContentView(R.layout.activity_edit_profile_info);
 
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        final PersonalInfoFragment infoFragment =  PersonalInfoFragment.newInstance();
-        transaction.add(R.id.personal_info_container, infoFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            final PersonalInfoFragment infoFragment =  PersonalInfoFragment.newInstance();
+            transaction.add(R.id.personal_info_container, infoFragment);
+            transaction.commit();
+        }
     }
 
 }
