@@ -25,9 +25,11 @@ class HelpActivity : AppCompatActivity() {
 
         setupToolbar()
 
-        val fragment = supportFragmentManager.beginTransaction()
-        fragment.add(R.id.help_content, HelpFragment.newInstance(helpUrl))
-        fragment.commit()
+        if (savedInstanceState == null) {
+            val fragment = supportFragmentManager.beginTransaction()
+            fragment.add(R.id.help_content, HelpFragment.newInstance(helpUrl))
+            fragment.commit()
+        }
     }
 
     private fun setupToolbar() {
