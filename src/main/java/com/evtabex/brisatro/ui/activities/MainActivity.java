@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
 
      private void handleLoginResponse(LoginResponse response) {
         // The profile is applied only for a "success" status that also carries data.
-        if (response != null && response.getStatus().equals("success")) {
+        if (response != null && "success".equals(response.getStatus())) {
             Logger.log(LOG_TAG, response.toString());
             ProfileData profileData = response.getData();
             if (profileData != null) {
@@ -530,6 +530,12 @@ public class MainActivity extends AppCompatActivity implements NotificationCallb
                                 }
 
                             }
+                        }
+                    });
+                } else {
+                    runOnUiThread(() -> {
+                        if (notificationBadge != null) {
+                            notificationBadge.setVisibility(View.GONE);
                         }
                     });
                 }
