@@ -74,7 +74,7 @@ public class OthersActivity extends BaseActivity implements View.OnClickListener
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 Logger.debug(TAG5, "Some editor action clicked");
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String symptoms = symptomsEditText.getText().toString();
+                    String symptoms = symptomsEditText.getText().toString().trim();
                     if (!TextUtils.isEmpty(symptoms)) {
                         // Commas are swapped for '>' while stored
                         PreferenceStore.putString("symptoms:otherstext",
@@ -146,7 +146,7 @@ public class OthersActivity extends BaseActivity implements View.OnClickListener
         int id = view.getId();
         if (id == R.id.btn_add_symptom) {
             String symptomText = symptomsEditText.getText().toString().trim();
-            if (!TextUtils.isEmpty(symptomsEditText.getText())) {
+            if (!TextUtils.isEmpty(symptomText)) {
                 PreferenceStore
                         .putString("symptoms:otherstext", symptomText.trim().replaceAll(",", ">"));
                 setResult(1201);
