@@ -34,7 +34,9 @@ public final class PasscodeActivity extends AppCompatActivity implements Fragmen
 
         PreferenceStore.putBoolean("verified", true);
 
-        showFragment(0, null);
+        if (savedInstanceState == null) {
+            showFragment(0, null);
+        }
     }
 
     @Override
