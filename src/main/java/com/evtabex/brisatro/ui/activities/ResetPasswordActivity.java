@@ -77,7 +77,7 @@ public final class ResetPasswordActivity extends AppCompatActivity
                 showError(getString(R.string.invalid_username));
             }
             EventLogger.log("reset password", data.getStatus());
-            if (data.getStatus().equals("success")) {
+            if ("success".equals(data.getStatus())) {
                 SharedPrefs.putBoolean("RESET", true);
                 finish();
             }
@@ -307,7 +307,7 @@ public final class ResetPasswordActivity extends AppCompatActivity
 
     @Override
     public void onRequestError(Throwable t) {
-
+        showNetworkError();
     }
 
     /**
