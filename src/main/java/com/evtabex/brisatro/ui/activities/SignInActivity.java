@@ -149,7 +149,7 @@ public class SignInActivity
     private void saveProfile(ProfileData data) {
         if (EnvironmentUtils.useStoredCredentials() == false) {
             String email = emailField.getText().toString().trim();
-            String password = passwordField.getText().toString().trim();
+            String password = passwordField.getText().toString();
             PreferenceStore.putString("EMAIL", email);
             PreferenceStore.putString("PASSWORD", AppUtils.encrypt(password));
         }
