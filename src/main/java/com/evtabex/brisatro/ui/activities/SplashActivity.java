@@ -20,6 +20,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private ImageView splashImage;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so returning to the splash always clears the "verified" flag.
         SharedPrefs.putBoolean("verified", false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 EventLogger.log("starting","home from splash");
@@ -50,6 +52,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Free the large splash bitmap before leaving
                 try {
                     Drawable mainImage = splashImage.getDrawable();
+                    splashImage.setImageDrawable(null);
                     if (mainImage instanceof BitmapDrawable){
                         ((BitmapDrawable)mainImage).getBitmap().recycle();
                     }
@@ -63,5 +66,11 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2500L);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 }
