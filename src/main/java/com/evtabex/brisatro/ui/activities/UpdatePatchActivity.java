@@ -191,7 +191,7 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
     private void handleUpdateResponse(LoginResponse response) {
         hideProgress();
         if (response != null) {
-            if (response.getStatus().equals("success")) {
+            if ("success".equals(response.getStatus())) {
                 saveProfile(response.getData());
 
                 // Analytics
@@ -211,7 +211,7 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
                 } else {
                     onBackPressed();
                 }
-            } else if (response.getStatus().equals("error")) {
+            } else if ("error".equals(response.getStatus())) {
 
                 showError(getString(R.string.invalid_serial_number));
             }
@@ -232,7 +232,7 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
      */
     private void handleUpdateSuccess(LoginResponse response) {
         hideProgress();
-        if (response != null && response.getStatus().equals("success")) {
+        if (response != null && "success".equals(response.getStatus())) {
             Logger.log(TAG, response.toString());
 
             saveProfile(response.getData());
@@ -435,6 +435,9 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
     @Override
     public void onRequestError(Throwable t) {
 
+        AppUtils.showMessage(this, getString(R.string.api_error_message));
+
+        hideProgress();
     }
 
     @Override
@@ -500,12 +503,14 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
         messageText.setText(getString(R.string.register_patch_startdate_subtitle, getString(AppConfig.getDeviceType().getStringResId())));
         updateButton.setEnabled(true);
 
+        patchDate = date;
         startDateInput.setText(AppUtils.formatDate(date.getTime()));
     }
 
     @Override
     public void onStartDateSelected(Date began) {
 
+        patchDate = began;
         startDateInput.setText(AppUtils.formatDate(began.getTime()));
     }
 
