@@ -151,10 +151,10 @@ public final class WebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // Any URL containing "tel:" opens the dialer instead of loading. http and https links
+            // Any URL starting with "tel:" opens the dialer instead of loading. http and https links
             // load here and are pushed onto the history. Returning true for every URL means links
             // with other schemes are not loaded at all.
-            if (url.contains("tel:")) {
+            if (url.startsWith("tel:")) {
 
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 intent.setData(Uri.parse(url));
