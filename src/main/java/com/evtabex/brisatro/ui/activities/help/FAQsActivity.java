@@ -49,8 +49,10 @@ public final class FAQsActivity extends BaseActivity {
         setContentView(R.layout.activity_faqs);
         PreferenceStore.putBoolean("verified", true);
         fragmentManager = j();
-        // The FAQ list is the first fragment, shown as soon as the activity is created.
-        replaceFragment(new FaqListFragment(), FaqListFragment.class.getSimpleName());
+        // The FAQ list is the first fragment, shown when the activity is first created.
+        if (savedInstanceState == null) {
+            replaceFragment(new FaqListFragment(), FaqListFragment.class.getSimpleName());
+        }
     }
 
 }
