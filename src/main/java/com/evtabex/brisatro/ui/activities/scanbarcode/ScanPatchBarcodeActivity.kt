@@ -77,7 +77,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
     companion object {
         private val TAG: String = ScanPatchBarcodeActivity::class.java.simpleName
         private val PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
-        private val patternRegex = Regex("[A|N|S|D]{1}[A-Z|0-9]{9}")
+        private val patternRegex = Regex("[ANSD]{1}[A-Z0-9]{9}")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,6 +254,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
                     if (state == PreviewView.StreamState.STREAMING) {
                         // A new executor is made on each bind, because onStop shuts the previous
                         // one down.
+                        barcodeAnalysisService?.shutdown()
                         barcodeAnalysisService = Executors.newSingleThreadExecutor()
                         barcodeAnalysis.setAnalyzer(barcodeAnalysisService!!,
                             object : ImageAnalysis.Analyzer {
@@ -350,6 +351,7 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
             // Runs on both success and failure of the scan task, so the frame is closed exactly
             // once in either case.
             addOnCompleteListener(ImageCloseListener(imageProxy))
+            addOnCompleteListener { barcodeScanner.close() }
         }
     }
 
@@ -538,8 +540,8 @@ class ScanPatchBarcodeActivity : AppCompatActivity(), VerificationCallback {
         val eventName = if (scanAborted) R.string.event_scan_barcode_aborted else R.string.event_scan_barcode_success
         val eventBundle = Bundle()
         // Duration in whole seconds since the last startTimeoutWatcher call. It is computed from
-        // scanStartTime, which stays -1 until that call.
-        eventBundle.putLong(getString(R.string.event_scan_barcode_property_duration), (System.currentTimeMillis() - scanStartTime) / 1000)
+        // scanStartTime, which stays -1 until that call; before it, the duration is logged as 0.
+        eventBundle.putLong(getString(R.string.event_scan_barcode_property_duration), if (scanStartTime < 0L) 0L else (System.currentTimeMillis() - scanStartTime) / 1000)
         analytics.logEvent(TAG, "", "", getString(eventName), eventBundle)
     }
 
