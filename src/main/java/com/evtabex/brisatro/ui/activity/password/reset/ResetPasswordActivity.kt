@@ -6,7 +6,6 @@ import butterknife.ButterKnife
 import com.brisatro.myzio.android.R
 import com.evtabex.brisatro.navigation.FragmentNavigator
 import com.evtabex.brisatro.preferences.PreferenceStore
-import com.evtabex.brisatro.auth.session.SessionManager
 import com.evtabex.brisatro.ui.activity.BaseAppCompatActivity
 import com.evtabex.brisatro.ui.fragment.password.reset.ResetPasswordFormFragment
 import com.evtabex.brisatro.ui.fragment.password.reset.ResetPasswordMessageFragment
@@ -65,7 +64,6 @@ class ResetPasswordActivity : BaseAppCompatActivity() {
         runOnUiThread {
             if (currentScreen == ResetPasswordScreen.FORM) {
                 (supportFragmentManager.findFragmentByTag("ResetPasswordForm") as ResetPasswordFormFragment?)?.clearInputFocus()
-                SessionManager.signOut(this)
             }
         }
     }
