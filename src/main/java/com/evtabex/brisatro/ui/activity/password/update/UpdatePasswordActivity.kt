@@ -9,7 +9,6 @@ import butterknife.ButterKnife
 import com.brisatro.myzio.android.R
 import com.evtabex.brisatro.navigation.FragmentNavigator
 import com.evtabex.brisatro.preferences.PreferenceStore
-import com.evtabex.brisatro.auth.session.SessionManager
 import com.evtabex.brisatro.util.Logger
 import com.evtabex.brisatro.ui.activities.HomeActivity
 import com.evtabex.brisatro.ui.activities.SignInActivity
@@ -133,7 +132,6 @@ class UpdatePasswordActivity : BaseAppCompatActivity() {
         runOnUiThread {
             if (currentScreen == UpdatePasswordScreen.FORM) {
                 (supportFragmentManager.findFragmentByTag("ResetPasswordForm") as UpdatePasswordFormFragment?)?.clearInputFocus()
-                SessionManager.signOut(this)
             }
         }
     }
@@ -182,7 +180,7 @@ class UpdatePasswordActivity : BaseAppCompatActivity() {
 
     /**
      * Expects the last path segment reset_password with query parameters c (token) and t (expiry
-     * in seconds). If either is missing, the result is invalid.
+     * in seconds). If either is missing, or t is not a number, the result is invalid.
      */
     private fun parseResetLink(uri: Uri): Triple<Boolean, String, Long> {
         val s = uri.lastPathSegment
@@ -191,9 +189,9 @@ class UpdatePasswordActivity : BaseAppCompatActivity() {
         }
 
         val token = uri.getQueryParameter("c")
-        val time = uri.getQueryParameter("t")
+        val time = uri.getQueryParameter("t")?.toLongOrNull()
         return if (token != null && time != null) {
-            Triple(true, token, time.toLong())
+            Triple(true, token, time)
         } else {
             Triple(false, "", -1L)
         }
