@@ -27,7 +27,6 @@ import com.evtabex.brisatro.ui.fragment.BaseFormFragment
 import com.evtabex.brisatro.views.CustomTextInputLayout
 import com.evtabex.brisatro.views.BrisaTroEditTextView
 import com.evtabex.brisatro.views.BrisaTroTextView
-import java.io.IOException
 
 /**
  * Starts with no error views; mErrorView is added for each created view and removed in
@@ -209,20 +208,14 @@ class ResetPasswordFormFragment :
     }
 
     override fun onRequestError(e: Throwable?) {
-        e?.let {
-            // IOExceptions and errors without a message stop here, so the progress bar is not
-            // hidden for them.
-            if (it !is IOException)
-                it.message?.let {
-                    onRequestError(it)
-                }
-        }
+        // Every failure, including IOExceptions and errors without a message, ends the request.
+        onRequestError(e?.message)
     }
 
     override fun onRequestError(message: String?) {
-        // A fresh non-null ResetPasswordData sends any message-level error down the success branch
-        // of onResetPasswordResult.
-        onResetPasswordResult(ResetPasswordData())
+        // Any request error re-enables submit, hides the progress bar and shows the error dialog.
+        getSubmit().isEnabled = true
+        onResetPasswordError(null)
     }
 
     override fun clearCache() {
