@@ -146,8 +146,8 @@ class UpdatePasswordFormFragment : BaseFormFragment(mutableListOf()), ResetPassw
             val confirmPassword = mConfirmPassword.text.toString().trim()
             val errorMessages = getPasswordErrorMessages()
             // Both values are trimmed, so trailing spaces alone do not count as a mismatch. An
-            // empty confirm field passes here.
-            if (!TextUtils.isEmpty(confirmPassword) && confirmPassword != password) {
+            // empty confirm field counts as a mismatch.
+            if (confirmPassword != password) {
                 errorList.add(errorMessages[2])
                 isValid = false
             }
@@ -169,7 +169,7 @@ class UpdatePasswordFormFragment : BaseFormFragment(mutableListOf()), ResetPassw
     }
 
     override fun onResetPasswordFailure(data: ResetPasswordData?) {
-        val base = activity as? ResetPasswordActivity
+        val base = activity as? UpdatePasswordActivity
         if (base != null) {
             base.hideProgressBar()
             AppUtils.showMessage(base, getString(R.string.api_error_message))
@@ -254,10 +254,16 @@ class UpdatePasswordFormFragment : BaseFormFragment(mutableListOf()), ResetPassw
     }
 
     override fun onRequestError(e: Throwable?) {
-        // An IOException is dropped here, and so is any error without a message. Other errors go
-        // through the string overload, which hides the progress bar.
-        if (e != null && e !is IOException) {
+        // Errors with a message, other than an IOException, go through the string overload, which
+        // hides the progress bar. The rest hide it here and show a general error message.
+        if (e != null && e !is IOException && e.message != null) {
             e.message?.let { onRequestError(it)}
+        } else {
+            val base = activity as? UpdatePasswordActivity
+            if (base != null) {
+                base.hideProgressBar()
+                AppUtils.showMessage(base, getString(R.string.api_error_message))
+            }
         }
     }
 
