@@ -353,6 +353,15 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                             b(R.string.event_finger_login));
 
             }
+            else {
+                handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showKeyboard();
+                                        }
+                                    },
+                        DateFormats.KEYBOARD_DELAY);
+            }
         }
         else {
             handler.postDelayed(new Runnable() {
