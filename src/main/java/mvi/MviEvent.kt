@@ -1,6 +1,7 @@
 package mvi
 
 import api.toFailed
+import kotlin.coroutines.cancellation.CancellationException
 
 import io.ktor.client.plugins.ResponseException as ApiException
 
@@ -40,8 +41,8 @@ sealed class MviEvent<out T> {
             )
 
         /**
-         * Any Throwable becomes an event. On success the parameter is not kept, because success()
-         * always sets it to null.
+         * Any Throwable but a cancellation becomes an event. On success the parameter is not kept,
+         * because success() always sets it to null.
          */
         suspend fun runCatchingSuspend(
             parameter: Any? = null,
@@ -49,6 +50,8 @@ sealed class MviEvent<out T> {
         ): MviEvent<Any?> {
             return try {
                 success(block())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 fromThrowable(e, parameter)
             }
@@ -68,6 +71,8 @@ sealed class MviEvent<out T> {
                     data = block(param),
                     parameter = parameter
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 fromThrowable(e, parameter)
             }
