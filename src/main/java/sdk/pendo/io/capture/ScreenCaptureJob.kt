@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -23,7 +24,7 @@ internal class ScreenCaptureJob(
     private var listener: CaptureListener
 ) : CoroutineScope, BitmapCallback {
 
-    private var job: Job = Job()
+    private var job: Job = SupervisorJob()
     private val exceptionHandler = CaptureExceptionHandler(this)
     private var screenJson: JSONArray? = null
 
