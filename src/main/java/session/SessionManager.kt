@@ -51,6 +51,7 @@ class SessionManager(
     override suspend fun <T> callSecureApi(parameter: Any?, refreshOnInvalid: Boolean, block: suspend (sessionToken: String) -> T) : MviEvent<T> {
 
         var refreshSession = true
+        var refreshed = false
         var result : MviEvent<T>? = null
 
         while(refreshSession) {
@@ -83,8 +84,9 @@ class SessionManager(
                 }
             }
 
-            if (isSessionInvalid && refreshOnInvalid) {
+            if (isSessionInvalid && refreshOnInvalid && !refreshed) {
 
+                refreshed = true
                 logger.log("callSecureApi: session invalid - refreshToken")
                 val newSessionToken = refreshSessionToken()
                 newSessionToken?.let {
