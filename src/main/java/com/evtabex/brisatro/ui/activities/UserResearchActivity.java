@@ -73,13 +73,17 @@ public class UserResearchActivity extends BaseActivity {
       titleTextView.setText(
           isUserOptedIn ? R.string.heading_user_research : R.string.title_user_research);
       // The first screen is added without replacing anything, so the container starts with exactly
-      // this fragment.
-      addFragment(
-          isUserOptedIn ? UserResearchStatusFragment.Companion.newInstance() :
-              UserResearchOptInFragment.Companion.newInstance());
+      // this fragment. A recreated activity keeps the fragments it restored.
+      if (savedInstanceState == null) {
+        addFragment(
+            isUserOptedIn ? UserResearchStatusFragment.Companion.newInstance() :
+                UserResearchOptInFragment.Companion.newInstance());
+      }
     } else {
       titleTextView.setText(R.string.title_user_research_agreement);
-      addFragment(UserResearchAgreementFragment.Companion.newInstance());
+      if (savedInstanceState == null) {
+        addFragment(UserResearchAgreementFragment.Companion.newInstance());
+      }
     }
 
   }

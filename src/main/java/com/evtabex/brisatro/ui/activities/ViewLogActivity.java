@@ -20,9 +20,11 @@ public class ViewLogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_log);
         Logger.log(TAG, "oncreate view log activity");
-        FragmentTransaction fragmentTransaction = j().beginTransaction();
-        fragmentTransaction.add(R.id.log_container, MyLogFragment.newInstance());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = j().beginTransaction();
+            fragmentTransaction.add(R.id.log_container, MyLogFragment.newInstance());
+            fragmentTransaction.commit();
+        }
 
         PreferenceStore.putBoolean("verified", true);
     }
