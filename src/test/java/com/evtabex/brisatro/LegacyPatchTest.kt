@@ -90,6 +90,12 @@ class LegacyPatchTest : LegacyTest() {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("01/05/2025", startDate(a))
+        // Opened again, the picker starts at the date picked.
+        a.findViewById<View>(R.id.start_date_input)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(listOf(2025, 0, 5), again.datePicker.run { listOf(year, month, dayOfMonth) })
+        again.dismiss()
 
         a.findViewById<View>(R.id.btn_update)!!.performClick()
         until { a.isFinishing }

@@ -6,6 +6,7 @@ import app.di.AppSettings
 import app.di.ConnectionStatusProvider
 import app.di.ConnectivityChangeHandler
 import app.status.Active
+import app.status.AppUpdateRequired
 import app.status.OnboardingRequired
 import app.status.ResourceReleaser
 import app.status.StatusComponent
@@ -83,6 +84,13 @@ class AppStartTest {
             Thread.sleep(25)
         }
         throw AssertionError("no update screen: $screen")
+    }
+
+    @Test
+    fun aMinimumVersionWithABuildSuffixStillAsksForTheUpdate() {
+        System.setProperty("minimumRequiredVersion", "1.0.1-beta")
+        server = StubServer.start()
+        assertTrue(checkStatus() is AppUpdateRequired)
     }
 
     @Test
