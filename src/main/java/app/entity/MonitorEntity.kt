@@ -2,7 +2,7 @@ package app.entity
 
 import api.EnrollmentType
 import api.MonitorType
-import com.squareup.sqldelight.ColumnAdapter as a_2
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * equals, hashCode and toString are written by hand, replacing the generated ones; a new property
@@ -24,8 +24,8 @@ data class MonitorEntity (
      * no part in equality.
      */
     class MonitorLabels(
-        val labelsByMonitorType: a_2<MonitorType, String>,
-        val labelsByOrderType: a_2<EnrollmentType, String>
+        val labelsByMonitorType: ColumnAdapter<MonitorType, String>,
+        val labelsByOrderType: ColumnAdapter<EnrollmentType, String>
     )
 
     override fun equals(other: Any?): Boolean {

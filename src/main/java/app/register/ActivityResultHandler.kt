@@ -1,12 +1,12 @@
 package app.register
 
 import androidx.activity.result.ActivityResult
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
 /**
  * Result codes not matched below are ignored, leaving navigation unchanged.
  */
-class ActivityResultHandler(private val navController: y_2) : Function1<ActivityResult, Unit> {
+class ActivityResultHandler(private val navController: NavHostController) : Function1<ActivityResult, Unit> {
     override fun invoke(result: ActivityResult) {
         // Result codes set by the barcode scanner
         when (result.resultCode) {

@@ -1,8 +1,8 @@
 package app.register
 
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
-class AssignedStatusHandler(private val navController: y_2) : Function1<String, Unit> {
+class AssignedStatusHandler(private val navController: NavHostController) : Function1<String, Unit> {
     /**
      * Delegates directly, so a blank status still triggers navigation in AssignedStatusUpdater.
      */

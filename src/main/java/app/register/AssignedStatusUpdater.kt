@@ -1,11 +1,11 @@
 package app.register
 
 import android.net.Uri
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
 object AssignedStatusUpdater {
     fun updateAssignedStatus(
-        navController: y_2,
+        navController: NavHostController,
         assignedStatus: String?,
     ) {
         val backStack = navController.currentBackStack.value

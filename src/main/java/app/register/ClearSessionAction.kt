@@ -1,11 +1,11 @@
 package app.register
 
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
 /**
  * Pops the current destination and navigates to [AppRoute.startRoute].
  */
-internal class ClearSessionAction(private val navigator: y_2) : () -> Unit {
+internal class ClearSessionAction(private val navigator: NavHostController) : () -> Unit {
 
     override fun invoke() {
         val k = navigator

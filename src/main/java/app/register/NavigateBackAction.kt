@@ -1,9 +1,9 @@
 package app.register
 
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
 class NavigateBackAction(
-    private val navController: y_2
+    private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
         // Delegates entirely to o(). This action keeps no state and makes no checks.

@@ -1,9 +1,9 @@
 package app.register
 
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
 class NavigateToRouteAction3(
-    private val navController: y_2
+    private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
         // Pops back through the existing Register entry, itself included, before pushing a new

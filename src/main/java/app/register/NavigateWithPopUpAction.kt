@@ -1,9 +1,9 @@
 package app.register
 
-import androidx.navigation.NavOptionsBuilder as c0_2
+import androidx.navigation.NavOptionsBuilder
 
-object NavigateWithPopUpAction : Function1<c0_2, Unit> {
-    override fun invoke(navigate: c0_2) {
+object NavigateWithPopUpAction : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(navigate: NavOptionsBuilder) {
         // Pops up to Routes.startRoute, with PopUpToInclusiveBuilder as the pop-up option.
         navigate.popUpTo(Routes.startRoute, PopUpToInclusiveBuilder)
     }

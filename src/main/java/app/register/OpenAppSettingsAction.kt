@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.activity.compose.ManagedActivityResultLauncher as k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 
 /**
@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
  * Purpose: Open the system settings page with this application's details.
  */
 internal class OpenAppSettingsAction(
-    private val launcher: k_2<Intent, ActivityResult>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
 ) : () -> Unit {
 

@@ -1,9 +1,9 @@
 package app.register
 
-import androidx.navigation.PopUpToBuilder as j0_2
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToInclusiveBuilder : Function1<j0_2, Unit> {
-    override fun invoke(popUpTo: j0_2) {
+object PopUpToInclusiveBuilder : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popUpTo: PopUpToBuilder) {
         // Applied as the popUpTo option by NavigateWithPopUpAction; it sets only the inclusive flag.
         popUpTo.inclusive = true
     }

@@ -5,7 +5,6 @@ import app.entity.EntityDatabase
 import app.entity.MonitorEntity
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.db.SqlDriver as d_2
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 class AppDatabase(
@@ -30,7 +29,7 @@ class AppDatabase(
 
     // Builds the newest schema: the tables first, then the ALTERs that add HistoryEntity's last
     // three columns, so a fresh database matches an upgraded one.
-    public override fun create(driver: d_2) {
+    public override fun create(driver: SqlDriver) {
       driver.p0(null,
           """CREATE TABLE IF NOT EXISTS HistoryEntity (
     |    id INTEGER NOT NULL PRIMARY KEY,
@@ -78,7 +77,7 @@ class AppDatabase(
     // Steps are cumulative: each one runs when its version lies in [oldVersion, newVersion).
     // Upgrading from 2 to 5 adds activeMonitor, savedDateTime, then syncError.
     public override fun migrate(
-      driver: d_2,
+      driver: SqlDriver,
       oldVersion: Int,
       newVersion: Int,
     ) {
@@ -139,7 +138,7 @@ class AppDatabase(
 }
 
 // Runs one statement that takes no parameters.
-private fun d_2.p0(
+private fun SqlDriver.p0(
   identifier: Int?,
   sql: String,
   binders: (SqlPreparedStatement.() -> Unit)?,
