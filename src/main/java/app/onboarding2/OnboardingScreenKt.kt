@@ -52,7 +52,7 @@ fun OnboardingScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppTopBar(onBackClick = PagerAdvanceAction(pagerState, coroutineScope, onNext))
+            AppTopBar(onBackClick = PagerBackAction(pagerState, coroutineScope, onNext))
         },
     ) {
         Column(modifier = Modifier.padding(horizontal = 32.dp)) {

@@ -5,7 +5,7 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalPagerApi::class)
-class ScrollToLastPage(
+class ScrollToPreviousPage(
     private val pagerState: PagerState,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,23 +6,23 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 @OptIn(ExperimentalPagerApi::class)
-class PagerAdvanceAction(
+class PagerBackAction(
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
-    private val onNext: () -> Unit
+    private val onBack: () -> Unit
 ) : Function0<Unit> {
 
     /**
-     * Any currentPage above zero scrolls to the last page instead; onNext runs only when currentPage is zero or
-     * below.
+     * Any currentPage above zero scrolls to the previous page instead; onBack runs only when currentPage is zero
+     * or below.
      */
     override fun invoke() {
         if (pagerState.currentPage > 0) {
             scope.launch {
-                ScrollToLastPage(pagerState)(this)
+                ScrollToPreviousPage(pagerState)(this)
             }
         } else {
-            onNext()
+            onBack()
         }
     }
 }
