@@ -27,8 +27,7 @@ fun AppReviewPrompt(checker: SymptomPromptChecker? = null) {
         // Default argument: resolve the checker from the root Koin scope.
         // Without a started Koin application the default checker cannot be resolved, and this
         // throws IllegalStateException.
-        val resolved = get<SymptomPromptChecker>()
-        promptChecker = resolved as SymptomPromptChecker
+        promptChecker = get<SymptomPromptChecker>()
     }
     val activity = LocalContext.current as Activity
     val reviewManager = remember {
