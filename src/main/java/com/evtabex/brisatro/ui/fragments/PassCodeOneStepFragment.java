@@ -71,8 +71,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
     @TargetApi(Build.VERSION_CODES.M)
     private boolean isFingerprintAvailable(){
-        KeyguardManager keyguardManager = (KeyguardManager)o().getSystemService(Context.KEYGUARD_SERVICE);
-        fingerprintManager = (FingerprintManager)o().getSystemService(Context.FINGERPRINT_SERVICE);
+        KeyguardManager keyguardManager = (KeyguardManager)requireContext().getSystemService(Context.KEYGUARD_SERVICE);
+        fingerprintManager = (FingerprintManager)requireContext().getSystemService(Context.FINGERPRINT_SERVICE);
         try{
             if(fingerprintManager == null){
                 return false;
@@ -123,11 +123,11 @@ public final class PassCodeOneStepFragment extends BaseFragment {
     }
 
     private void setupFingerprintHandler(){
-        fingerprintHandler = new FingerprintHandler(h(), fingerprintManager,
+        fingerprintHandler = new FingerprintHandler(getActivity(), fingerprintManager,
                 new FingerprintCallback() {
                     @Override
                     public void onAuthenticationSucceeded(final String msg) {
-                        if(h() != null ) {
+                        if(getActivity() != null ) {
                             fingerprintDialog.showStatus(msg, 0);
                             onPasscodeVerified();
                         }
@@ -135,7 +135,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
                     @Override
                     public void onAuthenticationFailed(final String msg) {
-                        if(h() != null) {
+                        if(getActivity() != null) {
                             onWrongAttempt(msg);
                         }
 
@@ -143,7 +143,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
                     @Override
                     public void onAuthenticationError(String msg) {
-                        if(h() != null) {
+                        if(getActivity() != null) {
                             fingerprintDialog.showStatus(msg, 3);
                         }
 
@@ -175,7 +175,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
     }
 
     private void hideErrorText() {
-        if (h() != null) {
+        if (getActivity() != null) {
             errorText.setVisibility(View.INVISIBLE);
         }
     }
@@ -195,7 +195,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
     }
 
     private void onPasscodeVerified(){
-        BaseFragment.onUnlockStarted(o());
+        BaseFragment.onUnlockStarted(requireContext());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -205,12 +205,12 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (h() != null) {
+                                    if (getActivity() != null) {
                                         PreferenceStore.putBoolean("verified", true);
-                                        Intent intent = new Intent(h(), MainActivity.class);
+                                        Intent intent = new Intent(getActivity(), MainActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                        a(intent);
-                                        h().finish();
+                                        startActivity(intent);
+                                        getActivity().finish();
                                         BaseFragment.onUnlockFinished();
                                     }
                                 }
@@ -223,7 +223,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
     }
 
     private void showInvalidPasscode() {
-        showError(b(R.string.invalid_passcode));
+        showError(getString(R.string.invalid_passcode));
         pinEntryView.clear();
         hideKeyboard();
         pinEntryView.postDelayed(new Runnable() {
@@ -254,8 +254,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
             @Override
             public void onDialogCancelled() {
-                if (h() != null) {
-                    h().runOnUiThread(new Runnable() {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             fingerprintHandler.stopListening();
@@ -270,7 +270,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
             }
         });
         fingerprintDialog.setCancelable(false);
-        fingerprintDialog.show(u(), "fingerPrint");
+        fingerprintDialog.show(getParentFragmentManager(), "fingerPrint");
     }
 
     private void showKeyboard() {
@@ -291,7 +291,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
     private void signOut() {
         Logger.log("on step fragment signing out", "bye");
-        com.evtabex.brisatro.utils.AppUtils.clearSession(o());
+        com.evtabex.brisatro.utils.AppUtils.clearSession(requireContext());
 
         hideKeyboard();
 
@@ -299,12 +299,12 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (h() != null) {
-                            Intent intent = new Intent(h(), HomeActivity.class);
+                        if (getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), HomeActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.putExtra("isAutoLoggedOut", true);
-                            h().startActivity(intent);
-                            h().finish();
+                            getActivity().startActivity(intent);
+                            getActivity().finish();
                         }
                     }
                 }, DateFormats.RESET_DELAY
@@ -313,13 +313,13 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_passcode_one_step, container, false);
     }
 
     @Override
-    public void a(View fragmentView, Bundle savedInstanceState) {
-        super.a(fragmentView, savedInstanceState);
+    public void onViewCreated(View fragmentView, Bundle savedInstanceState) {
+        super.onViewCreated(fragmentView, savedInstanceState);
         initViews(fragmentView);
 
 
@@ -337,8 +337,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         boolean isFingerPrintAvailable = PreferenceStore.getBoolean("finger_print_unlock_available");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isFingerPrintAvailable && isFingerprintAvailable()) {
@@ -349,8 +349,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                 fingerprintHandler.startAuth(cryptoObject);
                 showFingerprintDialog();
                     AnalyticsLogger.getInstance().logEvent(PassCodeOneStepFragment.class.getSimpleName(),
-                            b(R.string.event_dsc_finger_login), "",
-                            b(R.string.event_finger_login));
+                            getString(R.string.event_dsc_finger_login), "",
+                            getString(R.string.event_finger_login));
 
             }
             else {
@@ -386,8 +386,8 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                 AppUtils.hideSoftKeyboard(fragmentView);
                 checkPasscode(pin);
                 AnalyticsLogger.getInstance().logEvent(PassCodeOneStepFragment.class.getSimpleName(),
-                        b(R.string.event_dsc_pass_code_login), "",
-                        b(R.string.event_pass_code_login));
+                        getString(R.string.event_dsc_pass_code_login), "",
+                        getString(R.string.event_pass_code_login));
             }
 
             @Override
@@ -398,7 +398,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
     }
 
     private void showError(String errorText) {
-        if (h() != null) {
+        if (getActivity() != null) {
             this.errorText.setText(errorText);
             this.errorText.setVisibility(View.VISIBLE);
         }
@@ -411,7 +411,7 @@ public final class PassCodeOneStepFragment extends BaseFragment {
 
         failedAttempts++;
         if(failedAttempts == DateFormats.MAX_ATTEMPTS){
-            fingerprintDialog.showStatus(b(R.string.auto_logout), 2);
+            fingerprintDialog.showStatus(getString(R.string.auto_logout), 2);
             handler.postDelayed(
                     new Runnable() {
                         @Override
@@ -434,13 +434,13 @@ public final class PassCodeOneStepFragment extends BaseFragment {
         if (!TextUtils.isEmpty(passcode)) {
             if (pass != null) {
                 failedAttempts++;
-                if (h() != null && ( pass.equals(passcode) || EnvironmentUtils.shouldBypassPasscode()) ) {
+                if (getActivity() != null && ( pass.equals(passcode) || EnvironmentUtils.shouldBypassPasscode()) ) {
 
                     PreferenceStore.putBoolean("verified", true);
-                    Intent intent = new Intent(h(), MainActivity.class);
+                    Intent intent = new Intent(getActivity(), MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    a(intent);
-                    h().finish();
+                    startActivity(intent);
+                    getActivity().finish();
                 } else {
                     if (failedAttempts == DateFormats.MAX_ATTEMPTS) {
                         signOut();
@@ -449,11 +449,11 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                         pinEntryView.clear();
                     }
                 }
-            } else if (h() != null) {
-                Intent intent = new Intent(h(), PasscodeActivity.class);
+            } else if (getActivity() != null) {
+                Intent intent = new Intent(getActivity(), PasscodeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                a(intent);
-                h().finish();
+                startActivity(intent);
+                getActivity().finish();
             }
         }
     }
