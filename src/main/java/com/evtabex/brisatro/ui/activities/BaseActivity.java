@@ -102,31 +102,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         PreferenceStore.putBoolean("verified", false);
     }
 
-    /** setSupportActionBar, under the short name the screens call. */
-    protected void a(androidx.appcompat.widget.Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    /** getSupportActionBar, under the short name the screens call. */
-    protected androidx.appcompat.app.ActionBar o() {
-        return getSupportActionBar();
-    }
-
-    /** getSupportFragmentManager, under the short name the screens call. */
-    protected androidx.fragment.app.FragmentManager j() {
-        return getSupportFragmentManager();
-    }
-
-    /** onSupportNavigateUp, under the short name the screens override. */
-    public boolean q() {
-        return super.onSupportNavigateUp();
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        return q();
-    }
-
     /**
      * Unlocks the mutex available to make sure
      * that only one async task can run at a time.

@@ -101,8 +101,8 @@ public final class MobilePasscodeActivity extends BaseActivity implements View.O
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_mobile_passcode);
-        a(toolbar);
-        androidx.appcompat.app.ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);

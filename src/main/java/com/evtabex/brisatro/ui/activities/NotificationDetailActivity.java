@@ -46,13 +46,13 @@ public final class NotificationDetailActivity extends BaseActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_sign_in);
         if (toolbar != null) {
-            a(toolbar);
-            if (o() != null) {
-                o().setDisplayHomeAsUpEnabled(true);
-                o().setDisplayShowTitleEnabled(false);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
                 int upArrow = AppUtils.getUpArrowResId(this);
-                o().setHomeAsUpIndicator(upArrow);
+                getSupportActionBar().setHomeAsUpIndicator(upArrow);
             }
         }
     }

@@ -324,11 +324,11 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
 
         if (toolbar != null) {
 
-            a(toolbar);
-            if (o() != null) {
-                o().setDisplayHomeAsUpEnabled(true);
-                o().setDisplayShowTitleEnabled(false);
-                o().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));;
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));;
             }
         }
         // progressBar is bound here, so showProgress() and hideProgress() must not run before
@@ -347,7 +347,7 @@ public final class UpdatePatchActivity extends BaseActivity implements Verificat
             date = AppUtils.getCurrentDate();
         }
         bundle.putLong("patch_date", date.getTime());
-        StartDatePickerFragment.newInstance(bundle).show(j(), "");
+        StartDatePickerFragment.newInstance(bundle).show(getSupportFragmentManager(), "");
     }
 
     @Override

@@ -25,23 +25,23 @@ public class UserResearchActivity extends BaseActivity {
   private ProgressBar progressBar;
 
   public void addFragment(Fragment fragment) {
-    FragmentManager fragmentManager = j();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     fragmentTransaction.add(R.id.user_research_content, fragment);
     fragmentTransaction.commit();
   }
 
   public void replaceFragmentClearingStack(Fragment fragment) {
-    FragmentManager fragmentManager = j();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.popBackStack(null, 1);
-    fragmentManager = j();
+    fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     fragmentTransaction.replace(R.id.user_research_content, fragment);
     fragmentTransaction.commit();
   }
 
   public void replaceFragmentWithBackStack(Fragment fragment) {
-    FragmentManager fragmentManager = j();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     fragmentTransaction.replace(R.id.user_research_content, fragment);
     fragmentTransaction.addToBackStack((String) null);
@@ -53,10 +53,10 @@ public class UserResearchActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_user_research);
-    a((Toolbar) findViewById(R.id.toolbar_user_research));
-    o().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
-    o().setDisplayShowTitleEnabled(false);
-    o().setDisplayHomeAsUpEnabled(true);
+    setSupportActionBar((Toolbar) findViewById(R.id.toolbar_user_research));
+    getSupportActionBar().setHomeAsUpIndicator(AppUtils.getHomeIndicator(this));
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
@@ -89,14 +89,14 @@ public class UserResearchActivity extends BaseActivity {
   }
 
   @Override
-  public boolean q() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }
 
   public void hideToolbarControls() {
-    o().setDisplayHomeAsUpEnabled(false);
-    o().setDisplayShowHomeEnabled(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+    getSupportActionBar().setDisplayShowHomeEnabled(false);
   }
 
   public void hideProgressBar() {

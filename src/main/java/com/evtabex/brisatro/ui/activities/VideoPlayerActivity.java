@@ -64,7 +64,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private void hideActionBar() {
 
-        ActionBar actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
@@ -89,9 +89,9 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private void setupToolbar() {
 
-        a((Toolbar) findViewById(R.id.toolbar_video));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_video));
 
-        ActionBar actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
@@ -112,7 +112,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private void showActionBar() {
 
-        ActionBar actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 

@@ -21,7 +21,7 @@ public class ViewLogActivity extends BaseActivity {
         setContentView(R.layout.activity_view_log);
         Logger.log(TAG, "oncreate view log activity");
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = j().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.log_container, MyLogFragment.newInstance());
             fragmentTransaction.commit();
         }
@@ -36,7 +36,7 @@ public class ViewLogActivity extends BaseActivity {
     @Override
     protected void releaseLock() {
         Fragment fragment;
-        FragmentManager fragmentManager = j();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
 
             fragment = fragmentManager.findFragmentById(R.id.log_container);

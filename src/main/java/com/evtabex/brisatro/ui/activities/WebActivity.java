@@ -77,9 +77,9 @@ public final class WebActivity extends BaseActivity {
 
         if (toolbar != null) {
 
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            ActionBar actionBar = o();
+            ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
 

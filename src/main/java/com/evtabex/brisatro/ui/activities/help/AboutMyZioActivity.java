@@ -82,8 +82,8 @@ public final class AboutMyZioActivity extends BaseActivity implements OnItemClic
 
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar_about);
-        a(toolbar);
-        ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);

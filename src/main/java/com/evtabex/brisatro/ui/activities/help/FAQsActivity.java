@@ -48,7 +48,7 @@ public final class FAQsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faqs);
         PreferenceStore.putBoolean("verified", true);
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         // The FAQ list is the first fragment, shown when the activity is first created.
         if (savedInstanceState == null) {
             replaceFragment(new FaqListFragment(), FaqListFragment.class.getSimpleName());

@@ -84,8 +84,8 @@ public final class GettingStartedZioQXActivity extends BaseActivity implements V
 
     private void setupToolbar() {
         final Toolbar toolbar = findViewById(R.id.toolbar_patch);
-        a(toolbar);
-        final ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -132,7 +132,7 @@ public final class GettingStartedZioQXActivity extends BaseActivity implements V
         } else {
             pager.setPagingEnabled(true);
         }
-        pager.setAdapter(new HelpPagerAdapter(j(), pagerItems));
+        pager.setAdapter(new HelpPagerAdapter(getSupportFragmentManager(), pagerItems));
     }
 
     @Override

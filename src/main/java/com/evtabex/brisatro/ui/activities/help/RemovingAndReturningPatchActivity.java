@@ -35,8 +35,8 @@ public final class RemovingAndReturningPatchActivity extends BaseActivity {
 
     private void setupToolbar() {
         final Toolbar toolbar = findViewById(R.id.toolbar_patch);
-        a(toolbar);
-        final ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -101,7 +101,7 @@ public final class RemovingAndReturningPatchActivity extends BaseActivity {
         } else {
             pager.setPagingEnabled(true);
         }
-        pager.setAdapter(new HelpPagerAdapter(j(), pagerItems));
+        pager.setAdapter(new HelpPagerAdapter(getSupportFragmentManager(), pagerItems));
     }
 
     @Override

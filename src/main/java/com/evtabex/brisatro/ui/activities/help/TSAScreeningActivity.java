@@ -47,8 +47,8 @@ public final class TSAScreeningActivity extends BaseActivity {
 
     private void setupToolbar() {
         final Toolbar toolbar = findViewById(R.id.toolbar_tsa);
-        a(toolbar);
-        final ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setHomeAsUpIndicator(AppUtils.getUpIndicator(this));

@@ -39,8 +39,8 @@ public final class TravellingActivity extends BaseActivity {
 
     private void setupToolbar() {
         final Toolbar toolbar = findViewById(R.id.toolbar_patch);
-        a(toolbar);
-        final ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -74,7 +74,7 @@ public final class TravellingActivity extends BaseActivity {
         } else {
             pager.setPagingEnabled(true);
         }
-        pager.setAdapter(new HelpPagerAdapter(j(), pagerItems));
+        pager.setAdapter(new HelpPagerAdapter(getSupportFragmentManager(), pagerItems));
     }
 
     @Override
