@@ -35,10 +35,6 @@ fun TextValue(value: String): TextValue = TextValue.Plain(value)
 
 fun TextValue(@StringRes key: Int, value: Any): TextValue = TextValue.Formatted(key, listOf(value))
 
-typealias f = TextValue
-
-typealias e_2 = TextValue.Resource
-
 typealias PluralText = TextValue.Plural
 
 typealias HeadingText = TextValue.Plain

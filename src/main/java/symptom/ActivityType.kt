@@ -4,8 +4,7 @@ import app.di.ActionLabel
 import app.di.ActivityIcons
 import app.data.m
 import resources.Strings
-import yd.b_2
-import provider.f
+import provider.TextValue
 import java.util.Locale
 
 /**
@@ -14,7 +13,7 @@ import java.util.Locale
  */
 enum class ActivityType(
     override val icon: ActionLabel,
-    label: b_2
+    label: Int
 ) : SelectableOption<String> {
     EXERCISING(
         ActivityIcons.EXERCISING,
@@ -41,7 +40,7 @@ enum class ActivityType(
         Strings.activityWalking
     );
 
-    override val descriptor = f.m(label)
+    override val descriptor = TextValue.m(label)
 
     // Sentence-case text from the constant name, e.g. LYING_DOWN -> "Lying down"
     override val value = name.replace("_", " ")
@@ -51,7 +50,7 @@ enum class ActivityType(
     /**
      * Activities have no extra label, so key is always null.
      */
-    override val key: f?
+    override val key: TextValue?
         get() = null
 
     companion object {

@@ -3,15 +3,14 @@ package symptom
 import app.di.ActionLabel
 import app.data.m
 import resources.Strings
-import provider.e_2
-import provider.f
+import provider.TextValue
 
 internal class OtherSymptomsBuilder(
     symptoms: String?,
     isOther: (String) -> Boolean
 ) {
 
-    internal val label: e_2 = f.m(Strings.symptomOther)
+    internal val label: TextValue.Resource = TextValue.m(Strings.symptomOther)
 
     var symptoms: List<String>
     var otherText: String?

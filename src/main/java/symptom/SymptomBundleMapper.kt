@@ -5,7 +5,7 @@ import app.di.ButtonActions
 import app.history.HistoryState
 import app.data.m
 import resources.Strings
-import provider.f
+import provider.TextValue
 
 /**
  * Maps an event payload to a screen state; anything that is not a SymptomBundle maps to null.
@@ -23,23 +23,23 @@ object SymptomBundleMapper : (Any?) -> HistoryState? {
                     // Only an edit response picks the edit loading text; any other response,
                     // including null, picks the entry loading text.
                     if (item.symptomResponse is EditSymptomResponse)
-                        PreparingSymptomChanges(f.m(Strings.symptomEditLoading))
+                        PreparingSymptomChanges(TextValue.m(Strings.symptomEditLoading))
                     else
-                        PreparingSymptomChanges(f.m(Strings.symptomEntryLoading))
+                        PreparingSymptomChanges(TextValue.m(Strings.symptomEntryLoading))
                 }
 
                 SymptomStatus.ShowSymptomsError -> {
                     LoadSymptomEntryError(
-                        f.m(Strings.symptomLoadErrorHeading),
-                        f.m(Strings.symptomLoadErrorMessage),
+                        TextValue.m(Strings.symptomLoadErrorHeading),
+                        TextValue.m(Strings.symptomLoadErrorMessage),
                         ButtonActions.OK
                     )
                 }
 
                 SymptomStatus.ShowValidationOptions -> {
                     SymptomEntryNotSaved(
-                        f.m(Strings.symptomNotSavedHeading),
-                        f.m(Strings.symptomNotSavedMessage),
+                        TextValue.m(Strings.symptomNotSavedHeading),
+                        TextValue.m(Strings.symptomNotSavedMessage),
                         ButtonActions.continueButton,
                         ButtonActions.CANCEL,
                         item.symptomEntry?.let { SymptomMappersKt.toState(it) }
@@ -47,7 +47,7 @@ object SymptomBundleMapper : (Any?) -> HistoryState? {
                 }
 
                 SymptomStatus.ShowSymptomsDeleted -> {
-                    SymptomEntryDeleted(f.m(Strings.symptomDeletedMessage))
+                    SymptomEntryDeleted(TextValue.m(Strings.symptomDeletedMessage))
                 }
 
             }

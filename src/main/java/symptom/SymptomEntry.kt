@@ -1,7 +1,7 @@
 package symptom
 
-import qg.d_2
-import qg.e_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 
 /**
  * Form data for one log: selections, durations, chosen time and its allowed range. Equality covers
@@ -12,9 +12,9 @@ class SymptomEntry(
     val symptoms: List<SymptomItem>,
     val activities: List<SymptomItem>,
     val durations: List<DurationItem>,
-    val symptomDateTime: d_2,
-    val maxDate: e_2,
-    val minDate: e_2,
+    val symptomDateTime: Instant,
+    val maxDate: LocalDate,
+    val minDate: LocalDate,
     val isModified: Boolean,
     val isOffline: Boolean
 ) {

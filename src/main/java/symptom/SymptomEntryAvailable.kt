@@ -1,8 +1,8 @@
 package symptom
 
 import app.di.Banner
-import qg.d_2
-import qg.e_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 import app.history.HistoryState
 
 /**
@@ -13,9 +13,9 @@ class SymptomEntryAvailable(
     val symptoms: List<SymptomItem>,
     val activities: List<SymptomItem>,
     val durations: List<DurationItem>,
-    val symptomDateTime: d_2,
-    val maxDate: e_2,
-    val minDate: e_2,
+    val symptomDateTime: Instant,
+    val maxDate: LocalDate,
+    val minDate: LocalDate,
     val isModified: Boolean,
     val banner: Banner?
 

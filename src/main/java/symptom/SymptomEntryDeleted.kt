@@ -1,13 +1,13 @@
 package symptom
 
 import app.history.HistoryState
-import provider.f
+import provider.TextValue
 
 /**
  * Confirmation state after deletion; two instances are equal when their messages are equal.
  */
 class SymptomEntryDeleted(
-    val message: f
+    val message: TextValue
 ) : HistoryState() {
 
 

@@ -4,15 +4,15 @@ import app.di.ActionLabel
 import app.di.ActionProvider
 import app.di.Cta
 import app.history.HistoryState
-import provider.f
+import provider.TextValue
 
 /**
  * A two-button prompt that carries the unsaved entry. The entry takes part in equality, so the
  * same prompt over a different entry counts as a new state.
  */
 class SymptomEntryNotSaved(
-    override val heading: f?,
-    override val message: f?,
+    override val heading: TextValue?,
+    override val message: TextValue?,
     override val mainCta: Cta?,
     override val subCta: Cta?,
     val symptomEntry: SymptomEntryAvailable?

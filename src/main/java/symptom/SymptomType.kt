@@ -4,8 +4,7 @@ import app.di.ActionLabel
 import app.di.SymptomIcons
 import app.data.m
 import resources.Strings
-import yd.b_2
-import provider.f
+import provider.TextValue
 import java.util.Locale
 
 /**
@@ -13,8 +12,8 @@ import java.util.Locale
  */
 enum class SymptomType(
     override val icon: ActionLabel,
-    label: b_2,
-    extraLabel: b_2
+    label: Int,
+    extraLabel: Int
 ) : SelectableOption<String> {
     CHEST_PAIN(
         SymptomIcons.CHEST_PAIN,
@@ -47,7 +46,7 @@ enum class SymptomType(
         Strings.symptomShortOfBreathExtra
     );
 
-    override val descriptor = f.m(label)
+    override val descriptor = TextValue.m(label)
 
     // Sentence-case text from the constant name, e.g. CHEST_PAIN -> "Chest pain"
     override val value = name.replace("_", " ")
@@ -57,7 +56,7 @@ enum class SymptomType(
     /**
      * Never null for symptoms, though the declared type allows it.
      */
-    override val key: f? = f.m(extraLabel)
+    override val key: TextValue? = TextValue.m(extraLabel)
 
     companion object {
         // True exactly when SymptomByValue would return null for the same text, since both use

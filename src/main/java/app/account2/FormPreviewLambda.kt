@@ -25,7 +25,7 @@ internal object FormPreviewLambda : Lambda<Unit>(2), (h1.i_2, Int) -> Unit {
                 } catch (e: DateTimeException) {
                     throw IllegalArgumentException(e)
                 }
-                val birthDate = qg.e_2(localDate)
+                val birthDate = kotlinx.datetime.LocalDate(localDate)
                 // Fixed sample values. Empty strings fill the sixth and last slots.
                 val account = AccountProfile(
                     "Jane", "Sample", false, "jane.sample@mail.example", birthDate, "", false, false, false, ""

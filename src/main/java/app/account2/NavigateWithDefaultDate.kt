@@ -6,8 +6,8 @@ import java.time.LocalDate
 
 class NavigateWithDefaultDate(
     private val navController: NavController
-) : (qg.e_2?) -> Unit {
-    override fun invoke(dateInfo: qg.e_2?): Unit {
+) : (kotlinx.datetime.LocalDate?) -> Unit {
+    override fun invoke(dateInfo: kotlinx.datetime.LocalDate?): Unit {
         // If there is no date, today's date is used.
         val targetDate = dateInfo?.toJavaLocalDate() ?: LocalDate.now()
         val routeTemplate = NavRoutes.defaultDateRoute

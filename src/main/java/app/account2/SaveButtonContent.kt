@@ -13,7 +13,7 @@ import com.brisatro.myzio.android.R
  */
 @Composable
 fun SaveButtonContent(
-    onAccountSaved: (String, String, String, qg.e_2) -> Unit,
+    onAccountSaved: (String, String, String, kotlinx.datetime.LocalDate) -> Unit,
     firstNameState: MutableState<String>,
     lastNameState: MutableState<String>,
     usernameState: MutableState<String>,

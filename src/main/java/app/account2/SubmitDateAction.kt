@@ -7,7 +7,7 @@ import com.brisatro.myzio.android.common.parseDate
  * Submits first name, last name and username as typed plus the parsed birthdate text.
  */
 class SubmitDateAction(
-    val onSubmit: (String, String, String, qg.e_2) -> Unit,
+    val onSubmit: (String, String, String, kotlinx.datetime.LocalDate) -> Unit,
     val year: MutableState<String>,
     val month: MutableState<String>,
     val day: MutableState<String>,

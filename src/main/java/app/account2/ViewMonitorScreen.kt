@@ -42,7 +42,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /** The start date an edit begins from: the current monitor's, if it has one. */
-typealias MonitorStartDate = qg.e_2?
+typealias MonitorStartDate = kotlinx.datetime.LocalDate?
 
 /**
  * The Scaffold content lambda ignores its padding parameter, so this lint warning is suppressed.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.analytics.ActionPlan
 import app.di.AnalyticsEvent
 import app.di.Navigator
-import app.data.u9_2
+import app.data.m
 import provider.TextValue
 import strings.UiStrings
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -36,9 +36,9 @@ class OnboardingPageEffect(
             // pageIndex must index onboardingPages, so an empty list throws on the first emission
             // of page 0. Titles are compared by equality, and the first match wins.
             val event = when (onboardingPages[pageIndex].heading) {
-                u9_2.m(TextValue.Companion, UiStrings.logSymptomsHeading) -> AnalyticsEvent.ViewOnboardingCarousel1
-                u9_2.m(TextValue.Companion, UiStrings.trackProgressHeading) -> AnalyticsEvent.ViewOnboardingCarousel3
-                u9_2.m(TextValue.Companion, UiStrings.getHelpHeading) -> AnalyticsEvent.ViewOnboardingCarousel2
+                TextValue.m(UiStrings.logSymptomsHeading) -> AnalyticsEvent.ViewOnboardingCarousel1
+                TextValue.m(UiStrings.trackProgressHeading) -> AnalyticsEvent.ViewOnboardingCarousel3
+                TextValue.m(UiStrings.getHelpHeading) -> AnalyticsEvent.ViewOnboardingCarousel2
                 else -> null
             }
             // A title that matches no branch gives null, and nothing is tracked.

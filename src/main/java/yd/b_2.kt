@@ -1,4 +1,0 @@
-package yd
-
-/** A string resource id. */
-typealias b_2 = Int
