@@ -22,7 +22,6 @@ import com.evtabex.brisatro.models.LoginResponse
 import com.evtabex.brisatro.models.PasswordChange
 import com.evtabex.brisatro.models.Profile
 import com.evtabex.brisatro.models.ResetPasswordData
-import com.evtabex.brisatro.ui.activity.password.reset.ResetPasswordActivity
 import com.evtabex.brisatro.ui.activity.password.update.UpdatePasswordActivity
 import com.evtabex.brisatro.ui.fragment.BaseFormFragment
 import com.evtabex.brisatro.views.CustomTextInputLayout
