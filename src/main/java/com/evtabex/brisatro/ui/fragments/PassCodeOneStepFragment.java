@@ -351,27 +351,17 @@ public final class PassCodeOneStepFragment extends BaseFragment {
                     AnalyticsLogger.getInstance().logEvent(PassCodeOneStepFragment.class.getSimpleName(),
                             getString(R.string.event_dsc_finger_login), "",
                             getString(R.string.event_finger_login));
-
-            }
-            else {
-                handler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showKeyboard();
-                                        }
-                                    },
-                        DateFormats.KEYBOARD_DELAY);
+                return;
             }
         }
-        else {
-            handler.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        showKeyboard();
-                                    }
-                                },
-                    DateFormats.KEYBOARD_DELAY);
-        }
+        // Without fingerprint unlock, or when its cipher cannot be set up, the keyboard is shown.
+        handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showKeyboard();
+                                }
+                            },
+                DateFormats.KEYBOARD_DELAY);
     }
 
 
