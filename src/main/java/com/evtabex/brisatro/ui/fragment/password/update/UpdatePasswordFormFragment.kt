@@ -254,15 +254,12 @@ class UpdatePasswordFormFragment : BaseFormFragment(mutableListOf()), ResetPassw
 
     override fun onRequestError(e: Throwable?) {
         // Errors with a message, other than an IOException, go through the string overload, which
-        // hides the progress bar. The rest hide it here and show a general error message.
+        // hides the progress bar. The rest go to onResetPasswordFailure, which hides it and shows a
+        // general error message.
         if (e != null && e !is IOException && e.message != null) {
             e.message?.let { onRequestError(it)}
         } else {
-            val base = activity as? UpdatePasswordActivity
-            if (base != null) {
-                base.hideProgressBar()
-                AppUtils.showMessage(base, getString(R.string.api_error_message))
-            }
+            onResetPasswordFailure(null)
         }
     }
 
