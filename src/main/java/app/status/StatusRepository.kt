@@ -72,8 +72,11 @@ class StatusRepository(
                     // For example, minimum 2.1.0 against current 2.0.5 gives [2,1,0] and [2,0,5],
                     // and the second part 0 < 1 sets the flag. Each part is read by its leading
                     // digits, and a part without them counts as 0.
-                    val requiredParts = minimumVersion.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-                    val currentParts = appInfo.versionName().split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+                    val versionParts = { version: String ->
+                        version.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+                    }
+                    val requiredParts = versionParts(minimumVersion)
+                    val currentParts = versionParts(appInfo.versionName())
                     // Compares the versions part by part; a missing or lower current part needs an update.
                     for (index in 0 until requiredParts.size) {
                         // A current version with fewer parts counts as older, so 2 against 2.0
