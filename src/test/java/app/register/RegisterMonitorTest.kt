@@ -144,6 +144,17 @@ class RegisterMonitorTest {
     }
 
     @Test
+    fun theCameraRequestStillShowsOnceAfterARotation() {
+        val scanner = Robolectric.buildActivity(ScanBarcodeActivity::class.java).also { started += it }.setup()
+        scanner.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialogs = scanner.get().supportFragmentManager.fragments.filterIsInstance<AppDialog>()
+        assertEquals(1, dialogs.size)
+        compose.onNodeWithText("Allow camera access").assertIsDisplayed()
+    }
+
+    @Test
     fun aCodeThatIsNoSerialEndsIn20SecondsWithMonitorNotAssigned() {
         val activity = scanning("Z999999999-code39.png")
 

@@ -12,13 +12,21 @@ import androidx.fragment.app.DialogFragment
 import theme.AppTheme
 
 /**
- * Dialog fragment whose Compose content runs with the fragment's own Dialog as receiver.
+ * Dialog fragment whose Compose content runs with the fragment's own Dialog as receiver. The
+ * default content is only there for the fragment manager's no-argument rebuild.
  */
 class AppDialog(
 
-    val content: @Composable Dialog.() -> Unit
+    val content: @Composable Dialog.() -> Unit = {}
 
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the fragment manager after a rotation, it has no content: its activity shows
+        // the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
 
