@@ -124,6 +124,17 @@ class LegacyProfileTest : LegacyTest() {
     }
 
     @Test
+    fun personalInfoLeftBeforeTheServerAnswersStillKeepsTheSavedProfile() {
+        server()
+        signedIn()
+        val screen = Robolectric.buildActivity(EditProfileInfoActivity::class.java).setup()
+        screen.get().findViewById<TextView>(R.id.phone)!!.text = "5559876543"
+        screen.get().findViewById<View>(R.id.save_btn)!!.performClick()
+        screen.pause().stop().destroy()
+        until { AppConfig.getProfile().phone == "5559876543" }
+    }
+
+    @Test
     fun passcodeSettingsChangeThePasscodeAndOfferFingerprintOnlyWhenSetUp() {
         PreferenceStore.putString("PASSCODE", "1234")
         val settings = Robolectric.buildActivity(MobilePasscodeActivity::class.java).setup()

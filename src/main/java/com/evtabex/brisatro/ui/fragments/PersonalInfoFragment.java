@@ -32,6 +32,7 @@ import java.util.Date;
  * profile update (PasswordChange{patientId, profile}) through BadgePresenter; the profile the
  * server answers with is kept (AppConfig.setProfile), PROFILE_ITEM_UPDATED names the item changed
  * and the screen closes. A refusal shows the server's message; with no network nothing is sent.
+ * An answer that comes after the screen has gone shows nothing.
  */
 public class PersonalInfoFragment extends Fragment implements RequestCallback {
 
@@ -108,10 +109,12 @@ public class PersonalInfoFragment extends Fragment implements RequestCallback {
     @Override
     public void onLoginSuccess(LoginResponse response) {
         if (!"success".equals(response.getStatus()) || response.getData() == null) {
-            showError(TextUtils.isEmpty(response.getMessage()) ? getString(R.string.api_error_message) : response.getMessage());
+            if (isAdded()) showError(TextUtils.isEmpty(response.getMessage()) ? getString(R.string.api_error_message) : response.getMessage());
             return;
         }
         AppConfig.setProfile(response.getData().getProfile());
+        // Left while the save was pending: the profile is kept, with no screen to close.
+        if (!isAdded()) return;
         PreferenceStore.putString("PROFILE_ITEM_UPDATED", getString(R.string.legacy_personal_info));
         AppUtils.hideKeyboard(saveButton);
         requireActivity().finish();
@@ -119,12 +122,12 @@ public class PersonalInfoFragment extends Fragment implements RequestCallback {
 
     @Override
     public void onLoginFailure(LoginResponse response) {
-        showError(getString(R.string.api_error_message));
+        if (isAdded()) showError(getString(R.string.api_error_message));
     }
 
     @Override
     public void onRequestError(Throwable error) {
-        showError(getString(R.string.api_error_message));
+        if (isAdded()) showError(getString(R.string.api_error_message));
     }
 
     @Override
