@@ -20,7 +20,7 @@ public final class Transmission extends NotificationTransmission implements Comp
 
 
     public int getDiaryId() {
-        return diaryId;
+        return diaryId == null || diaryId.isEmpty() ? 0 : Integer.parseInt(diaryId);
     }
 
     public String getTransmissionDateTime() {
@@ -33,7 +33,7 @@ public final class Transmission extends NotificationTransmission implements Comp
 
 
     public void setDiaryId(int diaryId) {
-        this.diaryId = diaryId;
+        this.diaryId = String.valueOf(diaryId);
     }
 
     public void setTransmissionDateTime(String transmissionDateTime) {
@@ -80,10 +80,11 @@ public final class Transmission extends NotificationTransmission implements Comp
     private String transmissionDateTime;
 
     /**
-     * Primitive int, so an absent diary_id reads as 0.
+     * Kept as the server sends it, which may be an empty string; an absent or empty diary_id reads
+     * as 0.
      */
     @SerializedName("diary_id")
-    private int diaryId;
+    private String diaryId;
 
     @SerializedName("transmission_id")
     private int transmissionId;
