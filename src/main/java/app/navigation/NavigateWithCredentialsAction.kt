@@ -7,9 +7,9 @@ internal class NavigateWithCredentialsAction(
   private val navController: NavHostController,
 ) : (String, String) -> Unit {
   override fun invoke(username: String, password: String) {
-    // Substitutes the username and password into the signup route's {username} and {password}
-    // placeholders.
-    val route = SignupRoute.screen.route.replace("{username}", Uri.encode(username)).replace("{password}", Uri.encode(password))
+    // Substitutes the username into the signup route's {username} placeholder. The password stays
+    // out of the route, whose arguments the back stack keeps and saves, so {password} is left empty.
+    val route = SignupRoute.screen.route.replace("{username}", Uri.encode(username)).replace("{password}", "")
     navController.navigate(route)
   }
 }

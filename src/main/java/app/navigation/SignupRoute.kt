@@ -6,7 +6,8 @@ import androidx.navigation.navArgument
 import com.brisatro.myzio.android.common.Route
 
 /**
- * Account creation; the username and password typed on sign-in arrive as its two arguments.
+ * Account creation; the username typed on sign-in arrives as its first argument. Sign-in leaves
+ * the password argument empty.
  */
 class SignupRoute private constructor() : Route("signup?username={username}&password={password}") {
   companion object {

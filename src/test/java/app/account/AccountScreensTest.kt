@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavHostController
 import androidx.navigation.navArgument
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -103,6 +104,27 @@ class AccountScreensTest {
         field("Password").performTextInput("Password1")
         compose.onNodeWithText("Log in").performClick()
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); signedIn }
+    }
+
+    @Test
+    fun createAccountFromSignInTakesTheEmailButKeepsThePasswordOutOfTheRoute() {
+        lateinit var nav: NavHostController
+        show {
+            KoinContext(koin) {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = SignInRoute.screen.route) {
+                    composable(SignInRoute.screen.route) { SignInRouteContent(nav) }
+                    composable(SignupRoute.screen.route, SignupRoute.arguments) { SignupScreenContent(nav) }
+                }
+            }
+        }
+
+        field("Email").performTextInput("new@app.example")
+        field("Password").performTextInput("Password1")
+        compose.onNodeWithText("Create account").performClick()
+        waitForText("Confirm password")
+        field("new@app.example").assertExists()
+        assertEquals("", nav.currentBackStackEntry?.arguments?.getString("password").orEmpty())
     }
 
     @Test
