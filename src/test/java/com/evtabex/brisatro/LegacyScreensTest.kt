@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.webkit.WebView
 import android.widget.TextView
 import android.widget.VideoView
@@ -22,6 +24,7 @@ import com.evtabex.brisatro.ui.activities.OthersActivity
 import com.evtabex.brisatro.ui.activities.PasscodeActivity
 import com.evtabex.brisatro.ui.activities.PasscodeOneStepActivity
 import com.evtabex.brisatro.ui.activities.SignInActivity
+import com.evtabex.brisatro.views.CustomTextInputLayout
 import com.evtabex.brisatro.ui.activities.SignUpActivity
 import com.evtabex.brisatro.ui.activities.VideoPlayerActivity
 import com.evtabex.brisatro.ui.activities.WebActivity
@@ -248,5 +251,27 @@ class LegacyScreensTest {
         // yet (androidx.core.R lacks ColorStateListItem_android_lStar).
         assertTrue(open(now - 1) is UpdatePasswordLinkExpiredMessageFragment)
         assertTrue(open(now - 3600) is UpdatePasswordLinkExpiredMessageFragment)
+    }
+
+    @Test
+    fun aPasswordFieldTakenOffItsScreenNoLongerLaysItselfOut() {
+        val a = start(SignInActivity::class.java)
+        var passes = 0
+        val field = object : CustomTextInputLayout(a) {
+            override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+                super.onLayout(changed, left, top, right, bottom)
+                passes++
+            }
+        }
+        field.addView(EditText(a))
+        val content = a.findViewById<ViewGroup>(android.R.id.content)!!
+        content.addView(field)
+        a.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
+        assertTrue(passes > 0)
+        content.removeView(field)
+
+        passes = 0
+        a.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(0, passes)
     }
 }
