@@ -27,7 +27,7 @@ public final class FormatEncoder implements db.d_2 {
         // Arguments that are not an EntryListHolder and a db.e_2 throw ClassCastException.
         EntryListHolder obj = (EntryListHolder) input;
         db.e_2 ctx = (db.e_2) context;
-        EntryList<EntryItem> entries = obj.entries;
+        ImmutableList<EntryItem> entries = obj.entries;
         ctx.a(formatField, entries);
     }
 }
