@@ -1,7 +1,9 @@
 package app.symptoms2
 
+import app.history.HistoryListItem
+
 class IndexedItemMapper(
-    private val items: List<Any>,
+    private val items: List<HistoryListItem>,
     private val mapper: ItemIdSelector,
 ) : (Int) -> Any? {
     /**
