@@ -247,8 +247,6 @@ class LegacyScreensTest {
             Uri.parse("https://legacy.app.example/reset_password?c=abc&t=$t"), app, UpdatePasswordActivity::class.java))
             .supportFragmentManager.findFragmentById(R.id.window_content)
         val now = System.currentTimeMillis() / 1000
-        // The form itself (open(now + 3600)) holds TextInputLayouts, which this build cannot inflate
-        // yet (androidx.core.R lacks ColorStateListItem_android_lStar).
         assertTrue(open(now - 1) is UpdatePasswordLinkExpiredMessageFragment)
         assertTrue(open(now - 3600) is UpdatePasswordLinkExpiredMessageFragment)
     }
